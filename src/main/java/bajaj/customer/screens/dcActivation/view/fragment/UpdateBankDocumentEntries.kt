@@ -1,0 +1,21 @@
+package bajaj.customer.screens.dcActivation.view.fragment
+
+import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
+import pojo.SupportingDocumentList
+
+class UpdateBankDocumentEntries(private val fragment: UpdateBankDetailsFragment) {
+    fun run(){
+        val mSelfieListImageList = LADocsList.documentImageDetails.documentList!!
+
+        for (i in mSelfieListImageList.indices) {
+            val supportingDocumentList = SupportingDocumentList()
+            supportingDocumentList.docContent=LADocsList.documentImageDetails.documentList!![i].documentPageBase64Str
+            supportingDocumentList.docFormat=LADocsList.documentImageDetails.documentList!![i].documentFormat
+            // Every page gets the same name, that of the selected document type.
+            supportingDocumentList.docName=fragment.docsCheckList!!.documenttypes!![fragment.uplodedPosition].name
+            // Each insert lands at the same index, so pages end up reversed. For pages A and B at
+            // position 2, B sits at 2 and A at 3.
+            fragment.imageVal.add(fragment.uplodedPosition,supportingDocumentList)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package bajaj.customer.screens.helpsupport.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Declares no state; any field added here survives configuration changes like other ViewModel
+ * state.
+ */
+class ServiceVideoCallViewModel : ViewModel(){
+
+}

@@ -1,0 +1,26 @@
+package bajaj.customer.screens.listViewHomePage.view.fragment
+
+import android.content.Context
+import api_calls.LoginService
+import bajaj.customer.screens.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import models.WhatsAppRes
+import pojo.WhatsAppReq
+
+internal suspend fun sendWhatsAppRequest(
+    loginService: LoginService,
+    jsonObject: WhatsAppReq,
+    context: ListViewHomePageFragment,
+    activity: Context
+) {
+    val header =
+        (context.myContext as MainActivity).getAppHeaders()
+
+    val responseModelRes: WhatsAppRes = loginService.callWhatsAppService(jsonObject, header)
+    // Starting an activity, hiding progress and showing dialogs are UI work, so they switch to
+    // Main because the caller runs this on IO.
+    withContext(Dispatchers.Main) {
+        handleWhatsAppResponse(responseModelRes, context, activity)
+    }
+}

@@ -1,0 +1,200 @@
+package bajaj.customer.screens.model;
+
+import e.b.b.x.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Forty numbered fields, of which the accessors below give twelve readable names. Field to name: 1
+ * mobile number, 2 email id, 3 address one, 4 address two, 5 DOB, 6 PandCard number, 7 Aadhaar
+ * card number, 8 IFSC code, 9 bank name, 10 branch city, 11 account number, 13 telephone number.
+ * Keep this mapping in step when adding or moving an accessor.
+ */
+public class MyProfileDetailsModel implements Serializable {
+    @c_2("stringval1")
+    private String stringval1;
+    @c_2("stringval2")
+    private String stringval2;
+    @c_2("stringval3")
+    private String stringval3;
+    @c_2("stringval4")
+    private String stringval4;
+    @c_2("stringval5")
+    private String stringval5;
+    @c_2("stringval6")
+    private String stringval6;
+    @c_2("stringval7")
+    private String stringval7;
+    @c_2("stringval8")
+    private String stringval8;
+    @c_2("stringval9")
+    private String stringval9;
+    @c_2("stringval10")
+    private String stringval10;
+    @c_2("stringval11")
+    private String stringval11;
+    @c_2("stringval12")
+    private String stringval12;
+    @c_2("stringval13")
+    private String stringval13;
+    @c_2("stringval14")
+    private String stringval14;
+    @c_2("stringval15")
+    private String stringval15;
+    @c_2("stringval16")
+    private String stringval16;
+    @c_2("stringval17")
+    private String stringval17;
+    @c_2("stringval18")
+    private String stringval18;
+    @c_2("stringval19")
+    private String stringval19;
+    @c_2("stringva20")
+    private String stringval20;
+    @c_2("stringval21")
+    private String stringval21;
+    @c_2("stringval22")
+    private String stringval22;
+    @c_2("stringval23")
+    private String stringval23;
+    @c_2("stringval24")
+    private String stringval24;
+    @c_2("stringval25")
+    private String stringval25;
+    @c_2("stringval26")
+    private String stringval26;
+    @c_2("stringval27")
+    private String stringval27;
+    @c_2("stringval28")
+    private String stringval28;
+    @c_2("stringval29")
+    private String stringval29;
+    @c_2("stringval30")
+    private String stringval30;
+    @c_2("stringval31")
+    private String stringval31;
+    @c_2("stringval32")
+    private String stringval32;
+    @c_2("stringval33")
+    private String stringval33;
+    @c_2("stringval34")
+    private String stringval34;
+    @c_2("stringval35")
+    private String stringval35;
+    @c_2("stringval36")
+    private String stringval36;
+    @c_2("stringval37")
+    private String stringval37;
+    @c_2("stringval38")
+    private String stringval38;
+    @c_2("stringval39")
+    private String stringval39;
+    /**
+     * Same here: the string is "stringva40" while the field is stringval40.
+     */
+    @c_2("stringva40")
+    private String stringval40;
+
+    /**
+     * Each getter returns its numbered field unchanged, or null if it was never set.
+     */
+    public String getAadhaarCardNumber() {
+        return stringval7;
+    }
+
+    public String getAccountNumber() {
+        return stringval11;
+    }
+
+    public String getAddressOne() {
+        return stringval3;
+    }
+
+    public String getAddressTwo() {
+        return stringval4;
+    }
+
+    public String getBankName() {
+        return stringval9;
+    }
+
+    public String getBranchCity() {
+        return stringval10;
+    }
+
+    public String getDOB() {
+        return stringval5;
+    }
+
+    public String getEmailId() {
+        return stringval2;
+    }
+
+    public String getIFSCCode() {
+        return stringval8;
+    }
+
+    public String getMobileNumber() {
+        return stringval1;
+    }
+
+    public String getPandCardNumber() {
+        return stringval6;
+    }
+
+    public String getTelephoneNumber() {
+        return stringval13;
+    }
+
+    /**
+     * Setter parameters keep the numbered field name, which shows the slot each descriptive setter
+     * writes.
+     */
+    public void setAadhaarCardNumber(String stringval7) {
+        this.stringval7 = stringval7;
+    }
+
+    public void setAccountNumber(String stringval11) {
+        this.stringval11 = stringval11;
+    }
+
+    public void setAddressOne(String stringval3) {
+        this.stringval3 = stringval3;
+    }
+
+    public void setAddressTwo(String stringval4) {
+        this.stringval4 = stringval4;
+    }
+
+    public void setBankName(String stringval9) {
+        this.stringval9 = stringval9;
+    }
+
+    public void setBranchCity(String stringval10) {
+        this.stringval10 = stringval10;
+    }
+
+    public void setDOB(String stringval5) {
+        this.stringval5 = stringval5;
+    }
+
+    public void setEmailId(String stringval2) {
+        this.stringval2 = stringval2;
+    }
+
+    public void setIFSCCode(String stringval8) {
+        this.stringval8 = stringval8;
+    }
+
+    public void setMobileNumber(String stringval1) {
+        this.stringval1 = stringval1;
+    }
+
+    public void setPandCardNumber(String stringval6) {
+        this.stringval6 = stringval6;
+    }
+
+    public void setTelephoneNumber(String stringval13) {
+        this.stringval13 = stringval13;
+    }
+}

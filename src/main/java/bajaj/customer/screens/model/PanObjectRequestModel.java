@@ -1,0 +1,31 @@
+package bajaj.customer.screens.model;
+
+public class PanObjectRequestModel {
+    private String stringval1;
+    private String stringval2;
+    private String stringval6;
+
+    public String getStringval1() {
+        return stringval1;
+    }
+
+    public String getStringval2() {
+        return stringval2;
+    }
+
+    public String getStringval6() {
+        return stringval6;
+    }
+
+    public void setStringval1(String stringval1) {
+        this.stringval1 = stringval1;
+    }
+
+    public void setStringval2(String stringval2) {
+        this.stringval2 = stringval2;
+    }
+
+    public void setStringval6(String stringval6) {
+        this.stringval6 = stringval6;
+    }
+}

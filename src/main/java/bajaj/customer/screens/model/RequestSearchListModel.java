@@ -1,0 +1,241 @@
+package bajaj.customer.screens.model;
+
+import e.b.b.x.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Twenty positional string fields, each keyed by its own name. The fields, keys and accessors
+ * match StringVal20Model exactly, yet the two are separate types and cannot be assigned to each
+ * other. Renaming a field leaves its c_2 value unchanged, so keep the key and the field name
+ * equal, as they are now.
+ */
+public class RequestSearchListModel implements Serializable {
+
+    @c_2("stringval1")
+    public String stringval1;
+    @c_2("stringval2")
+    public String stringval2;
+
+    @c_2("stringval3")
+    public String stringval3;
+
+    @c_2("stringval4")
+    public String stringval4;
+
+    @c_2("stringval5")
+    public String stringval5;
+
+    @c_2("stringval6")
+    public String stringval6;
+
+    @c_2("stringval7")
+    public String stringval7;
+
+    @c_2("stringval8")
+    public String stringval8;
+
+    @c_2("stringval9")
+    public String stringval9;
+
+    @c_2("stringval10")
+    public String stringval10;
+
+    @c_2("stringval11")
+    public String stringval11;
+
+    @c_2("stringval12")
+    public String stringval12;
+
+    @c_2("stringval13")
+    public String stringval13;
+
+    @c_2("stringval14")
+    public String stringval14;
+
+    @c_2("stringval15")
+    public String stringval15;
+
+    @c_2("stringval16")
+    public String stringval16;
+
+    @c_2("stringval17")
+    public String stringval17;
+
+    @c_2("stringval18")
+    public String stringval18;
+
+    @c_2("stringval19")
+    public String stringval19;
+
+    @c_2("stringval20")
+    public String stringval20;
+
+    /**
+     * Getters return the stored reference as is, so an unset field yields null. No defaults are
+     * applied.
+     */
+    public String getStringval1() {
+        return stringval1;
+    }
+
+    public String getStringval2() {
+        return stringval2;
+    }
+
+    public String getStringval3() {
+        return stringval3;
+    }
+
+    public String getStringval4() {
+        return stringval4;
+    }
+
+    public String getStringval5() {
+        return stringval5;
+    }
+
+    public String getStringval6() {
+        return stringval6;
+    }
+
+    public String getStringval7() {
+        return stringval7;
+    }
+
+    public String getStringval8() {
+        return stringval8;
+    }
+
+    public String getStringval9() {
+        return stringval9;
+    }
+
+    public String getStringval10() {
+        return stringval10;
+    }
+
+    public String getStringval11() {
+        return stringval11;
+    }
+
+    public String getStringval12() {
+        return stringval12;
+    }
+
+    public String getStringval13() {
+        return stringval13;
+    }
+
+    public String getStringval14() {
+        return stringval14;
+    }
+
+    public String getStringval15() {
+        return stringval15;
+    }
+
+    public String getStringval16() {
+        return stringval16;
+    }
+
+    public String getStringval17() {
+        return stringval17;
+    }
+
+    public String getStringval18() {
+        return stringval18;
+    }
+
+    public String getStringval19() {
+        return stringval19;
+    }
+
+    public String getStringval20() {
+        return stringval20;
+    }
+
+    /**
+     * Setters accept null and empty strings without any check. A direct write to the public field
+     * has the same effect.
+     */
+    public void setStringval1(String stringval1) {
+        this.stringval1 = stringval1;
+    }
+
+    public void setStringval2(String stringval2) {
+        this.stringval2 = stringval2;
+    }
+
+    public void setStringval3(String stringval3) {
+        this.stringval3 = stringval3;
+    }
+
+    public void setStringval4(String stringval4) {
+        this.stringval4 = stringval4;
+    }
+
+    public void setStringval5(String stringval5) {
+        this.stringval5 = stringval5;
+    }
+
+    public void setStringval6(String stringval6) {
+        this.stringval6 = stringval6;
+    }
+
+    public void setStringval7(String stringval7) {
+        this.stringval7 = stringval7;
+    }
+
+    public void setStringval8(String stringval8) {
+        this.stringval8 = stringval8;
+    }
+
+    public void setStringval9(String stringval9) {
+        this.stringval9 = stringval9;
+    }
+
+    public void setStringval10(String stringval10) {
+        this.stringval10 = stringval10;
+    }
+
+    public void setStringval11(String stringval11) {
+        this.stringval11 = stringval11;
+    }
+
+    public void setStringval12(String stringval12) {
+        this.stringval12 = stringval12;
+    }
+
+    public void setStringval13(String stringval13) {
+        this.stringval13 = stringval13;
+    }
+
+    public void setStringval14(String stringval14) {
+        this.stringval14 = stringval14;
+    }
+
+    public void setStringval15(String stringval15) {
+        this.stringval15 = stringval15;
+    }
+
+    public void setStringval16(String stringval16) {
+        this.stringval16 = stringval16;
+    }
+
+    public void setStringval17(String stringval17) {
+        this.stringval17 = stringval17;
+    }
+
+    public void setStringval18(String stringval18) {
+        this.stringval18 = stringval18;
+    }
+
+    public void setStringval19(String stringval19) {
+        this.stringval19 = stringval19;
+    }
+
+    public void setStringval20(String stringval20) {
+        this.stringval20 = stringval20;
+    }
+}

@@ -1,0 +1,14 @@
+package bajaj.customer.screens.notofication;
+
+import android.util.Log;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.FirebaseInstanceIdService;
+
+public class FireIDService extends FirebaseInstanceIdService {
+    @Override
+    public void onTokenRefresh() {
+        String tokenA =  FirebaseInstanceId.b().c();
+        Log.d("Not","Token ["+tokenA+"]");
+    }
+}

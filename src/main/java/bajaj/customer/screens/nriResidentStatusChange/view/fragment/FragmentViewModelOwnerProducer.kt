@@ -1,0 +1,15 @@
+package bajaj.customer.screens.nriResidentStatusChange.view.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Returns the same fragment on every call, so ViewModels are scoped to it.
+ */
+class FragmentViewModelOwnerProducer(private val thisViewModels: Fragment) :
+    () -> Fragment {
+
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+
+}

@@ -1,0 +1,12 @@
+package bajaj.customer.screens.partialWithdrawal.view.fragments
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the fragment given at construction, never another.
+ */
+class FragmentProvider(private val thisViewModels: Fragment) : () -> Fragment {
+    override fun invoke(): Fragment {
+        return thisViewModels
+    }
+}

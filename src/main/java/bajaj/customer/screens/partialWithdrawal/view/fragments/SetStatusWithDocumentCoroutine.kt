@@ -1,0 +1,49 @@
+package bajaj.customer.screens.partialWithdrawal.view.fragments
+
+import bajaj.customer.screens.utils.appconstants.AppConstants
+import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
+
+import com.telbetec.instab.upload_document.model.DocumentPageDetails
+
+internal class SetStatusWithDocumentCoroutine(
+    private val fragment: RItoNRIAndNRItoRIFragment
+) {
+
+    /**
+     * Returns the list that was previously stored under DOC_CATEGORY, or null if there was none.
+     */
+    suspend operator fun invoke(): ArrayList<DocumentPageDetails>? {
+
+        val tempDocumentList = java.util.ArrayList<DocumentPageDetails>()
+
+        // Copies every uploaded page under the document category key
+        for (i in 0 until LADocsList.documentImageDetails.documentList!!.size) {
+            // New page objects are created so the stored list does not share page objects with
+            // LADocsList.
+            val documentPageDetails =  DocumentPageDetails()
+
+
+            val documentList = LADocsList.documentImageDetails.documentList!![i]
+
+            documentPageDetails.digilockerFlag = documentList.digilockerFlag
+            documentPageDetails.digitalQCStatus = documentList.digitalQCStatus
+            documentPageDetails.documentCategory = documentList.documentCategory
+            documentPageDetails.documentFormat = documentList.documentFormat
+            documentPageDetails.documentId = documentList.documentId
+            documentPageDetails.documentPageBase64Str = (documentList.documentPageBase64Str)
+            documentPageDetails.setDocumentSource(documentList.documentSource)
+            // Every page gets the category constant as fileName instead of the source's name.
+            documentPageDetails.fileName = AppConstants.ActionConstants.DOC_CATEGORY
+            documentPageDetails.setDocumentPageNumber(documentList.getDocumentPageNumber())
+            documentPageDetails.setDocumentPageUri(documentList.getDocumentPageUri())
+            documentPageDetails.setOCRFlag(documentList.getOCRFlag())
+            documentPageDetails.setFileSize(documentList.getFileSize())
+            documentPageDetails.setDocumentPagePath(documentList.getDocumentPagePath())
+
+            tempDocumentList.add(documentPageDetails)
+        }
+
+        // An empty source still replaces the existing entry with an empty list.
+        return fragment.imageMap.put(AppConstants.ActionConstants.DOC_CATEGORY, tempDocumentList)
+    }
+}

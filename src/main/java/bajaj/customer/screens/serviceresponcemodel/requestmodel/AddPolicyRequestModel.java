@@ -1,0 +1,62 @@
+package bajaj.customer.screens.serviceresponcemodel.requestmodel;
+
+import e.b.b.x.c_2;
+
+import java.io.Serializable;
+
+public class AddPolicyRequestModel implements Serializable {
+    @c_2("p_application")
+    private String p_application;
+
+    @c_2("p_dob")
+    private String p_dob;
+
+    @c_2("p_policy_no")
+    private String p_policy_no;
+
+    @c_2("p_prm_amt")
+    private String p_prm_amt;
+
+    @c_2("p_user_id")
+    private String p_user_id;
+
+    public String getP_application() {
+        return p_application;
+    }
+
+    public String getP_dob() {
+        return p_dob;
+    }
+
+    public String getP_policy_no() {
+        return p_policy_no;
+    }
+
+    public String getP_prm_amt() {
+        return p_prm_amt;
+    }
+
+    public String getP_user_id() {
+        return p_user_id;
+    }
+
+    public void setP_application(String p_application) {
+        this.p_application = p_application;
+    }
+
+    public void setP_dob(String p_dob) {
+        this.p_dob = p_dob;
+    }
+
+    public void setP_policy_no(String p_policy_no) {
+        this.p_policy_no = p_policy_no;
+    }
+
+    public void setP_prm_amt(String p_prm_amt) {
+        this.p_prm_amt = p_prm_amt;
+    }
+
+    public void setP_user_id(String p_user_id) {
+        this.p_user_id = p_user_id;
+    }
+}

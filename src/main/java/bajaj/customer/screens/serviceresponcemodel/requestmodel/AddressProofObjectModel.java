@@ -1,0 +1,177 @@
+package bajaj.customer.screens.serviceresponcemodel.requestmodel;
+
+import e.b.b.x.c_2;
+
+import java.io.Serializable;
+
+public class AddressProofObjectModel implements Serializable {
+    /**
+     * stringval10 to stringval15 are declared ahead of stringval1; the slots are independent, so
+     * this order does not change what any accessor reads or writes.
+     */
+    @c_2("stringval10")
+    public String stringval10;
+
+    @c_2("stringval11")
+    public String stringval11;
+    @c_2("stringval12")
+    public String stringval12;
+    @c_2("stringval13")
+    public String stringval13;
+    @c_2("stringval14")
+    public String stringval14;
+    @c_2("stringval15")
+    public String stringval15;
+    @c_2("stringval1")
+    public String stringval1;
+
+    @c_2("stringval2")
+    public String stringval2;
+
+    @c_2("stringval3")
+    public String stringval3;
+
+    @c_2("stringval4")
+    public String stringval4;
+
+    @c_2("stringval5")
+    public String stringval5;
+
+    @c_2("stringval6")
+    public String stringval6;
+
+    @c_2("stringval7")
+    public String stringval7;
+
+    @c_2("stringval8")
+    public String stringval8;
+
+    @c_2("stringval9")
+    public String stringval9;
+
+    /**
+     * Getters are listed in string order (1, 10, 11 ... 15, 2 ... 9), not numeric order.
+     */
+    public String getStringval1() {
+        return stringval1;
+    }
+
+    public String getStringval10() {
+        return stringval10;
+    }
+
+    public String getStringval11() {
+        return stringval11;
+    }
+
+    public String getStringval12() {
+        return stringval12;
+    }
+
+    public String getStringval13() {
+        return stringval13;
+    }
+
+    public String getStringval14() {
+        return stringval14;
+    }
+
+    public String getStringval15() {
+        return stringval15;
+    }
+
+    public String getStringval2() {
+        return stringval2;
+    }
+
+    public String getStringval3() {
+        return stringval3;
+    }
+
+    public String getStringval4() {
+        return stringval4;
+    }
+
+    public String getStringval5() {
+        return stringval5;
+    }
+
+    public String getStringval6() {
+        return stringval6;
+    }
+
+    public String getStringval7() {
+        return stringval7;
+    }
+
+    public String getStringval8() {
+        return stringval8;
+    }
+
+    public String getStringval9() {
+        return stringval9;
+    }
+
+    /**
+     * Setters follow the same string order as the getters above.
+     */
+    public void setStringval1(String stringval1) {
+        this.stringval1 = stringval1;
+    }
+
+    public void setStringval10(String stringval10) {
+        this.stringval10 = stringval10;
+    }
+
+    public void setStringval11(String stringval11) {
+        this.stringval11 = stringval11;
+    }
+
+    public void setStringval12(String stringval12) {
+        this.stringval12 = stringval12;
+    }
+
+    public void setStringval13(String stringval13) {
+        this.stringval13 = stringval13;
+    }
+
+    public void setStringval14(String stringval14) {
+        this.stringval14 = stringval14;
+    }
+
+    public void setStringval15(String stringval15) {
+        this.stringval15 = stringval15;
+    }
+
+    public void setStringval2(String stringval2) {
+        this.stringval2 = stringval2;
+    }
+
+    public void setStringval3(String stringval3) {
+        this.stringval3 = stringval3;
+    }
+
+    public void setStringval4(String stringval4) {
+        this.stringval4 = stringval4;
+    }
+
+    public void setStringval5(String stringval5) {
+        this.stringval5 = stringval5;
+    }
+
+    public void setStringval6(String stringval6) {
+        this.stringval6 = stringval6;
+    }
+
+    public void setStringval7(String stringval7) {
+        this.stringval7 = stringval7;
+    }
+
+    public void setStringval8(String stringval8) {
+        this.stringval8 = stringval8;
+    }
+
+    public void setStringval9(String stringval9) {
+        this.stringval9 = stringval9;
+    }
+}

@@ -1,0 +1,27 @@
+package bajaj.customer.screens.serviceresponcemodel.requestmodel;
+
+/**
+ * The accessor names drop the Object suffix that the field P_in_obj_1_itObject carries.
+ */
+public class DownloadITCertificateRequestModel {
+
+    private String p_application;
+
+    P_in_obj_1_it P_in_obj_1_itObject;
+
+    public String getP_application() {
+        return p_application;
+    }
+
+    public P_in_obj_1_it getP_in_obj_1_it() {
+        return P_in_obj_1_itObject;
+    }
+
+    public void setP_application(String p_application) {
+        this.p_application = p_application;
+    }
+
+    public void setP_in_obj_1_it(P_in_obj_1_it p_in_obj_1_it) {
+        P_in_obj_1_itObject = p_in_obj_1_it;
+    }
+}

@@ -1,0 +1,21 @@
+package bajaj.customer.screens.serviceresponcemodel.requestmodel;
+
+import e.b.b.x.c_2;
+
+public class LocalizableParams {
+
+    /**
+     * default is a Java keyword, so the field is named default1 while the annotation keeps the
+     * word itself.
+     */
+    @c_2("default")
+    String default1;
+
+    public String getDefault1() {
+        return default1;
+    }
+
+    public void setDefault1(String default1) {
+        this.default1 = default1;
+    }
+}

@@ -1,0 +1,22 @@
+package bajaj.customer.screens.serviceresponcemodel.responcemodel;
+
+import e.b.b.x.c_2;
+
+import java.io.Serializable;
+
+public class DownloadFormResponseModel extends BaseResponseModel implements Serializable {
+
+    /**
+     * Null until set. Error code and message come from BaseResponseModel.
+     */
+    @c_2("p_url")
+    private String p_url;
+
+    public String getP_url() {
+        return p_url;
+    }
+
+    public void setP_url(String p_url) {
+        this.p_url = p_url;
+    }
+}

@@ -1,0 +1,74 @@
+package bajaj.customer.screens.serviceresponcemodel.responcemodel;
+
+import bajaj.customer.screens.model.ExistingFundModel;
+import bajaj.customer.screens.model.NewFundsModel;
+
+import e.b.b.x.c_2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Every field, including the inherited error code and message, is null until set. p_policy_no and
+ * p_prod_id are kept as Strings.
+ */
+public class ExistingFundSwitchResponseModel extends BaseResponseModel implements Serializable {
+
+    @c_2("p_exist_funds")
+    private ArrayList<ExistingFundModel> p_exist_funds;
+
+    @c_2("p_new_fuds")
+    private ArrayList<NewFundsModel> p_new_fuds;
+
+    @c_2("p_policy_no")
+    private String p_policy_no;
+
+    @c_2("p_port_stragety")
+    private String p_port_stragety;
+
+    @c_2("p_prod_id")
+    private String p_prod_id;
+
+    /**
+     * Returns the stored list itself, so a caller editing it edits this model.
+     */
+    public ArrayList<ExistingFundModel> getP_exist_funds() {
+        return p_exist_funds;
+    }
+
+    public ArrayList<NewFundsModel> getP_new_fuds() {
+        return p_new_fuds;
+    }
+
+    public String getP_policy_no() {
+        return p_policy_no;
+    }
+
+    public String getP_port_stragety() {
+        return p_port_stragety;
+    }
+
+    public String getP_prod_id() {
+        return p_prod_id;
+    }
+
+    public void setP_exist_funds(ArrayList<ExistingFundModel> p_exist_funds) {
+        this.p_exist_funds = p_exist_funds;
+    }
+
+    public void setP_new_fuds(ArrayList<NewFundsModel> p_new_fuds) {
+        this.p_new_fuds = p_new_fuds;
+    }
+
+    public void setP_policy_no(String p_policy_no) {
+        this.p_policy_no = p_policy_no;
+    }
+
+    public void setP_port_stragety(String p_port_stragety) {
+        this.p_port_stragety = p_port_stragety;
+    }
+
+    public void setP_prod_id(String p_prod_id) {
+        this.p_prod_id = p_prod_id;
+    }
+}

@@ -1,0 +1,68 @@
+package bajaj.customer.screens.utilities;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import bajaj.customer.screens.R;
+
+public class AppTagDialogListner {
+    private static AppDialogInfo appDialog;
+
+    public AppTagDialogListner() {
+    }
+
+    public static AppDialogInfo getDialog() {
+        if (appDialog == null) {
+            appDialog = new AppDialogInfo();
+        }
+        return appDialog;
+
+    }
+
+
+    /**
+     * Back and outside taps are allowed here and dismiss without a callback. TAG is passed back so
+     * one listener can tell which dialog fired.
+     */
+    public static void showAlertDialog(String message, String buttonText, Context context, onDialogClickListner clickListner, final String TAG) {
+        final Dialog dialogOTP = new Dialog(context);
+        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialogOTP.setContentView(R.layout.fragment_dialog_info);
+        ImageView closeImage = (ImageView) dialogOTP.findViewById(R.id.img_close);
+        TextView txtInfo = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
+        Button btnUpdate = (Button) dialogOTP.findViewById(R.id.btn_accept);
+        dialogOTP.setCancelable(true);
+
+
+        txtInfo.setText(message);
+        btnUpdate.setText(buttonText);
+
+        btnUpdate.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only the button notifies the listener; the close icon just dismisses.
+                clickListner.onDialogClick(TAG);
+                dialogOTP.dismiss();
+            }
+        });
+
+        closeImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialogOTP.dismiss();
+            }
+        });
+        dialogOTP.show();
+    }
+
+    public interface onDialogClickListner {
+        public void onDialogClick(String TAG);
+    }
+
+
+}

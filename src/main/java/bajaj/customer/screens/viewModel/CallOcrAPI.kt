@@ -1,0 +1,29 @@
+package bajaj.customer.screens.viewModel
+
+import android.content.Context
+
+import androidx.lifecycle.MutableLiveData
+
+import api_calls.OCRService
+
+import bajaj.customer.screens.MainActivity
+import bajaj.customer.screens.utils.Resource
+
+import models.OCRRes
+
+import pojo.OCRReq
+
+suspend fun callOcrAPI(result: MutableLiveData<Resource<OCRRes?>>, req: OCRReq, myContext: Context) {
+    try {
+        val services = OCRService()
+        val list: MutableList<Pair<String, String>> =(myContext as MainActivity).getAppHeaders()
+        val dataOut: OCRRes = services.callOcr(req, list)
+        // postValue works from a background thread; observers receive the value later on the main
+        // thread.
+        result.postValue( Resource.success((dataOut)))
+    }
+    catch (e: Exception) {
+
+        result.postValue( Resource.error((e.message!!), null))
+    }
+}

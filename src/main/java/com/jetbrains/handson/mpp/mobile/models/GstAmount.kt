@@ -1,0 +1,12 @@
+package com.jetbrains.handson.mpp.mobile.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing amount decodes as 0.0, but an explicit JSON null stays null.
+ */
+@Serializable
+data class GstAmount (
+    var amount : Double? = 0.0,
+    var currency : String? = null
+)

@@ -1,0 +1,45 @@
+package models
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class OCRDetailsDto(
+    var name: OCRKeyValueDto? = null,
+    var pan_no: OCRKeyValueDto? = null,
+    var father: OCRKeyValueDto? = null,
+    var date_of_issue: OCRKeyValueDto? = null,
+    var tag: String? = null,
+    var date: OCRKeyValueDto? = null,
+    var aadhaar: OCRKeyValueDto? = null,
+    var dob: OCRKeyValueDto? = null,
+    var gender: OCRKeyValueDto? = null,
+    var mother: OCRKeyValueDto? = null,
+    var yob: OCRKeyValueDto? = null,
+    var qr: OCRKeyValueDto? = null,
+    var address: OCRAddressDto? = null,
+    var husband: OCRKeyValueDto? = null,
+    var phone: OCRKeyValueDto? = null,
+    var pin: OCRKeyValueDto? = null,
+    var country_code: OCRKeyValueDto? = null,
+    var doe: OCRKeyValueDto? = null,
+    var doi: OCRKeyValueDto? = null,
+    var given_name: OCRKeyValueDto? = null,
+    var nationality: OCRKeyValueDto? = null,
+    var passport_num: OCRKeyValueDto? = null,
+    var place_of_birth: OCRKeyValueDto? = null,
+    var place_of_issue: OCRKeyValueDto? = null,
+    var surname: OCRKeyValueDto? = null,
+    var type: OCRKeyValueDto? = null,
+    var file_num: OCRKeyValueDto? = null,
+    var old_doi: OCRKeyValueDto? = null,
+    var old_pasport_num: OCRKeyValueDto? = null,
+    var old_place_of_issue: OCRKeyValueDto? = null,
+    var spouse: OCRKeyValueDto? = null,
+    var voterid: OCRKeyValueDto? = null,
+    var doc: OCRKeyValueDto? = null,
+    var relation: OCRKeyValueDto? = null,
+    var age: OCRKeyValueDto? = null,
+    var ifsc: OCRKeyValueDto? = null,
+    var acc_num: OCRKeyValueDto? = null,
+    var cheque_num: OCRKeyValueDto? = null
+)
