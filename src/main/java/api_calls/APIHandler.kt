@@ -1,5 +1,7 @@
 package api_calls
 
+import bajaj.customer.screens.BuildConfig
+
 import io.ktor.client.HttpClient
 import io.ktor.client.features.HttpTimeout
 import io.ktor.client.request.get

@@ -78,7 +78,7 @@ class RevivalServices {
             // The default Json is used for the request, so properties still at their default
             // values are not encoded.
             val input = Json.encodeToString(req)
-            val response = APIHandler().post(input,baseUrl = baseUrl, headers = header)
+            val response = APIHandler().post(input, url = baseUrl, headers = header)
 
             val autoPaymentLinkJsonBuilder = Json { ignoreUnknownKeys = true }
             res = autoPaymentLinkJsonBuilder.decodeFromString<AutoPaymentLinkRes>(response.readText())
@@ -109,7 +109,7 @@ class RevivalServices {
             val baseUrl = "https://gateway.example/la-pay-your-premium-revival-service/la/api/v1/submitRevivalDGHResponse"
 
             val input = Json.encodeToString(req)
-            val response = APIHandler().post(input,baseUrl = baseUrl, headers = header)
+            val response = APIHandler().post(input, url = baseUrl, headers = header)
 
             val submitRevivalDGHResponseJsonBuilder = Json { ignoreUnknownKeys = true }
             res = submitRevivalDGHResponseJsonBuilder.decodeFromString<SubmitRevivalDGHResponseRes>(response.readText())
@@ -137,7 +137,7 @@ class RevivalServices {
             val baseUrl  = "https://gateway.example/la-pay-your-premium-revival-service/la/api/v1/paymentLink?shortFlag=False"
 
             val input = Json.encodeToString(req)
-            val response = APIHandler().post(input,baseUrl = baseUrl, headers = header)
+            val response = APIHandler().post(input, url = baseUrl, headers = header)
 
             val generatePaymentLinkJsonBuilder = Json { ignoreUnknownKeys = true }
             res = generatePaymentLinkJsonBuilder.decodeFromString<GeneratePaymentLinkRes>(response.readText())
@@ -193,7 +193,7 @@ class RevivalServices {
 
             val input = Json.encodeToString(req)
 
-            val response = APIHandler().post(input,baseUrl = baseURl, headers = header)
+            val response = APIHandler().post(input, url = baseURl, headers = header)
             val validateOnlineRenewalJsonBuilder = Json { ignoreUnknownKeys = true }
             res = validateOnlineRenewalJsonBuilder.decodeFromString<ValidateOnlineRenewalRes>(response.readText())
             res.status_code = response.status.value.toString().trim().toString()
@@ -219,7 +219,7 @@ class RevivalServices {
             val baseUrl = "https://gateway.example/la-pay-your-premium-revival-service/la/api/v1/revivalDGHQuesDetails"
 
             val input = Json.encodeToString(req)
-            val response = APIHandler().post(input,baseUrl = baseUrl, headers = headerst)
+            val response = APIHandler().post(input, url = baseUrl, headers = headerst)
             val dghQuestionsJsonBuilder = Json { ignoreUnknownKeys = true }
             res = dghQuestionsJsonBuilder.decodeFromString<DGHQuestionsRes>(response.readText())
             res.status_code = response.status.value.toString().trim().toString()
@@ -243,7 +243,7 @@ class RevivalServices {
             val baseUrl = "https://gateway.example/la-pay-your-premium-revival-service/la/api/v1/getDghMedicalGrid"
 
             val input = Json.encodeToString(req)
-            val response = APIHandler().post(input,baseUrl = baseUrl, headers = headerst)
+            val response = APIHandler().post(input, url = baseUrl, headers = headerst)
             val medicalGridJsonBuilder = Json { ignoreUnknownKeys = true }
             res = medicalGridJsonBuilder.decodeFromString<MedicalDGHGridRes>(response.readText())
             res.status_code = response.status.value.toString().trim().toString()

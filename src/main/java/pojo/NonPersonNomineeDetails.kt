@@ -10,6 +10,7 @@ import kotlinx.serialization.Serializable
 data class NonPersonNomineeDetails(
     var action: String? = null,
     var benefit_percentage: String? = null,
+    var share_percentage: String? = null,
     var company_name: String? = null,
     var contact_name: String? = null,
     var date_of_incorporation: String? = null,

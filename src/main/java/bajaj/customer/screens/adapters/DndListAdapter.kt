@@ -29,7 +29,7 @@ class DndListAdapter(private var rbList: ArrayList<RBDataList>, private val clic
         val user = rbList[position]
         holder.bindItems(user, clickListener)
         // Rows are never reused, so a button left checked cannot show up on another item's row.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     /**

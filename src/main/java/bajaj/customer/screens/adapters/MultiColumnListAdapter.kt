@@ -34,7 +34,7 @@ class MultiColumnListAdapter(
         holder.bindItems(user, clickListener)
         // Rows are not reused, so the GONE settings made in bindItems never need to be undone for
         // another item.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {

@@ -28,7 +28,7 @@ class PoliciesListAdapter(private val userList: ArrayList<PolicyListParams>) :
         val user = userList[position]
         holder.bindItems(user)
         // Rows are never reused, so every row keeps the views it was first given.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {

@@ -62,7 +62,7 @@ class RiderDetailsListAdapter(
 
         }
         // Rows are never reused, so each row's visibility and heading stay with its own rider.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
 

@@ -25,9 +25,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import bajaj.customer.screens.R
-import bajaj.customer.screens.RootUtils
 import bajaj.customer.screens.login.view.activities.LoginActivity
 import bajaj.customer.screens.model.NRIContacts
+import bajaj.customer.screens.utils.DeviceUtils
 import bajaj.customer.screens.utils.DialogUtility
 import bajaj.customer.screens.utils.NetworkChangeReceiver
 import bajaj.customer.screens.utils.OnDialogOptionSelected
@@ -135,7 +135,7 @@ class SplashActivity : AppCompatActivity() {
 
         // The dialog does not halt the flow. The network check, remote config fetch and navigation
         // below still run while it is shown.
-        if (RootUtils.isDeviceRooted(this)) {
+        if (DeviceUtils.isDeviceRooted()) {
             val builder: AlertDialog.Builder = AlertDialog.Builder(this)
             builder.setTitle("Security Alert")
             builder.setMessage("Device is not safe to proceed")

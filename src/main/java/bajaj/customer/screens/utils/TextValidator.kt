@@ -28,7 +28,7 @@ class TextValidator(
         // This replaces any filters already on the field. Nothing is set if the layout has no
         // EditText yet.
         this.mTil.editText?.filters = arrayOf(
-            FilterToDisableEmoji().filter,
+            FilterToDisableEmoji().getFilter(),
             InputFilter.LengthFilter(maxLength)
         )
     }

@@ -100,8 +100,8 @@ class TinyDB(val appContext: Context?) {
      * @return String value.
      */
     @Suppress("unused")
-    fun getString(key: String?): String? {
-        return preferences!!.getString(key, "")
+    fun getString(key: String?): String {
+        return preferences!!.getString(key, "") ?: ""
     }
 
     /**
@@ -401,6 +401,12 @@ class TinyDB(val appContext: Context?) {
         }
         return json
     }
+
+    /**
+     * The same list as getPolicyList(), for the callers that read it as a property.
+     */
+    val policyList: List<PolicyDetails>
+        @JvmName("policyListValue") get() = getPolicyList()
 
     fun getPolicyList() : List<PolicyDetails>{
         val jsonArray = getString(appContext!!.getString(R.string.policyList))

@@ -322,7 +322,7 @@ class Utility {
         fun callLogoutAPI(myContext: Context, navToLogin: Boolean) {
             val logoutService = LoginService()
             CoroutineScope(Dispatchers.Main).launch {
-                LogoutCallBlock(navToLogin, myContext, logoutService)
+                callLogoutApi(myContext, logoutService, navToLogin)
             }
 
         }
@@ -367,7 +367,7 @@ class Utility {
             try {
                 val tinyDB = TinyDB(myContext)
                 val policyList = tinyDB.policyList as ArrayList<PolicyDetails>
-                val activePolicyList = tinyDB.activePolicyList as ArrayList<PolicyDetails>
+                val activePolicyList = tinyDB.getActivePolicyList() as ArrayList<PolicyDetails>
                 val specialPolList = arrayListOf<PolicyDetails>()
                 try {
                     val activeStatusList = getActivePolicyStatus(myContext)
@@ -2131,9 +2131,9 @@ class Utility {
             val topUpEligiblePolicies = arrayListOf<String>()
             try {
                 val tinyDB = TinyDB(context)
-                val paymentList = tinyDB.policyForPaymentsList as MutableList<PaymentDetails>?
+                val paymentList = tinyDB.getPolicyForPaymentsList() as MutableList<PaymentDetails>?
                 if (paymentList != null && paymentList.isNotEmpty()) {
-                    val topUpEligibleFromAllPolList = tinyDB.activePolicyList.filter {
+                    val topUpEligibleFromAllPolList = tinyDB.getActivePolicyList().filter {
                         it.product_type.equals(
                             "UL",
                             ignoreCase = true

@@ -16,13 +16,13 @@ import pojo.NominationChangeReq
 /**
  * Posts success or error to result instead of throwing, so callers only observe the LiveData.
  */
-suspend fun callNomineeSr(result: MutableLiveData<Resource<NominationChangeRes?>>, req: NominationChangeReq, myContext: Context) {
+suspend fun callNomineeSr(result: MutableLiveData<Resource<NominationChangeRes>>, req: NominationChangeReq, myContext: Context) {
 
     try {
         var service = NomineeChangeService()
         // myContext must be a MainActivity; any other context throws here and is posted as an
         // error.
-        val list: MutableList<Pair<String, String>> =(myContext as MainActivity).getAppHeaders()
+        val list =(myContext as MainActivity).getAppHeaders()
 
         val dataOut : NominationChangeRes = service.updateNomineeDetails(req, list)
         result.postValue( Resource.success((dataOut)))

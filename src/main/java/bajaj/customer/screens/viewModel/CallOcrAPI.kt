@@ -13,10 +13,10 @@ import models.OCRRes
 
 import pojo.OCRReq
 
-suspend fun callOcrAPI(result: MutableLiveData<Resource<OCRRes?>>, req: OCRReq, myContext: Context) {
+suspend fun callOcrAPI(result: MutableLiveData<Resource<OCRRes>>, req: OCRReq, myContext: Context) {
     try {
         val services = OCRService()
-        val list: MutableList<Pair<String, String>> =(myContext as MainActivity).getAppHeaders()
+        val list =(myContext as MainActivity).getAppHeaders()
         val dataOut: OCRRes = services.callOcr(req, list)
         // postValue works from a background thread; observers receive the value later on the main
         // thread.

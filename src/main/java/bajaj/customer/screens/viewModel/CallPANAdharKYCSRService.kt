@@ -16,11 +16,11 @@ import pojo.UpdateKYCReq
 /**
  * Any exception from the cast, header lookup or KYC call ends as an error Resource with null data.
  */
-suspend fun callPANAdharKYCSRService(result: MutableLiveData<Resource<CommonGenericRes?>>, req: UpdateKYCReq, myContext: Context) {
+suspend fun callPANAdharKYCSRService(result: MutableLiveData<Resource<CommonGenericRes>>, req: UpdateKYCReq, myContext: Context) {
     try {
         val services = UpdateKYCService()
         // Headers are read on each call, not cached here.
-        val list: MutableList<Pair<String, String>> =(myContext as MainActivity).getAppHeaders()
+        val list =(myContext as MainActivity).getAppHeaders()
 
         val dataOut: CommonGenericRes = services.postUpdateKYCService(req, list)
         result.postValue( Resource.success((dataOut)))

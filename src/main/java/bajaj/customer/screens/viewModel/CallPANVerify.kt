@@ -17,12 +17,12 @@ import unnamed.ValidatePANRes
  * result is left unchanged until the PAN check finishes, then receives exactly one success or one
  * error.
  */
-suspend fun callPANVerify(result: MutableLiveData<Resource<ValidatePANRes?>>, req: PANValidateReq, myContext: Context) {
+suspend fun callPANVerify(result: MutableLiveData<Resource<ValidatePANRes>>, req: PANValidateReq, myContext: Context) {
     try {
         val services = PANAdhaarService()
         // Only works when called with MainActivity; another Context type makes the cast fail into
         // the catch.
-        val list: MutableList<Pair<String, String>> =(myContext as MainActivity).getAppHeaders()
+        val list =(myContext as MainActivity).getAppHeaders()
         val dataOut: ValidatePANRes = services.validatePAN(req, list)
         result.postValue( Resource.success((dataOut)))
     }

@@ -16,11 +16,11 @@ import pojo.PartialWithdrawalReq
 /**
  * Nothing is thrown to the caller; every outcome of the withdrawal submission is posted to result.
  */
-suspend fun callPartialWithdrawalService(result: MutableLiveData<Resource<CommonGenericRes?>>, req: PartialWithdrawalReq, myContext: Context) {
+suspend fun callPartialWithdrawalService(result: MutableLiveData<Resource<CommonGenericRes>>, req: PartialWithdrawalReq, myContext: Context) {
 
     try {
         val services = PartialWithdrawalService()
-        val list: MutableList<Pair<String, String>> =(myContext as MainActivity).getAppHeaders()
+        val list =(myContext as MainActivity).getAppHeaders()
 
         // A failed submission posts its exception message with null data.
         val dataOut: CommonGenericRes = services.submitPartialWithdrawalSR(req, list)

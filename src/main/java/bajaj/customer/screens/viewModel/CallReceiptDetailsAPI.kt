@@ -16,7 +16,7 @@ import models.ReceiptDetailsRes
  * Takes no request object; the payment link ID and renewal flag come from shared AppConstants,
  * read at call time.
  */
-suspend fun callReceiptDetailsAPI(result: MutableLiveData<Resource<ReceiptDetailsRes?>>, myContext: Context) {
+suspend fun callReceiptDetailsAPI(result: MutableLiveData<Resource<ReceiptDetailsRes>>, myContext: Context) {
     try {
         val services = RevivalServices()
         val req: String = AppConstants.Constants.PAYMENT_LINK_ID
@@ -28,7 +28,7 @@ suspend fun callReceiptDetailsAPI(result: MutableLiveData<Resource<ReceiptDetail
             {AppConstants.Constants.MULTI_RN_POL_FLAG}
             else
             {AppConstants.Constants.RENEWAL_PAYMENT_FLAG}
-        val list: MutableList<Pair<String, String>> =(myContext as MainActivity).getAppHeaders()
+        val list =(myContext as MainActivity).getAppHeaders()
 
         val dataOut: ReceiptDetailsRes = services.getReceiptDetails(req, renewal, list)
         result.postValue( Resource.success((dataOut)))

@@ -17,7 +17,7 @@ import pojo.EIAPolicyConversionReq
  * The outcome goes only to result, never returned; postValue lets this run off the main thread.
  */
 internal suspend fun callEIAConversionSRService(
-    result: MutableLiveData<Resource<CommonGenericRes?>>,
+    result: MutableLiveData<Resource<CommonGenericRes>>,
     req: EIAPolicyConversionReq?,
     context: Context?
 ) {

@@ -11,8 +11,8 @@ import models.NotificationsRes
 suspend fun fetchNotificationsAPICall(
         result: MutableLiveData<Resource<NotificationsRes>>,
         notificationReq: NotificationReq?,
-        policyNo: String,
-        dueDate: String,
+        policyNo: String?,
+        dueDate: String?,
         myContext: Context
 ){
     try {

@@ -13,8 +13,8 @@ import com.jetbrains.handson.mpp.mobile.models.ForgotPasswordRes
  * The outcome goes only to result; postValue lets this run off the main thread.
  */
 internal suspend fun callForgotPassword(
-    result: MutableLiveData<Resource<ForgotPasswordRes?>>,
-    req: ForgotPasswordReq?,
+    result: MutableLiveData<Resource<ForgotPasswordRes>>,
+    req: ForgotPasswordReq,
     encryptKey: String,
 ) {
     try {

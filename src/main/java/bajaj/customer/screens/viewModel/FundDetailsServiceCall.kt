@@ -17,7 +17,7 @@ import pojo.FundDetailsReq
  * Exceptions are posted to result as an error, not thrown to the caller.
  */
 internal suspend fun callFundDetailsService(
-    result: MutableLiveData<Resource<FundDetailRes?>>,
+    result: MutableLiveData<Resource<FundDetailRes>>,
     req: FundDetailsReq?,
     context: Context?
 ) {

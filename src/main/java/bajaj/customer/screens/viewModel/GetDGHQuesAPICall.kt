@@ -12,7 +12,7 @@ import bajaj.customer.screens.utils.Resource
 import com.jetbrains.handson.mpp.mobile.models.DGHQuestionsReq
 import com.jetbrains.handson.mpp.mobile.models.DGHQuestionsRes
 
-internal suspend fun callGetDGHQuesAPI(result: MutableLiveData<Resource<DGHQuestionsRes?>>, req: DGHQuestionsReq?, context: Context?) {
+internal suspend fun callGetDGHQuesAPI(result: MutableLiveData<Resource<DGHQuestionsRes>>, req: DGHQuestionsReq, context: Context?) {
     try {
         val obj = RevivalServices()
         // A null or non-MainActivity context fails the cast here and ends as an error result.

@@ -10,7 +10,7 @@ import bajaj.customer.screens.utils.Resource
  * Sends no app headers, so it needs no context; the response is posted as a String.
  */
 internal suspend fun callGetOtpAPI(
-    result: MutableLiveData<Resource<String?>>,
+    result: MutableLiveData<Resource<String>>,
     req: Int
 ) {
     try {

@@ -105,7 +105,7 @@ import unnamed.ValidatePANRes
 
 /**
  * Every public method here has the same shape. It creates a fresh MutableLiveData, starts the
- * matching execute function in viewModelScope, and returns the LiveData straight away. The
+ * matching helper (in this package) in viewModelScope, and returns the LiveData straight away. The
  * ViewModel stores no result, so two calls to the same method give two independent streams. A
  * later call never updates an observer of an earlier one, and nothing merges duplicate calls:
  * calling twice sends two requests.
@@ -123,7 +123,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
         // runs inline up to its first suspension, so a value can be set before this method
         // returns.
         viewModelScope.launch {
-            executeCallBasicLogin(result, req, encryptKey)
+            callBasicLogin(result, req, encryptKey)
         }
         // Returning before the work finishes loses nothing that matters, because LiveData gives
         // its latest value to an observer that attaches late. LiveData keeps only that latest
@@ -139,13 +139,13 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun callBiometricLogin(req: LoginBasicReq): LiveData<Resource<LoginBasicRes>> {
         val result = MutableLiveData<Resource<LoginBasicRes>>()
         viewModelScope.launch {
-            executeCallBiometricLogin(result, req)
+            callBiometricLogin(result, req)
         }
         return result
     }
 
     /**
-     * The access token and the isFacebookLogin flag go to executeCallSocialLogin together, so the
+     * The access token and the isFacebookLogin flag go to callSocialLogin together, so the
      * caller has to set the flag to match the token it passes.
      */
     fun callSocialLogin(
@@ -154,14 +154,14 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<LoginBasicRes>> {
         val result = MutableLiveData<Resource<LoginBasicRes>>()
         viewModelScope.launch {
-            executeCallSocialLogin(result, accessToken, isFacebookLogin)
+            callSocialLogin(result, accessToken, isFacebookLogin)
         }
         return result
     }
 
     fun callSendOTP(req: SendOTPReq, encryptKey: String): LiveData<Resource<LoginBasicRes>> {
         val result = MutableLiveData<Resource<LoginBasicRes>>()
-        viewModelScope.launch { executeCallSendOTP(result, req) }
+        viewModelScope.launch { callSendOTP(result, req) }
         return result
     }
 
@@ -176,7 +176,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<DashboardRes>> {
         val result = MutableLiveData<Resource<DashboardRes>>()
         viewModelScope.launch {
-            executeGetDashboardDetails(result, req, myContext)
+            getDashboardDetails(result, req, myContext)
         }
         return result
     }
@@ -187,7 +187,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<ProfileDetailsRes>> {
         val result = MutableLiveData<Resource<ProfileDetailsRes>>()
         viewModelScope.launch {
-            executeGetProfileDetails(result, req, myContext)
+            getProfileDetails(result, req, myContext)
         }
         return result
     }
@@ -198,7 +198,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeCallPANAdharKYCSRService(result, req, myContext)
+            callPANAdharKYCSRService(result, req, myContext)
         }
         return result
     }
@@ -209,7 +209,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CalculateSumAssuredRes>> {
         val result = MutableLiveData<Resource<CalculateSumAssuredRes>>()
         viewModelScope.launch {
-            executeCallCalculateSumAssured(result, req, myContext)
+            callCalculateSumAssuredAndPost(result, req, myContext)
         }
         return result
     }
@@ -219,7 +219,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeCallTopUPPremiumSRService(result, req, myContext)
+            callTopUPPremiumSRService(result, req, myContext)
         }
         return result
     }
@@ -232,7 +232,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<ReceiptDetailsRes>> {
         val result = MutableLiveData<Resource<ReceiptDetailsRes>>()
         viewModelScope.launch {
-            executeCallReceiptDetailsAPI(result, myContext)
+            callReceiptDetailsAPI(result, myContext)
         }
         return result
     }
@@ -243,7 +243,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<GeneratePaymentLinkRes>> {
         val result = MutableLiveData<Resource<GeneratePaymentLinkRes>>()
         viewModelScope.launch {
-            executeGeneratePaymentLink(result, req, myContext)
+            generatePaymentLink(result, req, myContext)
         }
         return result
     }
@@ -258,7 +258,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeUpdateContactDetails(result, req, myContext)
+            updateContactDetailsRequest(result, req, myContext)
         }
 
         return result
@@ -270,7 +270,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun getLovList(param: String, myContext: Context): LiveData<Resource<LovRes>> {
         val result = MutableLiveData<Resource<LovRes>>()
         viewModelScope.launch {
-            executeGetLovList(result, param, myContext)
+            getLovList(result, param, myContext)
         }
 
         return result
@@ -282,7 +282,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<ServiceRequestHistoryRes>> {
         val result = MutableLiveData<Resource<ServiceRequestHistoryRes>>()
         viewModelScope.launch {
-            executeGetAuditTrailAPI(result, req, myContext)
+            getAuditTrailAPI(result, req, myContext)
         }
 
         return result
@@ -291,7 +291,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun callClaimHistory(req: ClaimStatusReq): LiveData<Resource<ClaimStatusRes>> {
         val result = MutableLiveData<Resource<ClaimStatusRes>>()
         viewModelScope.launch {
-            executeCallClaimHistory(result, req)
+            callClaimHistoryAndPost(result, req)
         }
 
         return result
@@ -304,7 +304,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun sendOTP(req: SendOTPReqNew, myContext: Context): LiveData<Resource<SendOTPResNew>> {
         val result = MutableLiveData<Resource<SendOTPResNew>>()
         viewModelScope.launch {
-            executeSendOTP(result, req, myContext)
+            sendOtpResult(result, req, myContext)
         }
 
         return result
@@ -313,14 +313,14 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun callOcrAPI(req: OCRReq, myContext: Context): LiveData<Resource<OCRRes>> {
         val result = MutableLiveData<Resource<OCRRes>>()
         viewModelScope.launch {
-            executeCallOcrAPI(result, req, myContext)
+            callOcrAPI(result, req, myContext)
         }
         return result
     }
 
     /**
      * All three leading parameters are nullable and passed on exactly as received. This method
-     * does no null checks, so executeGetNotificationsAPICall decides what a missing request,
+     * does no null checks, so fetchNotificationsAPICall decides what a missing request,
      * policy number or due date means.
      */
     fun getNotificationsAPICall(
@@ -331,7 +331,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<NotificationsRes>> {
         val result = MutableLiveData<Resource<NotificationsRes>>()
         viewModelScope.launch {
-            executeGetNotificationsAPICall(result, notificationReq, policyNo, dueDate, myContext)
+            fetchNotificationsAPICall(result, notificationReq, policyNo, dueDate, myContext)
         }
         return result
     }
@@ -346,7 +346,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<String>> {
         val result = MutableLiveData<Resource<String>>()
         viewModelScope.launch {
-            executeUpdateNotificationsAPICall(result, req, myContext)
+            updateNotificationsAPICallRequest(result, req, myContext)
         }
         return result
     }
@@ -357,7 +357,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<NomineesListRes>> {
         val result = MutableLiveData<Resource<NomineesListRes>>()
         viewModelScope.launch {
-            executeGetNomineeList(result, req, myContext)
+            fetchNomineeList(result, req, myContext)
         }
         return result
     }
@@ -369,7 +369,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun getMultipleLov(req: String, myContext: Context): LiveData<Resource<MultipleLovRes>> {
         val result = MutableLiveData<Resource<MultipleLovRes>>()
         viewModelScope.launch {
-            executeGetMultipleLov(result, req, myContext)
+            fetchMultipleLov(result, req, myContext)
         }
         return result
     }
@@ -378,7 +378,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun callPANVerify(req: PANValidateReq, myContext: Context): LiveData<Resource<ValidatePANRes>> {
         val result = MutableLiveData<Resource<ValidatePANRes>>()
         viewModelScope.launch {
-            executeCallPANVerify(result, req, myContext)
+            callPANVerify(result, req, myContext)
         }
         return result
     }
@@ -389,7 +389,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeCallEIAActivationService(result, req, myContext)
+            callEIAActivationServiceAndPost(result, req, myContext)
         }
         return result
     }
@@ -400,7 +400,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeCallEIAConversionSRService(result, req, myContext)
+            callEIAConversionSRService(result, req, myContext)
         }
         return result
     }
@@ -415,7 +415,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<VerifyOTPResNew>> {
         val result = MutableLiveData<Resource<VerifyOTPResNew>>()
         viewModelScope.launch {
-            executeCallVerifyOtpAPIForContact(result, req, myContext)
+            callVerifyOtpAPIForContact(result, req, myContext)
         }
         return result
     }
@@ -427,7 +427,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun callGetOtpAPI(req: Int): LiveData<Resource<String>> {
         val result = MutableLiveData<Resource<String>>()
         viewModelScope.launch {
-            executeCallGetOtpAPI(result, req)
+            callGetOtpAPI(result, req)
         }
         return result
     }
@@ -439,7 +439,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeCallPartialWithdrawalService(result, req, myContext)
+            callPartialWithdrawalService(result, req, myContext)
         }
         return result
     }
@@ -450,7 +450,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<FundDetailRes>> {
         val result = MutableLiveData<Resource<FundDetailRes>>()
         viewModelScope.launch {
-            executeCallFundDetailsService(result, req, myContext)
+            callFundDetailsService(result, req, myContext)
         }
         return result
     }
@@ -461,20 +461,20 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<BankDetailRes>> {
         val result = MutableLiveData<Resource<BankDetailRes>>()
         viewModelScope.launch {
-            executeCallBankDetailsService(result, req, myContext)
+            callBankDetailsService(result, req, myContext)
         }
         return result
     }
 
     /**
-     * The request and the Context go to executeCalculateFessGSTAPI unchanged; any fee or GST
+     * The request and the Context go to calculateFessGSTAPI unchanged; any fee or GST
      * figures come back only through FeesGSTRes.
      */
     fun calculateFessGSTAPI(req: FeesGSTReq, myContext: Context): LiveData<Resource<FeesGSTRes>> {
 
         val result = MutableLiveData<Resource<FeesGSTRes>>()
         viewModelScope.launch {
-           executeCalculateFessGSTAPI(result, req,myContext)
+           calculateFessGSTAPI(result, req,myContext)
         }
         return result
     }
@@ -486,7 +486,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun callForgotPassword(req: ForgotPasswordReq,encryptKey: String): LiveData<Resource<ForgotPasswordRes>> {
         val result = MutableLiveData<Resource<ForgotPasswordRes>>()
         viewModelScope.launch {
-           executeCallForgotPassword(result,req,encryptKey)
+           callForgotPassword(result,req,encryptKey)
         }
         return result
     }
@@ -496,7 +496,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<NominationChangeRes>> {
         val result = MutableLiveData<Resource<NominationChangeRes>>()
         viewModelScope.launch {
-            executeCallNomineeSr(result, req, myContext)
+            callNomineeSr(result, req, myContext)
         }
         return result
     }
@@ -507,7 +507,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<DGHQuestionsRes>> {
         val result = MutableLiveData<Resource<DGHQuestionsRes>>()
         viewModelScope.launch {
-            executeCallGetDGHQuesAPI(result, req, myContext)
+            callGetDGHQuesAPI(result, req, myContext)
         }
         return result
     }
@@ -523,7 +523,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<EndorsementRes>> {
         val result = MutableLiveData<Resource<EndorsementRes>>()
         viewModelScope.launch {
-            executeCallDownloadEndorsementLetter(result, polNum, srNo, myContext)
+            callDownloadEndorsementLetterAndPost(result, polNum, srNo, myContext)
         }
         return result
     }
@@ -536,7 +536,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<AcknowledgementRes>> {
         val result = MutableLiveData<Resource<AcknowledgementRes>>()
         viewModelScope.launch {
-            executeCallAcknowledgementLetter(result, srNum, myContext)
+            callAcknowledgementLetter(result, srNum, myContext)
         }
         return result
     }
@@ -551,7 +551,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeGetPreValidationDetails(result, req, myContext)
+            getPreValidationDetails(result, req, myContext)
         }
         return result
     }
@@ -562,7 +562,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun checkVersion(req: String): LiveData<Resource<UpdateVersionRes>> {
         val result = MutableLiveData<Resource<UpdateVersionRes>>()
         viewModelScope.launch {
-            executeCheckVersion(result, req)
+            checkVersion(result, req)
         }
         return result
     }
@@ -570,7 +570,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun startVideoCall(req: VideoCallReq, myContext: Context): LiveData<Resource<VideoCallRes>> {
         val result = MutableLiveData<Resource<VideoCallRes>>()
         viewModelScope.launch {
-            executeStartVideoCall(result, req, myContext)
+            startVideoCallResult(result, req, myContext)
         }
         return result
     }
@@ -582,7 +582,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
 
         val result = MutableLiveData<Resource<ValidateOnlineRenewalRes>>()
         viewModelScope.launch {
-            executeValidateOnlineRenewal(result, req, myContext)
+            validateOnlineRenewalRequest(result, req, myContext)
         }
 
         return result
@@ -597,7 +597,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<DghOTPRes>> {
         val result = MutableLiveData<Resource<DghOTPRes>>()
         viewModelScope.launch {
-            executeSendDghOTP(result, req, myContext)
+            sendDghOtpResult(result, req, myContext)
         }
         return result
     }
@@ -608,7 +608,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeGetHMSRedirectionLink(result, req, myContext)
+            getHMSRedirectionLink(result, req, myContext)
         }
         return result
     }
@@ -623,7 +623,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<ProfileDetailPhotoRes>> {
         val result = MutableLiveData<Resource<ProfileDetailPhotoRes>> ()
         viewModelScope.launch {
-            executeGetProfilePhotoAndPercentage(result, req,myContext)
+            getProfilePhotoAndPercentage(result, req,myContext)
         }
         return result
     }
@@ -634,7 +634,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<FeedbackQueRes>> {
         val result = MutableLiveData<Resource<FeedbackQueRes>> ()
         viewModelScope.launch {
-            executeGetFeedbackQuestions(result, req,myContext)
+            getFeedbackQuestions(result, req,myContext)
         }
         return result
     }
@@ -645,7 +645,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>> ()
         viewModelScope.launch {
-            executeSubmitFeedbackQuestions(result, req,myContext)
+            submitFeedbackQuestionsResult(result, req,myContext)
         }
         return result
     }
@@ -656,7 +656,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>> ()
         viewModelScope.launch {
-            executeSubmitReferralLeads(result, req,myContext)
+            submitReferralLeadsResult(result, req,myContext)
         }
         return result
     }
@@ -667,7 +667,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<MedicalDGHGridRes>> {
         val result = MutableLiveData<Resource<MedicalDGHGridRes>> ()
         viewModelScope.launch {
-            executeGetMedicalGridDetails(result, req,myContext)
+            fetchMedicalGridDetails(result, req,myContext)
         }
         return result
     }
@@ -678,19 +678,19 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<MatchingCPIDPoliciesRes>> {
         val result = MutableLiveData<Resource<MatchingCPIDPoliciesRes>> ()
         viewModelScope.launch {
-            executeGetNewPoliciesListForMatchingCPID(result, req,myContext)
+            fetchNewPoliciesListForMatchingCPID(result, req,myContext)
         }
         return result
     }
 
     /**
-     * Passes only the request to executeCallLogoutFromApp; the Context argument does not reach the
+     * Passes only the request to callLogoutFromApp; the Context argument does not reach the
      * launched block.
      */
     fun callLogoutFromApp(req: LogoutReq,myContext:Context): LiveData<Resource<LogoutRes>> {
         val result = MutableLiveData<Resource<LogoutRes>>()
         viewModelScope.launch {
-            executeCallLogoutFromApp(result, req)
+            callLogoutFromApp(result, req)
         }
         return result
     }
@@ -702,7 +702,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun getPolicyLoanDetails(req: LoanDetailsReq, myContext: Context):LiveData<Resource<LoanDetailsRes>> {
         val result = MutableLiveData<Resource<LoanDetailsRes>>()
         viewModelScope.launch {
-            executeGetPolicyLoanDetails(result, req,myContext)
+            fetchPolicyLoanDetails(result, req,myContext)
         }
 
         return result
@@ -715,7 +715,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun getLoanEligibilityDetails(req: LoanDetailsReq, myContext: Context): LiveData<Resource<LoanEligibilityDetailsRes>> {
         val result = MutableLiveData<Resource<LoanEligibilityDetailsRes>>()
         viewModelScope.launch {
-            executeGetLoanEligibilityDetails(result, req,myContext)
+            getLoanEligibilityDetails(result, req,myContext)
         }
 
         return result
@@ -728,7 +728,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun loanTechValidations(req: LoanTechValidationReq, myContext: Context): LiveData<Resource<CommonGenericRes>> {
         val result = MutableLiveData<Resource<CommonGenericRes>>()
         viewModelScope.launch {
-            executeLoanTechValidations(result, req,myContext)
+            loanTechValidations(result, req,myContext)
         }
 
         return result
@@ -741,7 +741,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun submitLoanData(req: LoanSubmissionReq, myContext: Context): LiveData<Resource<LoanSubmissionRes>> {
         val result = MutableLiveData<Resource<LoanSubmissionRes>>()
         viewModelScope.launch {
-            executeSubmitLoanData(result, req,myContext)
+            submitLoanDataResult(result, req,myContext)
         }
 
         return result
@@ -754,7 +754,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun pennyDropAccountCheck(req: PennyDropAccCheckReq, myContext: Context): LiveData<Resource<PennyDropAccCheckRes>> {
         val result = MutableLiveData<Resource<PennyDropAccCheckRes>>()
         viewModelScope.launch {
-            executePennyDropAccountCheck(result, req,myContext)
+            pennyDropAccountCheck(result, req,myContext)
         }
 
         return result
@@ -765,19 +765,19 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     ): LiveData<Resource<AddPolicyResponseModel>> {
         val result = MutableLiveData<Resource<AddPolicyResponseModel>>()
         viewModelScope.launch {
-            executeCallAddPolicyService(result, req,myContext)
+            callAddPolicyService(result, req,myContext)
         }
 
         return result
     }
     /**
-     * Get and save share DndReq and DndRes; the only difference is which execute function is
+     * Get and save share DndReq and DndRes; the only difference is which helper is
      * launched.
      */
     fun callDndGetService(req: DndReq,myContext: Context): LiveData<Resource<DndRes>> {
         val result = MutableLiveData<Resource<DndRes>>()
         viewModelScope.launch {
-            executeCallDndGetService(result, req,myContext)
+            callDndGetServiceAndPost(result, req,myContext)
         }
         return result
     }
@@ -788,7 +788,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun callDndSaveService(req: DndReq,myContext: Context): LiveData<Resource<DndRes>> {
         val result = MutableLiveData<Resource<DndRes>>()
         viewModelScope.launch {
-            executeCallDndSaveService(result, req,myContext)
+            callDndSaveServiceAndPost(result, req,myContext)
         }
 
         return result
@@ -801,7 +801,7 @@ class LAViewModel : ViewModel(), LifecycleObserver {
     fun getPolicyRiderDetails(req: RiderDetailsRequest,myContext: Context): LiveData<Resource<RiderDetailsResponse>> {
         val result = MutableLiveData<Resource<RiderDetailsResponse>>()
         viewModelScope.launch {
-            executeGetPolicyRiderDetails(result, req,myContext)
+            getPolicyRiderDetails(result, req,myContext)
         }
 
         return result

@@ -14,7 +14,7 @@ import pojo.SendOTPReq
  * Outcome goes to result; a caught exception becomes an error Resource carrying its message and no
  * data.
  */
-private suspend fun callSendOTP(result: MutableLiveData<Resource<LoginBasicRes>>, req: SendOTPReq) {
+internal suspend fun callSendOTP(result: MutableLiveData<Resource<LoginBasicRes>>, req: SendOTPReq) {
     try {
         val service = LoginService()
         val res = service.callSendOTP(req)

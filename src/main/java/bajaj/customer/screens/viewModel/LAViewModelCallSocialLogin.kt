@@ -8,7 +8,7 @@ import bajaj.customer.screens.utils.Resource
 
 import models.LoginBasicRes
 
-private suspend fun callSocialLogin(
+internal suspend fun callSocialLogin(
     result: MutableLiveData<Resource<LoginBasicRes>>, accessToken: String,
     isFacebookLogin: Boolean
 ) {

@@ -13,7 +13,7 @@ import models.CommonGenericRes
 
 import pojo.TopUpPremiumSrReq
 
-private suspend fun callTopUPPremiumSRService(
+internal suspend fun callTopUPPremiumSRService(
     result: MutableLiveData<Resource<CommonGenericRes>>, req: TopUpPremiumSrReq,
     context: Context
 ) {

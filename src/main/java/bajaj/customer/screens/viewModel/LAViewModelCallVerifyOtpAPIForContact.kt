@@ -13,7 +13,7 @@ import models.VerifyOTPResNew
 
 import pojo.VerifyOTPReqNew
 
-private suspend fun callVerifyOtpAPIForContact(
+internal suspend fun callVerifyOtpAPIForContact(
     result: MutableLiveData<Resource<VerifyOTPResNew>>, votprn: VerifyOTPReqNew,
     context: Context
 ) {

@@ -8,7 +8,7 @@ import bajaj.customer.screens.utils.Resource
 
 import models.UpdateVersionRes
 
-private suspend fun checkVersion(result: MutableLiveData<Resource<UpdateVersionRes>>, url: String) {
+internal suspend fun checkVersion(result: MutableLiveData<Resource<UpdateVersionRes>>, url: String) {
     try {
 
         val service = LoginService()

@@ -13,7 +13,7 @@ import models.GeneratePaymentLinkRes
 
 import pojo.GeneratePaymentLinkReq
 
-private suspend fun generatePaymentLink(
+internal suspend fun generatePaymentLink(
     result: MutableLiveData<Resource<GeneratePaymentLinkRes>>, req: GeneratePaymentLinkReq,
     context: Context
 ) {

@@ -18,7 +18,7 @@ import pojo.EditProfileReq
  * The context must be a MainActivity, which supplies the request headers.
  */
 suspend fun updateContactDetailsRequest(
-    result: MutableLiveData<Resource<CommonGenericRes?>>,
+    result: MutableLiveData<Resource<CommonGenericRes>>,
     req: EditProfileReq,
     myContext: Context?
 ) {

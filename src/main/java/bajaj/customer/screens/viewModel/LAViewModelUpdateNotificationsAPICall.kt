@@ -16,7 +16,7 @@ import pojo.UpdateNotificationsReq
  * context, which must be a MainActivity.
  */
 suspend fun updateNotificationsAPICallRequest(
-    result: MutableLiveData<Resource<String?>>,
+    result: MutableLiveData<Resource<String>>,
     req: UpdateNotificationsReq,
     myContext: Context?
 ):Unit{

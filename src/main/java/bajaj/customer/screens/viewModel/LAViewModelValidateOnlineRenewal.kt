@@ -17,8 +17,8 @@ import com.jetbrains.handson.mpp.mobile.models.ValidateOnlineRenewalRes
  * null and is passed on as is; the context must be a MainActivity for its headers.
  */
 suspend fun validateOnlineRenewalRequest(
-    result: MutableLiveData<Resource<ValidateOnlineRenewalRes?>>,
-    req: ValidateOnlineRenewalReq?,
+    result: MutableLiveData<Resource<ValidateOnlineRenewalRes>>,
+    req: ValidateOnlineRenewalReq,
     myContext: Context?
 ) {
     try {

@@ -14,8 +14,8 @@ import pojo.LogoutReq
  * Sends no app headers, so it needs no context; failures post an error instead of throwing.
  */
 internal suspend fun callLogoutFromApp(
-    result: MutableLiveData<Resource<LogoutRes?>>,
-    req: LogoutReq?
+    result: MutableLiveData<Resource<LogoutRes>>,
+    req: LogoutReq
 ) {
     try {
         val obj = LoginService()

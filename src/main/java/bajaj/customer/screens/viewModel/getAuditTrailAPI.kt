@@ -18,7 +18,7 @@ import pojo.SRHistoryReq
  * response, or error with the exception message.
  */
 suspend fun getAuditTrailAPI(
-getAuditTrailAPI:MutableLiveData<Resource<ServiceRequestHistoryRes>?>,
+getAuditTrailAPI:MutableLiveData<Resource<ServiceRequestHistoryRes>>,
 data: SRHistoryReq,
 context: Context?
 ) {

@@ -14,7 +14,7 @@ import models.DashboardRes
 import pojo.DashboardReq
 
 suspend fun getDashboardDetails(
-    dashboardDetails: MutableLiveData<Resource<DashboardRes?>?>,
+    dashboardDetails: MutableLiveData<Resource<DashboardRes>>,
     data: DashboardReq,
     context: Context?
 ) {

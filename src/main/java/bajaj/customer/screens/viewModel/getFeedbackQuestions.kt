@@ -13,7 +13,7 @@ import com.jetbrains.handson.mpp.mobile.models.FeedbackQueReq
 import com.jetbrains.handson.mpp.mobile.models.FeedbackQueRes
 
 suspend fun getFeedbackQuestions(
-    getFeedbackQuestions: MutableLiveData<Resource<FeedbackQueRes>?>,
+    getFeedbackQuestions: MutableLiveData<Resource<FeedbackQueRes>>,
     data: FeedbackQueReq,
     context: Context?
 ) {

@@ -14,7 +14,7 @@ import com.jetbrains.handson.mpp.mobile.models.HmsReq
 import models.CommonGenericRes
 
 suspend fun getHMSRedirectionLink(
-    updateHms: MutableLiveData<Resource<CommonGenericRes?>?>,
+    updateHms: MutableLiveData<Resource<CommonGenericRes>>,
     data: HmsReq,
     context: Context?
 ) {

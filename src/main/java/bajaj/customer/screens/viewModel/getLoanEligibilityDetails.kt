@@ -17,7 +17,7 @@ import com.jetbrains.handson.mpp.mobile.models.LoanEligibilityDetailsRes
  * eligibility response or an error carrying the exception message.
  */
 suspend fun getLoanEligibilityDetails(
-    updateLoanEligibilityDetails: MutableLiveData<Resource<LoanEligibilityDetailsRes?>?>,
+    updateLoanEligibilityDetails: MutableLiveData<Resource<LoanEligibilityDetailsRes>>,
     data: LoanDetailsReq,
     context: Context?
 ) {

@@ -12,7 +12,7 @@ import bajaj.customer.screens.utils.Resource
 import models.LovRes
 
 suspend fun getLovList(
-    lovList: MutableLiveData<Resource<LovRes?>?>,
+    lovList: MutableLiveData<Resource<LovRes>>,
     data: String,
     context: Context?
 ) {

@@ -95,7 +95,7 @@ class HMSFragment : Fragment() {
                                 nextDueDate(x.next_due_date!!)!!.before(currentDate())
                         if (!overdue) {
                             checkRiders = x.product_id == "321" &&
-                                    dateOfCommencement(x.dateOfCommencement)!!.before(preDefineDate())
+                                    dateOfCommencement(x.dateOfCommencement!!)!!.before(preDefineDate())
                         }
                     }
                 }
@@ -188,7 +188,7 @@ class HMSFragment : Fragment() {
                 // When the due date formats to an empty string, today's date is sent as the
                 // renewal date.
                 hmsReq.policyRenewalDate = if (checkDueDate.isEmpty()) {
-                    dateFormatter(Utility.currentDate)
+                    dateFormatter(Utility.getCurrentDate())
                 } else {
                     dateFormatter(selectedPolicy.next_due_date)
                 }
@@ -315,7 +315,7 @@ class HMSFragment : Fragment() {
      */
     private fun nextDueDate(nextDueDate: String) = SimpleDateFormat("dd/MM/yyyy").parse(nextDueDate)
 
-    private fun currentDate() = SimpleDateFormat("dd/MM/yyyy").parse(Utility.currentDate)
+    private fun currentDate() = SimpleDateFormat("dd/MM/yyyy").parse(Utility.getCurrentDate())
 
     private fun dateOfCommencement(dateOfCommencement: String) =
         SimpleDateFormat("dd/MM/yyyy").parse(dateOfCommencement)

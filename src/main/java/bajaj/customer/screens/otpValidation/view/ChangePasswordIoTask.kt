@@ -6,14 +6,12 @@ import api_calls.LoginService
 
 import bajaj.customer.screens.MainActivity
 
-import kotlin.jvm.internal.Ref
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun changePasswordIoTask(activity: Context,myOTP : String,encPsw: Ref.ObjectRef<String>,
+internal suspend fun changePasswordIoTask(activity: Context,myOTP : String,encPsw: String,
     fragment: OtpFragment,
-    loginService: LoginService,encKeyToProcess:Ref.ObjectRef<String>) {
+    loginService: LoginService,encKeyToProcess:String) {
     // Any exception from the IO call or the UI update is swallowed here. Only the progress
     // indicator is hidden and no message is shown.
     try {

@@ -87,10 +87,10 @@ class OtpFragment(
     private lateinit var passwordEntered:String
     private var myOTP=""
     var timer: CountDownTimer?=null
-    private var requestIDForContact : Int? = 0
+    var requestIDForContact : Int? = 0
     private var endTime=120000L
     private var resetEnableTime = 30L
-    private var requestIdForChangePass : Int?=0
+    var requestIdForChangePass : Int?=0
     private val laViewModel: LAViewModel by viewModels()
     private lateinit var mobileNo: String
     private val REQ_USER_CONSENT=200
@@ -147,7 +147,7 @@ class OtpFragment(
                         }
 
                     } else{
-                        DialogUtility().showFailureAlertDialog(myContext, getString(R.string.success), "Please enter the correct OTP", resources.getString(R.string.ok),
+                        DialogUtility().showFailureAlertDialog(myContext, getString(R.string.alert), "Please enter the correct OTP", resources.getString(R.string.ok),
                             object :
                                 OnDialogOptionSelected {
                                 override fun onYes() {
@@ -521,7 +521,7 @@ class OtpFragment(
         req.referenceType = Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
         req.data = stpOtpReq
         CoroutineScope(Dispatchers.Main).launch {
-            sendOtpForSTP(myContext, service, req, this@OtpFragment)
+            sendOtpForStpInBackground(myContext, service, req)
         }
     }
 
@@ -599,7 +599,7 @@ class OtpFragment(
         val service: STPService = STPService()
         (myContext as MainActivity).showHideProgress(true)
         CoroutineScope(Dispatchers.Main).launch {
-            verifyOtpForSTP(myContext, service, verifyOTPRequest, this@OtpFragment)
+            verifyOtpForStpInBackground(myContext, service, verifyOTPRequest)
         }
     }
 
@@ -657,7 +657,7 @@ class OtpFragment(
         if(encryptedString.isBlank()) encryptedString=passwordEntered
 
         CoroutineScope(Dispatchers.Main).launch {
-            changePassword(myContext, myOTP, encryptedString, this@OtpFragment, service, encReqForPN)
+            changePasswordIoTask(myContext, myOTP, encryptedString, this@OtpFragment, service, encReqForPN)
         }
     }
 
@@ -732,7 +732,7 @@ class OtpFragment(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    sendAadhaarOtp(service, req, this@OtpFragment)
+                    aadhaarOtpApiCall(service, req, this@OtpFragment)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -757,7 +757,7 @@ class OtpFragment(
         val service: PANAdhaarService = PANAdhaarService()
         var req = ValidateAadhaarOTPReq()
         var storage = TinyDB(myContext)
-        var policyProfileData = storage.policyProfileData!!
+        var policyProfileData = storage.getPolicyProfileData()!!
         var applicantOrInsuredName = ""
         if(!policyProfileData.first_name.isNullOrEmpty()){
             applicantOrInsuredName = policyProfileData.first_name+" "
@@ -791,7 +791,7 @@ class OtpFragment(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    verifyAadhaarOtp(service, req, this@OtpFragment)
+                    verifyOtpForAadhaarRequest(service, req)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)

@@ -13,6 +13,6 @@ internal suspend fun OtpFragment.sendOtpForStpRequest(stpService: STPService, re
     // Handles the response on the main thread, where the progress indicator and fragment state are
     // touched.
     withContext(Dispatchers.Main) {
-        sendOtpForStpResponse(sotprn, activity)
+        stpOtpUiUpdate(sotprn, this@sendOtpForStpRequest, activity!!)
     }
 }

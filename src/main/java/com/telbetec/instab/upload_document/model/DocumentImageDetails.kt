@@ -48,8 +48,8 @@ class DocumentImageDetails : Serializable {
      */
     @get:JvmName("getDigilockerFlag")
     @set:JvmName("setDigilockerFlag")
-    var digiLockerFlag: Boolean? = true
+    var digilockerFlag: Boolean? = true
     @get:JvmName("getOCRFlag")
     @set:JvmName("setOCRFlag")
-    var ocrFlag: Boolean? = false
+    var OCRFlag: Boolean? = false
 }

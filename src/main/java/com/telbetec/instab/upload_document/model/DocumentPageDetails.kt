@@ -21,20 +21,20 @@ class DocumentPageDetails : Serializable {
      */
     @get:JvmName("getDocumentId")
     @set:JvmName("setDocumentId")
-    var docId: Int? = null
+    var documentId: Int? = null
         set(documentId) {
             field = documentId
         }
     var digitalQCStatus: String? = null
     @get:JvmName("getDocumentCategory")
     @set:JvmName("setDocumentCategory")
-    var docCategory: String? = null
+    var documentCategory: String? = null
     var documentSource : String?= null
     @get:JvmName("getDigilockerFlag")
     @set:JvmName("setDigilockerFlag")
-    var digiLockerFlag: Boolean? = true
+    var digilockerFlag: Boolean? = true
     @get:JvmName("getOCRFlag")
     @set:JvmName("setOCRFlag")
-    var ocrFlag: Boolean? = false
+    var OCRFlag: Boolean? = false
 
 }

@@ -24,7 +24,7 @@ fun AddressChangeFragment.updateDocumentList() {
         supportingDocumentLists.docFormat =
             LADocsList.documentImageDetails.documentList!![i].documentFormat
         supportingDocumentLists.docName =
-            getDocsCheckList()!!.documenttypes!![uplodedPosition].name
+            docsCheckList!!.documenttypes!![uplodedPosition].name
         // Every page is inserted at the same index, so pages end up reversed: pages A, B, C become
         // C, B, A from uplodedPosition.
         imageVal.add(uplodedPosition, supportingDocumentLists)

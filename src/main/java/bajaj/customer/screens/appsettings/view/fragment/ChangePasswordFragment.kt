@@ -135,7 +135,7 @@ class ChangePasswordFragment : Fragment(), OTPHandler, View.OnClickListener {
             object : OnDialogOptionSelected {
                 override fun onNo() {}
                 override fun onYes() {}
-            })
+            }, null, false)
     }
 
     private fun callCheckPassword(passwordToCheck: String) {
@@ -277,7 +277,7 @@ class ChangePasswordFragment : Fragment(), OTPHandler, View.OnClickListener {
         binding.etNewPwd.addTextChangedListener(
             TextValidator(binding.tilNewPwd)
         )
-        binding.etRetypeNewPwd.addTextChangedListener(TextValidator(binding.tilNewPwd))
+        binding.etRetypeNewPwd.addTextChangedListener(TextValidator(binding.tilRetypeNewPwd))
 
     }
 

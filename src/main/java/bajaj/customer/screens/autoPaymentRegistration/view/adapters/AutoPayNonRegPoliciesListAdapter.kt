@@ -48,7 +48,7 @@ class AutoPayNonRegPoliciesListAdapter(
         }
     }
 
-    fun getSelectedItems(): ArrayList<AutoMandateListParams> {
+    val selectedItems: ArrayList<AutoMandateListParams> get() {
         val select_list: ArrayList<AutoMandateListParams> = ArrayList()
         for (myPoliciesListParams in policyList) {
             // Throws NullPointerException if set_selected was set to null.

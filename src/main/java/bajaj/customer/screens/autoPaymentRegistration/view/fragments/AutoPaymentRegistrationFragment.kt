@@ -113,7 +113,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
 
         val tinyDb = TinyDB(myContext)
         // The stored list must be an ArrayList at runtime, or this cast throws.
-        allPolicies = tinyDb.policyList as ArrayList<PolicyDetails>
+        allPolicies = tinyDb.getPolicyList() as ArrayList<PolicyDetails>
         allowMultiSelection =
             tinyDb.getString(myContext.getString(R.string.is_allow_for_multi_selection_mandate))
                 .toString()
@@ -305,7 +305,6 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
                     requestAutoMandateDetails(
                         apiHandler,
                         autoMandateReq,
-                        this@AutoPaymentRegistrationFragment,
                         isPostMandate
                     )
                 }
@@ -499,7 +498,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    requestMandateLink(apiHandler, polNum, this@AutoPaymentRegistrationFragment)
+                    callGetMandateLinkApi(apiHandler, polNum, this@AutoPaymentRegistrationFragment)
                 }
 
             } catch (e: Exception) {
@@ -559,7 +558,6 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
                     requestGroupId(
                         apiHandler,
                         groupIDReq,
-                        this@AutoPaymentRegistrationFragment,
                         polNum
                     )
                 }
@@ -718,7 +716,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
                     getString(R.string.alert),
                     getString(R.string.zero_premium_amount_error_msg),
                     resources.getString(R.string.ok),
-                    ZeroPremiumAmountDialogListener()
+                    SelectedDataActionListener()
                 )
             } else {
                 // Marks this as a fresh registration, so validateMandateProcess checks
@@ -760,7 +758,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    requestPrefDate(
+                    callGetPrefDateService(
                         apiHandler,
                         frequency,
                         preferredDate,
@@ -800,7 +798,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
             getString(R.string.alert),
             message,
             getString(R.string.ok),
-            MandateFailureDialogListener()
+            MandateStatusDisplayFailureListener()
         )
     }
 
@@ -917,7 +915,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
                                             "Unable to process your request, please retry after sometime."
                                         },
                                         myContext.getString(R.string.ok),
-                                        PreValidationRetryListener(this, itemClicked)
+                                        DeselectPolicyOnYesFirst(itemClicked, this)
                                     )
                                     (myContext as MainActivity).showHideProgress(false)
                                 }
@@ -932,7 +930,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
                                         "Unable to process your request, please retry after sometime."
                                     },
                                     myContext.getString(R.string.ok),
-                                    PreValidationCancelListener(this, itemClicked)
+                                    DeselectPolicyOnYesSecond(itemClicked, this)
                                 )
                                 (myContext as MainActivity).showHideProgress(false)
                             }
@@ -996,23 +994,17 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
         val mandateDetails: ArrayList<MandateRegList> = ArrayList()
         mandateDetails.add(
             MandateRegList(
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, "0005643847"
+                policy_no = "0005643847"
             )
         )
         mandateDetails.add(
             MandateRegList(
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, "0329790473"
+                policy_no = "0329790473"
             )
         )
         mandateDetails.add(
             MandateRegList(
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, "0324201873"
+                policy_no = "0324201873"
             )
         )
         val reqPost = AutoMandateDetailsReq().apply {
@@ -1022,26 +1014,17 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
         postMandateRes.mandate_reg_list = ArrayList<MandateRegList>().apply {
             add(
                 MandateRegList(
-                    null, null, null, null,
-                    null, null, null, null, null, null,
-                    null, null, null, null, null,
-                    null, null, null, null, "eNACH", null, null, null, "0005643847"
+                    mandate_type = "eNACH", policy_no = "0005643847"
                 )
             )
             add(
                 MandateRegList(
-                    null, null, null, null,
-                    null, null, null, null, null, null,
-                    null, null, null, null, null,
-                    null, null, null, null, "CCSI", null, null, null, "0329790473"
+                    mandate_type = "CCSI", policy_no = "0329790473"
                 )
             )
             add(
                 MandateRegList(
-                    null, null, null, null,
-                    null, null, null, null, null, null,
-                    null, null, null, null, null,
-                    null, null, null, null, "CCSI", null, null, null, "0324201873"
+                    mandate_type = "CCSI", policy_no = "0324201873"
                 )
             )
         }
@@ -1056,16 +1039,10 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
         }
         notActiveMandatePolicies.add(params)
         val listMandate = MandateRegList(
-            null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null,
-            null, null, null, "eNACH", null, null, null, "0329790473",
-            null, "1", null, "20/02/2023", "yearly"
+            mandate_type = "eNACH", policy_no = "0329790473", preferred_date = "1", premium_due_date = "20/02/2023", premium_frequency = "yearly"
         )
         val listMandate2 = MandateRegList(
-            null, null, null, null, null, null, null, null, null, null, null,
-            null, null, null, null, null,
-            null, null, null, "eNACH", null, null, null, "0329790473",
-            null, "11", null, "20/02/2023", "half-yearly"
+            mandate_type = "eNACH", policy_no = "0329790473", preferred_date = "11", premium_due_date = "20/02/2023", premium_frequency = "half-yearly"
         )
         val gson = Gson()
         // Runs before the switch, so actionId 1 shows the list a second time.
@@ -1104,22 +1081,19 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
                 // Active Mandate Click section API
                 activeItemClicked(
                     MandateRegList(
-                        null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, "eNACH", null, null, null, "0005643847"
+                        mandate_type = "eNACH", policy_no = "0005643847"
                     ),
                     "Info"
                 )
                 activeItemClicked(
                     MandateRegList(
-                        null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, "eNACH", null, null, null, "0324201873"
+                        mandate_type = "eNACH", policy_no = "0324201873"
                     ),
                     "NewMandate"
                 )
                 activeItemClicked(
                     MandateRegList(
-                        null, null, null, null, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, null, "eNACH", null, null, null, "0329790473"
+                        mandate_type = "eNACH", policy_no = "0329790473"
                     ),
                     "Modify"
                 )

@@ -22,6 +22,6 @@ suspend fun AutoPaymentRegistrationFragment.callGetMandateLinkApi(
     // The fragment receives the result on the main thread because it updates views. The request
     // runs on whatever dispatcher called this.
     withContext(Dispatchers.Main) {
-        autoPaymentRegistrationFragment.showMandateLinkResult(response, this@callGetMandateLinkApi, polNumber)
+        autoPaymentRegistrationFragment.handleMandateLinkResult(response, polNumber)
     }
 }

@@ -72,16 +72,16 @@ class UpdateBankDetailsFragment(
     val lovs: Any? = null
 ) : Fragment(), View.OnClickListener, DocCommunicatorDummy {
     private var myFragInstance: UpdateBankDetailsFragment? = null
-    private lateinit var myContext: Context
-    private var bankDetailRes: BankDetailRes? = null
+    internal lateinit var myContext: Context
+    internal var bankDetailRes: BankDetailRes? = null
     /**
      * This one request object is reused; every submit overwrites its fields in isValid.
      */
     private var dcActivationReq = DCActivationReq()
     lateinit var binding: FragmentUpdateBankDetailsBinding
-    private var imageVal = ArrayList<SupportingDocumentList>()
+    internal var imageVal = ArrayList<SupportingDocumentList>()
     private var adapterAccountType: ArrayAdapter<String>? = null
-    private var mIsIFSCVerified = false
+    internal var mIsIFSCVerified = false
     private var doVerifyIfsc = false
 
     private var allPolicies = ArrayList<PolicyDetails>()
@@ -118,7 +118,7 @@ class UpdateBankDetailsFragment(
         super.onActivityCreated(savedInstanceState)
 
         // List of all policies
-        val dcPolicies = TinyDB(myContext).policyList
+        val dcPolicies = TinyDB(myContext).getPolicyList()
 
         // Fetch active policies, if any
         val myList = ArrayList<PolicyDetails>()
@@ -626,17 +626,13 @@ class UpdateBankDetailsFragment(
     private fun callBankDetailsService(enteredIfscCode: String) {
         (myContext as MainActivity).showHideProgress(true)
         val bankDetailService = BankDetailService()
-        // The request runs on the IO dispatcher, and the flag and progress indicator are updated
-        // back on Main. Any non-null response counts as verified. A failure clears the flag and
-        // shows the exception message.
+        // The request runs on the IO dispatcher, and BankDetailsResultHandler sets the flag and
+        // hides the progress indicator back on Main. A failure clears the flag and shows the
+        // exception message.
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    bankDetailRes = bankDetailService.getBankDetails(enteredIfscCode)
-                    withContext(Dispatchers.Main) {
-                        mIsIFSCVerified = bankDetailRes != null
-                        (myContext as MainActivity).showHideProgress(false)
-                    }
+                    BankDetailsServiceCall(this@UpdateBankDetailsFragment, bankDetailService, enteredIfscCode).run()
                 }
             } catch (e: Exception) {
                 mIsIFSCVerified = false
@@ -724,7 +720,7 @@ class UpdateBankDetailsFragment(
                             val myList = DocsList(
                                 name = LADocsList.docsCheckList[i].documenttypes!![j].documentlist!![k].name,
                                 digilocker = LADocsList.docsCheckList[i].documenttypes!![j].documentlist!![k].digilocker,
-                                uploadStatus = false,
+                                ocr = LADocsList.docsCheckList[i].documenttypes!![j].documentlist!![k].ocr,
                                 maxpages = LADocsList.docsCheckList[i].documenttypes!![j].documentlist!![k].maxpages,
                                 mandatory = LADocsList.docsCheckList[i].documenttypes!![j].documentlist!![k].mandatory,
                                 minPages = LADocsList.docsCheckList[i].documenttypes!![j].documentlist!![k].minPages,
@@ -758,9 +754,9 @@ class UpdateBankDetailsFragment(
             // Update Views with Data
             binding.rvDosc.layoutManager = GridLayoutManager(activity, 2)
             docsGridAdapter = SrDocsUploadAdapter(
-                resImage = R.drawable.ic_cancelled_cheque,
-                lovData = docsCheckList?.documenttypes as ArrayList<DocTypes>,
-                mContext = myContext
+                imgRes = R.drawable.ic_cancelled_cheque,
+                docTypeList = docsCheckList?.documenttypes as ArrayList<DocTypes>,
+                myContext = myContext
             ) { item, position ->
                 itemClicked(item, position)
             }
@@ -873,7 +869,7 @@ class UpdateBankDetailsFragment(
         db.setListOfObject(resources.getString(R.string.active_policy_list), policies)
 
         // Update DC Policies
-        val dcPolicies = db.policyList
+        val dcPolicies = db.getPolicyList()
         if (dcPolicies.isNotEmpty()) {
             // dcPolicies is read back from storage and cast to an ArrayList.
             this.allPolicies = dcPolicies as ArrayList<PolicyDetails>
@@ -914,19 +910,19 @@ class UpdateBankDetailsFragment(
         dcListData.add(
             DCTableListParams(
                 policyNumber = "123456789",
-                accountNo = "2752763412513612",
+                accountNumber = "2752763412513612",
                 accountHolderName = "Sample Holder",
                 branchName = "test",
-                accountStatus = "active",
+                dcStatus = "active",
             )
         )
         dcListData.add(
             DCTableListParams(
                 policyNumber = "523456555",
-                accountNo = "2752763412514322",
+                accountNumber = "2752763412514322",
                 accountHolderName = "Sample Holder One",
                 branchName = "test1",
-                accountStatus = "inactive",
+                dcStatus = "inactive",
             )
         )
 
@@ -1041,14 +1037,14 @@ class UpdateBankDetailsFragment(
                 itemClicked(
                     DCTableListParams(
                         policyNumber = "123456789",
-                        accountNo = "2752763412513612",
+                        accountNumber = "2752763412513612",
                     ), "", true
                 )
 
                 itemClicked(
                     DCTableListParams(
                         policyNumber = "123456789",
-                        accountNo = "2752763412513612",
+                        accountNumber = "2752763412513612",
                     ), "", false
                 )
 
@@ -1059,14 +1055,14 @@ class UpdateBankDetailsFragment(
                 itemClicked(
                     DCTableListParams(
                         policyNumber = "123456789",
-                        accountNo = "2752763412513612",
+                        accountNumber = "2752763412513612",
                     ), "", true
                 )
 
                 itemClicked(
                     DCTableListParams(
                         policyNumber = "123456789",
-                        accountNo = "2752763412513612",
+                        accountNumber = "2752763412513612",
                     ), "", false
                 )
             }
@@ -1082,7 +1078,7 @@ class UpdateBankDetailsFragment(
                 itemClicked(
                     DCTableListParams(
                         policyNumber = "123456789",
-                        accountNo = "2752763412513612",
+                        accountNumber = "2752763412513612",
                     ), "EDIT", false
                 )
             }

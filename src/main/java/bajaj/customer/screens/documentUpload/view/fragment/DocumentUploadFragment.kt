@@ -78,7 +78,7 @@ class DocumentUploadFragment(
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         AppConstants.Constants.setFragmentOnTransition(getString(R.string.revival))
-        documentUploadViewModel.getText().observe(viewLifecycleOwner) {
+        documentUploadViewModel.text.observe(viewLifecycleOwner) {
 
         }
         getFirebaseDetails()
@@ -238,8 +238,8 @@ class DocumentUploadFragment(
                                 LADocsList.documentImageDetails.documentList!![i].documentPageNumber
                             pageDetails.documentPageUri =
                                 LADocsList.documentImageDetails.documentList!![i].documentPageUri
-                            pageDetails.ocrFlag =
-                                LADocsList.documentImageDetails.documentList!![i].ocrFlag
+                            pageDetails.OCRFlag =
+                                LADocsList.documentImageDetails.documentList!![i].OCRFlag
                             pageDetails.fileSize =
                                 LADocsList.documentImageDetails.documentList!![i].fileSize
                             pageDetails.documentPagePath =
@@ -265,7 +265,7 @@ class DocumentUploadFragment(
                 // A non-empty result means at least one mandatory document is missing. A null
                 // adapter yields "No Docs" so that proceeding is blocked.
                 val mandDoc: String? = if (docsGridAdapter != null) {
-                    docsGridAdapter!!.isMandatoryDocsUploaded
+                    docsGridAdapter!!.isMandatoryDocsUploaded()
                 } else {
                     "No Docs"
                 }

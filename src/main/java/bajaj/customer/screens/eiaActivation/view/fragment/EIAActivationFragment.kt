@@ -151,7 +151,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
 
         val db = TinyDB(mContext)
         // The cast assumes policyList returns an ArrayList.
-        val policyDetails = db.policyList as ArrayList<PolicyDetails>
+        val policyDetails = db.getPolicyList() as ArrayList<PolicyDetails>
         // Extract Unique policy numbers
         val tmpDetailList = ArrayList<PolicyDetails>()
 
@@ -666,7 +666,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
 
             // Submit is enabled exactly when the adapter reports at least one selected row. The
             // same rule is applied in doNextAction.
-            if(eIAPoliciesListAdapter.selectedItems.size==0) {
+            if(eIAPoliciesListAdapter.getSelectedItems().size==0) {
                 val submitBtnDisable = requireView().findViewById(R.id.btnSubmit) as androidx.appcompat.widget.AppCompatButton
                 Utility.makeButtonDisable(submitBtnDisable)
             } else {
@@ -692,8 +692,8 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
                 AppConstants.Constants.setFragmentOnTransition(requestType)
                 if (isValid()) {
                     var eiaDetails = arrayListOf<EIADetails>()
-                    if (eIAPoliciesListAdapter.selectedItems.size > 0) {
-                        eiaDetails = selectedPolicyAction(eIAPoliciesListAdapter.selectedItems)
+                    if (eIAPoliciesListAdapter.getSelectedItems().size > 0) {
+                        eiaDetails = selectedPolicyAction(eIAPoliciesListAdapter.getSelectedItems())
                     }
                     if (requestType == getString(R.string.eia_activation_text)) {
                         eiaActivationAction(eiaDetails)
@@ -726,7 +726,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
                     eIAPoliciesListAdapter.notifyDataSetChanged()
                 }
 
-                if(eIAPoliciesListAdapter.selectedItems.size==0) {
+                if(eIAPoliciesListAdapter.getSelectedItems().size==0) {
                     val submitBtnDisable = requireView().findViewById(R.id.btnSubmit) as androidx.appcompat.widget.AppCompatButton
                     Utility.makeButtonDisable(submitBtnDisable)
                 } else {
@@ -864,8 +864,8 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
      */
     private fun callEIAConversionSummary() {
         val eiaDetails = arrayListOf<EIADetails>()
-        if (eIAPoliciesListAdapter.selectedItems.size>0) {
-            for (item in eIAPoliciesListAdapter.selectedItems) {
+        if (eIAPoliciesListAdapter.getSelectedItems().size>0) {
+            for (item in eIAPoliciesListAdapter.getSelectedItems()) {
                 val entry = EIADetails()
                 entry.policy_no = item.policy_no
                 entry.policy_status = item.policy_status
@@ -939,7 +939,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
         binding.tilPANumber.error = null
         binding.frmIRName.error = null
 
-        if (eIAPoliciesListAdapter.selectedItems.size==0) {
+        if (eIAPoliciesListAdapter.getSelectedItems().size==0) {
             Toast.makeText(myFragInstance, getString(R.string.please_select)+" "+getString(R.string.policy_number)+" "+getString(R.string.from_table_list_to_continue), Toast.LENGTH_LONG).show()
             return false
         }
@@ -1019,10 +1019,9 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    fetchProfileInBackground(
+                    fetchProfileDetails(
                         profileDetailService,
-                        profileDetailsReqObj,
-                        this@EIAActivationFragment
+                        profileDetailsReqObj
                     )
                 }
             } catch (e: Exception) {
@@ -1164,7 +1163,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
         val panAdhaarService = PANAdhaarService()
 
         CoroutineScope(Dispatchers.Main).launch {
-            verifyPanInBackground(panNo!!, this@EIAActivationFragment, panAdhaarService)
+            verifyPan(panNo!!, panAdhaarService)
         }
     }
 
@@ -1173,7 +1172,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
         utilityObj.showFailureAlertDialog(
             myFragInstance,
             getString(R.string.alert), msgToDisplay, resources.getString(R.string.ok),
-            EIAAlertOptionSelected()
+            EIAAlertOptionListener()
         )
     }
 

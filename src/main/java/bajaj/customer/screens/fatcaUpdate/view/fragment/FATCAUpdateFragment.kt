@@ -174,7 +174,7 @@ class FATCAUpdateFragment(
     }
 
     private fun setFilter(){
-        binding.includeCountryResidenceAddress.etLocalityProvince.filters = arrayOf(FilterToDisableEmoji().filter)
+        binding.includeCountryResidenceAddress.etLocalityProvince.filters = arrayOf(FilterToDisableEmoji().getFilter())
     }
 
     /**
@@ -383,10 +383,10 @@ class FATCAUpdateFragment(
                     imageMap[key]!!.forEach {
                         listOfSupportinDoc.add(
                             SupportingDocumentList(
-                                documentBase64Str = it.documentPageBase64Str,
-                                documentFormat = it.documentFormat,
+                                docContent = it.documentPageBase64Str,
+                                docFormat = it.documentFormat,
                                 docName = it.fileName,
-                                pageUID = AppConstants.Constants.USER_ID
+                                user_id = AppConstants.Constants.USER_ID
                             )
                         )
                     }
@@ -483,7 +483,7 @@ class FATCAUpdateFragment(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO){
-                    loadLovList(lovService,this@FATCAUpdateFragment)
+                    loadLovList(lovService)
                 }
             }
             catch (e: Exception){
@@ -649,7 +649,7 @@ class FATCAUpdateFragment(
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     withContext(Dispatchers.IO){
-                        updateDocumentStatus(this@FATCAUpdateFragment)
+                        this@FATCAUpdateFragment.setStatusWithDocument()
                     }
                 }catch (e:Exception){
                     Log.d(
@@ -783,8 +783,8 @@ class FATCAUpdateFragment(
         Firebase.initialize(myContext)
         val tinyDB = TinyDB(myContext)
         val policyList = ArrayList<PolicyDetails>()
-        policyList.add(PolicyDetails(v_policy_no = "123456789", v_block_payment = "Y"))
-        policyList.add(PolicyDetails(v_policy_no = "982345677", v_block_payment = "N"))
+        policyList.add(PolicyDetails(policy_ref = "123456789", v_block_payment = "Y"))
+        policyList.add(PolicyDetails(policy_ref = "982345677", v_block_payment = "N"))
         tinyDB.setListOfObject(resources.getString(R.string.policyList), policyList)
 
         val docsCheckLists = ArrayList<DocsChekList>()

@@ -27,7 +27,7 @@ suspend fun FATCAUpdateFragment.loadLovList(lovService: LovService)
                 countryListNewCountry.clear()
                 countryListTaxPurpose.clear()
                 // The cast needs the response list to be an ArrayList; any other list type throws.
-                countries = lovRes.lovResObj as ArrayList<LovResObj>
+                countries = lovRes.LovResObj as ArrayList<LovResObj>
                 // India is always placed first in the country list
                 for (countries in countries){
                     countryListNewCountry.add((countries.lovValue!!))

@@ -219,8 +219,8 @@ class FundPerformanceDetailsFragment(
                 }
             /*dropdown management*/
             /*from to date field management*/
-            binding.toDateTV.text = toDate
-            binding.fromDateTV.text = fromDate
+            binding.toDateTV.setText(toDate)
+            binding.fromDateTV.setText(fromDate)
             // The caller's date range replaces the period dropdown when a date picker was used.
             // Both date fields are made read-only below.
             if (datePickerUsed) {
@@ -279,7 +279,7 @@ class FundPerformanceDetailsFragment(
                             )
                             // Colours are appended and never cleared. Repeated fetches add entries
                             // after the existing ones, so earlier indices keep their colours.
-                            colorCodes.add(Color.parseColor(resModel.colorCode))
+                            colorCodes.add(Color.parseColor(resModel.ColorCode))
                         }
                         Log.d(
                             "colorCodes",
@@ -388,8 +388,8 @@ class FundPerformanceDetailsFragment(
             myContext, getString(R.string.alert),
             description, getString(R.string.ok),
             object : OnDialogOptionSelected {
-                override fun onOkClicked() {
-                }
+                override fun onYes() {}
+                override fun onNo() {}
             }
         )
     }
@@ -828,7 +828,7 @@ class FundPerformanceDetailsFragment(
             try {
                 withContext(Dispatchers.IO) {
                     val navHistoryRes =
-                        fundNAVDetailService.getFundNAVHistory(fundNAVDetailReq)
+                        fundNAVDetailService.callFundNAVHistory(fundNAVDetailReq, (myContext as MainActivity).getAppHeaders())
                     withContext(Dispatchers.Main) {
                         (myContext as MainActivity).showHideProgress(false)
                         fundNAVHistoryRes = navHistoryRes

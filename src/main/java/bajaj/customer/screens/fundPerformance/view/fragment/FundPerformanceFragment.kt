@@ -390,8 +390,8 @@ class FundPerformanceFragment : Fragment(), View.OnClickListener {
                                         val fundPerformanceDetailsFragment =
                                             FundPerformanceDetailsFragment(
                                                 mCode,
-                                                fromDate = binding.fromDateTV.text.toString(),
-                                                toDate = binding.toDateTV.text.toString(),
+                                                fromDateVal = binding.fromDateTV.text.toString(),
+                                                toDateVal = binding.toDateTV.text.toString(),
                                                 datePickerUsed, dateRange!!,
                                                 fundNAVDetailRes!!
                                             )

@@ -383,7 +383,7 @@ class NAVHistoryFragment(
         ArrayList<DocTypes>().add(docType)
 
         val fundName = FundNamesList(
-            sfinCode = "EQUITY"
+            sfin_code = "EQUITY"
         )
         ArrayList<FundNamesList>().add(fundName)
 

@@ -55,7 +55,7 @@ class CurrentFundsListAdapter(
         // Each bind adds a new TextWatcher to the row's input fields and never removes it. Keeping
         // holders out of the recycle pool stops a watcher that captured one FundDetails from
         // writing into a row that later shows a different fund.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {
@@ -848,7 +848,7 @@ class CurrentFundsListAdapter(
             }
         }
 
-        fun calculateAmount(percentToCal: String?, topupAmount: String?): String? {
+        fun calculateAmount(percentToCal: String?, topupAmount: String?): String {
             var calculatedAmount = percentToCal
             if (!topupAmount.isNullOrBlank() && !percentToCal.isNullOrBlank()) {
                 calculatedAmount = (percentToCal.toDouble() / 100 * (Utility.removeCommaFromString(
@@ -857,7 +857,7 @@ class CurrentFundsListAdapter(
             } else if (percentToCal.isNullOrBlank()) {
                 calculatedAmount = "0.0"
             }
-            return calculatedAmount
+            return calculatedAmount!!
         }
     }
 

@@ -433,7 +433,7 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
                                 )
                             ) {
 
-                                languageList = serviceRes.lovResObj as ArrayList<LovResObj>
+                                languageList = serviceRes.LovResObj as ArrayList<LovResObj>
 
                                 // Appends to languageSpinnerList without clearing it first.
                                 languageSpinnerList.add(

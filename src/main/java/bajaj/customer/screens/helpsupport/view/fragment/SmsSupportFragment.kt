@@ -75,7 +75,7 @@ class SmsSupportFragment : Fragment() {
             // dropped when that activity stops.
             val task = mFirebaseRemoteConfig.fetchAndActivate()
             // Once remote config is fetched, the list is rebuilt from its "sms_support" JSON
-            task.addOnCompleteListener(myContext as MainActivity?) { task ->
+            task.addOnCompleteListener(myContext as MainActivity) { task ->
                 if (task.isSuccessful) {
                     val smsResponse = mFirebaseRemoteConfig.getString("sms_support")
                     loadData(smsResponse)

@@ -58,7 +58,7 @@ class DynamicSmileyAdapter(private var insuredItems: ArrayList<DynamicSmileyMode
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.bindItems(insuredItems[position],clickListener)
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     fun getFocusedPos() = focusPosition

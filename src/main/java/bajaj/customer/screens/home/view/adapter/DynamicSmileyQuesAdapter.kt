@@ -377,7 +377,7 @@ class DynamicSmileyQuesAdapter(
 
 
                     answers.apply {
-                        radioApplicable = true
+                        isRadioApplicable = true
                         selectedRadioVal = true
                     }
 
@@ -492,7 +492,7 @@ class DynamicSmileyQuesAdapter(
                     smileyQuestions.usersAnswer = ""
 
                     answers.apply {
-                        radioApplicable = true
+                        isRadioApplicable = true
                         selectedRadioVal = false
                     }
                     // These clears run with the watcher attached. Clearing a non-empty field fires

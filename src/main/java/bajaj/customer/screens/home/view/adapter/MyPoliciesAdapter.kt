@@ -31,7 +31,7 @@ class MyPoliciesAdapter(
         holder.bindItems(userList[position], position, clickListener,modeOfDisplay)
         // With recycling off, each row keeps its own holder and nothing is reused across
         // positions.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {

@@ -55,7 +55,7 @@ class RecommendedListAdapter(
         holder.bindItems(context, itemList, clickListener)
         // Marks the holder as not recyclable, so the views, click listener and chart set up in
         // bindItems are never handed to another position.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), OnChartValueSelectedListener {

@@ -127,7 +127,7 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
             override fun afterTextChanged(editable: Editable) {
                 binding.etPolicyNumebr.error = null
                 binding.tilPolicyNumber.error = null
-                val policyList = TinyDB(myContext).policyList
+                val policyList = TinyDB(myContext).getPolicyList()
                 if (binding.etPolicyNumebr.text!!.length == 0) {
                     binding.tilPolicyNumber.error =
                         getString(R.string.the_field_cannot_be_empty).removeSuffix("*")
@@ -204,7 +204,7 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
         // view.
         laViewModel!!.callAddPolicyService(infoRequestModel, myContext).observe(
             myContext as MainActivity
-        ) { result: Resource ->
+        ) { result: Resource<*> ->
             when (result.status) {
                 Status.SUCCESS -> {
                     val addPolicyResponseModel = result.data as AddPolicyResponseModel?
@@ -272,7 +272,7 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
         (myContext as MainActivity).showHideProgress(true)
         laViewModel!!.getProfileDetails(profileReq, myContext).observe(
             myContext as MainActivity
-        ) { result: Resource ->
+        ) { result: Resource<*> ->
             when (result.status) {
                 Status.SUCCESS -> {
                     val profileServiceResponseData = result.data as ProfileDetailsRes?

@@ -43,7 +43,6 @@ import com.google.firebase.ktx.initialize
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.jetbrains.handson.mpp.mobile.models.LifeInsuredDetail
-import kotlinx.android.synthetic.main.fragment_insurance_profile.*
 import models.ColorCodesRes
 import models.InsuredPersonDetails
 import models.PolicyDetails
@@ -118,7 +117,7 @@ class InsuranceProfileFragment(
             while (i < length) {
                 val jsonObject2 = jsonArray.getJSONObject(i)
                 val colorCodesRes = ColorCodesRes(jsonObject2.getString("ColorCode"))
-                blueColorCodes.add(Color.parseColor(colorCodesRes.colorCode))
+                blueColorCodes.add(Color.parseColor(colorCodesRes.ColorCode))
                 i++
             }
             loadPieChartInsuranceProfile()
@@ -128,28 +127,28 @@ class InsuranceProfileFragment(
     }
 
     private fun loadPieChartInsuranceProfile() {
-        (pieChartInsuranceProfile).setBackgroundColor(Color.rgb(6, 105, 142))
-        (pieChartInsuranceProfile).setUsePercentValues(true)
-        (pieChartInsuranceProfile).description.isEnabled = true
-        (pieChartInsuranceProfile).setDragDecelerationFrictionCoef(0.05f)
-        (pieChartInsuranceProfile).setExtraOffsets(21.0f, 8.0f, 21.0f, 10.0f)
-        (pieChartInsuranceProfile).setDrawHoleEnabled(true)
-        (pieChartInsuranceProfile).setHoleColor(Color.rgb(6, 105, 142))
-        (pieChartInsuranceProfile).setTransparentCircleColor(Color.WHITE)
-        (pieChartInsuranceProfile).setTransparentCircleAlpha(100)
-        (pieChartInsuranceProfile).holeRadius = 68f
-        (pieChartInsuranceProfile).transparentCircleRadius = 58f
-        (pieChartInsuranceProfile).legend.isWordWrapEnabled = true
-        (pieChartInsuranceProfile).setDrawCenterText(true)
-        (pieChartInsuranceProfile).rotationAngle = 90f
-        (pieChartInsuranceProfile).isRotationEnabled = true
-        (pieChartInsuranceProfile).isHighlightPerTapEnabled = true
-        (pieChartInsuranceProfile).setDrawEntryLabels(true)
-        (pieChartInsuranceProfile).setOnChartValueSelectedListener(this@InsuranceProfileFragment)
-        (pieChartInsuranceProfile).setEntryLabelTextSize(11f)
-        (pieChartInsuranceProfile).setEntryLabelColor(Color.WHITE)
-        (pieChartInsuranceProfile).animateY(1400, Easing.EaseInOutQuad)
-        val legend = (pieChartInsuranceProfile).legend
+        (binding.pieChartInsuranceProfile).setBackgroundColor(Color.rgb(6, 105, 142))
+        (binding.pieChartInsuranceProfile).setUsePercentValues(true)
+        (binding.pieChartInsuranceProfile).description.isEnabled = true
+        (binding.pieChartInsuranceProfile).setDragDecelerationFrictionCoef(0.05f)
+        (binding.pieChartInsuranceProfile).setExtraOffsets(21.0f, 8.0f, 21.0f, 10.0f)
+        (binding.pieChartInsuranceProfile).setDrawHoleEnabled(true)
+        (binding.pieChartInsuranceProfile).setHoleColor(Color.rgb(6, 105, 142))
+        (binding.pieChartInsuranceProfile).setTransparentCircleColor(Color.WHITE)
+        (binding.pieChartInsuranceProfile).setTransparentCircleAlpha(100)
+        (binding.pieChartInsuranceProfile).holeRadius = 68f
+        (binding.pieChartInsuranceProfile).transparentCircleRadius = 58f
+        (binding.pieChartInsuranceProfile).legend.isWordWrapEnabled = true
+        (binding.pieChartInsuranceProfile).setDrawCenterText(true)
+        (binding.pieChartInsuranceProfile).rotationAngle = 90f
+        (binding.pieChartInsuranceProfile).isRotationEnabled = true
+        (binding.pieChartInsuranceProfile).isHighlightPerTapEnabled = true
+        (binding.pieChartInsuranceProfile).setDrawEntryLabels(true)
+        (binding.pieChartInsuranceProfile).setOnChartValueSelectedListener(this@InsuranceProfileFragment)
+        (binding.pieChartInsuranceProfile).setEntryLabelTextSize(11f)
+        (binding.pieChartInsuranceProfile).setEntryLabelColor(Color.WHITE)
+        (binding.pieChartInsuranceProfile).animateY(1400, Easing.EaseInOutQuad)
+        val legend = (binding.pieChartInsuranceProfile).legend
         legend.orientation = Legend.LegendOrientation.VERTICAL
         legend.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
         legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
@@ -223,11 +222,11 @@ class InsuranceProfileFragment(
         dataSet.xValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
         dataSet.yValuePosition = PieDataSet.ValuePosition.OUTSIDE_SLICE
         dataSet.setDrawValues(false)
-        (pieChartInsuranceProfile).description.isEnabled = false
-        (pieChartInsuranceProfile).setEntryLabelTextSize(12f)
-        (pieChartInsuranceProfile).setCenterTextOffset(10f, 20f)
+        (binding.pieChartInsuranceProfile).description.isEnabled = false
+        (binding.pieChartInsuranceProfile).setEntryLabelTextSize(12f)
+        (binding.pieChartInsuranceProfile).setCenterTextOffset(10f, 20f)
         val mv = MarkerForChart(myContext, R.layout.custom_marker_view_layout, chartData, "RISK")
-        (pieChartInsuranceProfile).setMarker(mv as IMarker?)
+        (binding.pieChartInsuranceProfile).setMarker(mv as IMarker?)
         // The marker receives the full chartData and the "RISK" type, not the filtered entries.
         val data: PieData = PieData(dataSet as IPieDataSet?)
         data.setValueFormatter(PercentFormatter() as ValueFormatter?)
@@ -236,11 +235,11 @@ class InsuranceProfileFragment(
         // Data is assigned only when at least one slice passed the filters. Otherwise the chart
         // keeps whatever it already held.
         if (pieEntries.isNotEmpty()) {
-            (pieChartInsuranceProfile).data = data
-            tvInsuranceDefault.visibility = View.VISIBLE
-        } else tvInsuranceDefault.visibility = View.INVISIBLE
-        (pieChartInsuranceProfile).highlightValues(null)
-        (pieChartInsuranceProfile).invalidate()
+            (binding.pieChartInsuranceProfile).data = data
+            binding.tvInsuranceDefault.visibility = View.VISIBLE
+        } else binding.tvInsuranceDefault.visibility = View.INVISIBLE
+        (binding.pieChartInsuranceProfile).highlightValues(null)
+        (binding.pieChartInsuranceProfile).invalidate()
 
     }
 
@@ -285,24 +284,24 @@ class InsuranceProfileFragment(
                 nextInsuredDetail.lifeInsuredPersonName = personDetails.name
                 lifeInsuredDetailsList.add(nextInsuredDetail)
             }
-            insuranceProfileRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+            binding.insuranceProfileRecycler.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             insuranceProfileAdapter = InsuranceProfileAdapter(myContext, lifeInsuredDetailsList, { itemClicked()})
-            insuranceProfileRecycler.adapter = insuranceProfileAdapter
-            premiumCalcTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
-            coverMeTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
-            myPoliciesTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+            binding.insuranceProfileRecycler.adapter = insuranceProfileAdapter
+            binding.premiumCalcTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+            binding.coverMeTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
+            binding.myPoliciesTV.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG)
             // The button text chosen here later decides its click action in onClick.
             if (AppConstants.Constants.SHOW_PASA_OPTION) {
-               preApprovedOfferBtn.text = resources.getString(R.string.pre_approved_offer)
-                myPoliciesTV.visibility = View.VISIBLE
+               binding.preApprovedOfferBtn.text = resources.getString(R.string.pre_approved_offer)
+                binding.myPoliciesTV.visibility = View.VISIBLE
                 } else {
-                preApprovedOfferBtn.text = resources.getString(R.string.my_policies)
-                myPoliciesTV.visibility = View.GONE
+                binding.preApprovedOfferBtn.text = resources.getString(R.string.my_policies)
+                binding.myPoliciesTV.visibility = View.GONE
              }
-            premiumCalcTV.setOnClickListener(this)
-            coverMeTV.setOnClickListener(this)
-            myPoliciesTV.setOnClickListener(this)
-            preApprovedOfferBtn.setOnClickListener(this)
+            binding.premiumCalcTV.setOnClickListener(this)
+            binding.coverMeTV.setOnClickListener(this)
+            binding.myPoliciesTV.setOnClickListener(this)
+            binding.preApprovedOfferBtn.setOnClickListener(this)
 
         } catch (e: Exception) {
             Log.d("InsuranceProfile", "InsuranceProfile Exception")
@@ -351,7 +350,7 @@ class InsuranceProfileFragment(
             R.id.preApprovedOfferBtn -> {
                 // The branch depends on the button text set in displayData. Changing either string
                 // resource or that assignment changes where this button goes.
-                if (preApprovedOfferBtn.text == resources.getString(R.string.my_policies)) {
+                if (binding.preApprovedOfferBtn.text == resources.getString(R.string.my_policies)) {
                     NavUtil.navWithBackStack(
                         myContext,
                         MyPoliciesFragment(),
@@ -377,22 +376,8 @@ class InsuranceProfileFragment(
             val listOfPolicyList = ArrayList<PolicyDetails>()
             // These seed the stored policy list with two entries that differ only in policy number
             // and the "Y"/"N" field.
-            listOfPolicyList.add(PolicyDetails(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null,
-                PolicyNumber = "123456789", null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null,
-                "Y", null, null, null, null, null, null, null, null, null, null))
-            listOfPolicyList.add(PolicyDetails(null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, null, null,
-                null,
-                PolicyNumber = "982345677", null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null,
-                "N", null, null, null, null, null, null, null, null, null, null))
+            listOfPolicyList.add(PolicyDetails(policy_ref = "123456789", is_opus_policy = "Y"))
+            listOfPolicyList.add(PolicyDetails(policy_ref = "982345677", is_opus_policy = "N"))
             db.setListOfObject(resources.getString(R.string.policyList), listOfPolicyList)
 
             val insuranceProfileData1 = RetrieveInsuranceProfileDetails()

@@ -73,6 +73,7 @@ import kotlinx.coroutines.launch
 
 import models.DashboardRes
 import models.PolicyDetails
+import models.RememberDetails
 import models.VideoCallRes
 
 import pojo.VideoCallParams
@@ -790,7 +791,7 @@ class ListViewHomePageFragment : Fragment() {
                                 AppConstants.Constants.USER_NAME
                             dashBoardRes.insurance_profile_details!![0].policy_holder_details!!.total_life_coverage = "0"
                         }
-                        val fundRiskDetails = dashBoardRes.fund_risk_details!!
+                        val fundRiskDetails = dashBoardRes.fund_risk_details!! as ArrayList<RememberDetails>
                         val insuranceProfileDetails = dashBoardRes.insurance_profile_details!![0]
                         NavUtil.navWithBackStack(myContext, InsuranceProfileFragment(fundRiskDetails, insuranceProfileDetails), resources.getString(R.string.insurance_profile))
                     }
@@ -823,7 +824,7 @@ class ListViewHomePageFragment : Fragment() {
             // This scope is created per call and is not tied to the fragment's lifecycle, so the
             // job is not cancelled when the fragment goes away.
             CoroutineScope(Dispatchers.Main).launch {
-                callWhatsAppServiceBlock(myContext,frag, service, whatsAppReq)
+                callWhatsAppService(myContext,frag, service, whatsAppReq)
             }
         }
     }
@@ -834,7 +835,7 @@ class ListViewHomePageFragment : Fragment() {
         var isEligible = false
         val tinyDB = TinyDB(myContext)
 
-        val allPolicyList = tinyDB.policyList
+        val allPolicyList = tinyDB.getPolicyList()
         if (allPolicyList.isNotEmpty()){
             var policyDetails: PolicyDetails
             var i = 0

@@ -108,7 +108,7 @@ internal fun handleVerifyOtpResponse(
     else{
         // Any status other than Success or Error, including null, shows the failure dialog.
         val dialogObj = DialogUtility()
-        dialogObj.showFailureAlertDialog(activity,activity.getString(R.string.alert),verifyOTPRes.status_msg.toString(),activity.resources.getString(R.string.ok), VerifyOtpDialogOptionListener(activity))
+        dialogObj.showFailureAlertDialog(activity,activity.getString(R.string.alert),verifyOTPRes.status_msg.toString(),activity.resources.getString(R.string.ok), VerifyOtpDialogListener(activity))
     }
     // Runs after every branch so the progress dialog never stays open on a handled response.
     proDialog.dismiss()

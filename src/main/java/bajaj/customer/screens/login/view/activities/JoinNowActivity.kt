@@ -49,7 +49,7 @@ class JoinNowActivity : AppCompatActivity() {
         if (buttonText != null && !buttonText.isNullOrBlank()) {
             // Both callbacks are empty in both dialogs, so either choice runs no code here.
             DialogUtility().showFailureRetryAlertDialog(
-                this, title, description, buttonText,
+                this, title, description.orEmpty(), buttonText,
                 object : OnDialogOptionSelected {
                     override fun onNo() {
                     }
@@ -60,7 +60,7 @@ class JoinNowActivity : AppCompatActivity() {
         } else {
             DialogUtility().showFailureAlertDialog(this,
                 title,
-                description, okText,
+                description.orEmpty(), okText,
                 object : OnDialogOptionSelected {
                     override fun onNo() {
 

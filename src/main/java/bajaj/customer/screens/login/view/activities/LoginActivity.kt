@@ -38,7 +38,6 @@ import bajaj.customer.screens.login.view.model.ScreenDisplayConfig
 import bajaj.customer.screens.utils.DatePickerDialogUtility
 import bajaj.customer.screens.utils.DialogUtility
 import bajaj.customer.screens.utils.FilterToDisableEmoji
-import bajaj.customer.screens.utils.OnDateSelectListener
 import bajaj.customer.screens.utils.OnDialogOptionSelected
 import bajaj.customer.screens.utils.ProgressDialogForLA
 import bajaj.customer.screens.utils.Status
@@ -826,13 +825,9 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
                 startActivity(intent)
             }
 
-            // The chosen date string is written into the date-of-birth field as given.
+            // The chosen date is written into the date-of-birth field as dd/MM/yyyy.
             R.id.userDOBTextInputEditText -> {
-                DatePickerDialogUtility.showDatePicker(this, object : OnDateSelectListener {
-                    override fun onDateSelected(date: String) {
-                        userDOBTextInputEditText.setText(date)
-                    }
-                })
+                DatePickerDialogUtility.showDatePicker(this, LoginDateSelectListener(this))
             }
 
             R.id.updateContactDetailsTV -> {
@@ -964,7 +959,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
                     }
                 }
             } else if (requestCode == MY_REQUEST_CODE) {
-                if (resultCode != RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     Toast.makeText(this, "Update Success.", Toast.LENGTH_LONG)
                         .show()
                 }
@@ -1104,7 +1099,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
         // rather than anything typed on screen.
         laViewModel.callBiometricLogin(LoginBasicReq(login_id = db.getString(getString(R.string.biometric_user_id)),
             application = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL,
-            secret = db.getString(getString(R.string.biometric_secret)))).observe(this,
+            biometric_secret = db.getString(getString(R.string.biometric_secret)))).observe(this,
             Observer { resource ->
                 when (resource.status) {
                     Status.SUCCESS -> {

@@ -291,18 +291,18 @@ class OTPActivity : AppCompatActivity() {
         dialog.show()
 
 
-        // The shown dialog is handed to verifyOtpRequest, and this method never dismisses it.
+        // The shown dialog is handed to runVerifyOtpRequest, and this method never dismisses it.
         CoroutineScope(Dispatchers.Main).launch {
 
-            verifyOtpRequest(
-                dialog,
-                this@OTPActivity,
+            runVerifyOtpRequest(
                 loginService,
                 userId,
                 requestID,
                 otpEntered,
+                this@OTPActivity,
                 screenMode,
-                context
+                context,
+                dialog
             )
         }
 
@@ -328,11 +328,11 @@ class OTPActivity : AppCompatActivity() {
 
         CoroutineScope(Dispatchers.Main).launch {
 
-            fetchOtpRequest(
+            GetOtpRequest(
                 dialog,
                 this@OTPActivity,
                 loginService, requestID
-            )
+            ).execute()
         }
 
 
@@ -367,11 +367,11 @@ class OTPActivity : AppCompatActivity() {
 
         CoroutineScope(Dispatchers.Main).launch {
 
-            sendOtpRequest(
-                dialog,
+            SendOtpRequest(
+                sendOTPService,
                 this@OTPActivity,
-                sendOTPService
-            )
+                dialog
+            ).execute()
         }
 
 

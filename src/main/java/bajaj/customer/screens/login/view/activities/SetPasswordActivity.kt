@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 
 import api_calls.LoginService
 
-import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.utils.DatePickerDialogUtility
 import bajaj.customer.screens.utils.DialogUtility
@@ -36,6 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import pojo.HeadersReq
 import pojo.UpdatePasswordReq
 
 class SetPasswordActivity : AppCompatActivity() {
@@ -339,7 +339,7 @@ class SetPasswordActivity : AppCompatActivity() {
                         loginService.callUpdatePassword(
                             request,
                             sKey,
-                            (myContext as MainActivity).getAppHeaders()
+                            arrayListOf(HeadersReq("Content-Type", "application/json"))
                         )
                     withContext(Dispatchers.Main) {
                         // Success needs status_code "200" and status "Success", both compared
@@ -388,7 +388,7 @@ class SetPasswordActivity : AppCompatActivity() {
                             // A non-200 response goes to validateServiceErrors. A null status_msg
                             // throws at !! and is handled by the catch below.
                             Utility.validateServiceErrors(
-                                this@SetPasswordActivity.applicationContext,
+                                this@SetPasswordActivity,
                                 setPasswordRes!!.status_code.toString(),
                                 setPasswordRes!!.status_msg!!
                             )

@@ -76,7 +76,7 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
         binding.btnSubmit.setOnClickListener(this)
 
         val tinyDB = TinyDB(myContext)
-        val tempPolicyList = tinyDB.policyList
+        val tempPolicyList = tinyDB.getPolicyList()
         val policyList = ArrayList<PolicyDetails>()
         try {
             val validPolicies = Utility.getActivePolicyStatus(myContext)
@@ -245,10 +245,10 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
                             if(binding.spnNewFrequency.text.toString() == binding.etCurrentFrequency.text.toString()) {
                                 DialogUtility().showFailureAlertDialog(
                                     myContext,
-                                    reference = resources.getString(R.string.alert),
-                                    description = getString(R.string.current_frequency_of_sms_service_for_this_policy_is_same),
-                                    button = resources.getString(R.string.ok),
-                                    onOptionSelected = object : OnDialogOptionSelected {
+                                    title = resources.getString(R.string.alert),
+                                    desc = getString(R.string.current_frequency_of_sms_service_for_this_policy_is_same),
+                                    buttonName = resources.getString(R.string.ok),
+                                    onDialogOptionSelected = object : OnDialogOptionSelected {
                                         override fun onYes() {
 
                                         }
@@ -336,10 +336,10 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
     internal fun displayAlert(msg: String) {
         DialogUtility().showSuccessAlertDialog(
             myContext,
-            reference = resources.getString(R.string.success),
-            description = msg,
-            button = resources.getString(R.string.ok),
-            onOptionSelected = object : OnDialogOptionSelected {
+            title = resources.getString(R.string.success),
+            desc = msg,
+            buttonName = resources.getString(R.string.ok),
+            onDialogOptionSelected = object : OnDialogOptionSelected {
                 override fun onYes() {
                     NavUtil.navToHomeRefresh(myContext)
                 }
@@ -377,17 +377,17 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
 
                             } else {
                                 Utility.validateServiceFailure(
-                                    myContext = myContext,
-                                    statusCode = fundUpdateSMSAlertRes!!.status_code.toString(),
-                                    statusMsg = fundUpdateSMSAlertRes!!.status_msg!!,
+                                    myContext,
+                                    fundUpdateSMSAlertRes!!.status_code.toString(),
+                                    fundUpdateSMSAlertRes!!.status_msg!!,
                                 )
                             }
 
                         } else {
                             Utility.validateServiceErrors(
-                                myContext = myContext,
-                                statusCode = fundUpdateSMSAlertRes!!.status_code.toString(),
-                                statusMsg = fundUpdateSMSAlertRes!!.status_msg!!,
+                                myContext,
+                                fundUpdateSMSAlertRes!!.status_code.toString(),
+                                fundUpdateSMSAlertRes!!.status_msg!!,
                             )
                         }
                         (myContext as MainActivity).showHideProgress(false)
@@ -423,7 +423,7 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
                         if ("Success".equals(lovRes.status.toString(), true)) {
                             Log.d("lovRes:",lovRes.toString())
                                 lovResObjList =
-                                    lovRes.lovResObj as ArrayList<LovResObj>
+                                    lovRes.LovResObj as ArrayList<LovResObj>
                                 for (obj in lovResObjList) {
                                     lovList.add(obj.lovValue!!)
                                 }

@@ -265,7 +265,7 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 LADocsList.documentImageDetails.documentSubType = "Live Photo"
                 LADocsList.documentImageDetails.maxPages = 1
                 LADocsList.documentImageDetails.minPages = 1
-                LADocsList.documentImageDetails.ocrFlag = false
+                LADocsList.documentImageDetails.OCRFlag = false
                 LADocsList.documentImageDetails.digilockerFlag = false
                 LADocsList.documentImageDetails.onlyImage = true
                 LADocsList.documentImageDetails.category = getString(R.string.coe)
@@ -300,7 +300,7 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                     LADocsList.documentImageDetails.documentSubType = "Live Photo"
                     LADocsList.documentImageDetails.maxPages = 1
                     LADocsList.documentImageDetails.minPages = 1
-                    LADocsList.documentImageDetails.ocrFlag = false
+                    LADocsList.documentImageDetails.OCRFlag = false
                     LADocsList.documentImageDetails.digilockerFlag = false
                     LADocsList.documentImageDetails.onlyImage = true
                     // The category here is a literal, while the image tap uses R.string.coe.

@@ -106,12 +106,12 @@ import pojo.NonPersonNomineeDetails
 class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Fragment(), View.OnClickListener, OnChartValueSelectedListener {
 
     private lateinit var nameChangeViewModel: MyPolicyDetailsViewModel
-    private lateinit var binding: FragmentMyPolicyDetailsLayoutBinding
-    private lateinit var myContext: Context
+    internal lateinit var binding: FragmentMyPolicyDetailsLayoutBinding
+    internal lateinit var myContext: Context
     private lateinit var myPoliciesNomineeAdapter: MyPoliciesNomineeAdapter
     private lateinit var quickLinksListAdapter: QuickLinksListAdapter
-    private lateinit var currentPolicy: PolicyDetails
-    private var fundDetailRes: FundDetailRes? = null
+    internal lateinit var currentPolicy: PolicyDetails
+    internal var fundDetailRes: FundDetailRes? = null
     private val laViewModel: LAViewModel by viewModels()
     private val gson = Gson()
 
@@ -182,7 +182,7 @@ class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Frag
 
         } catch (e: Exception) {
 
-            val policyList = db.policyList
+            val policyList = db.getPolicyList()
             if (policyList.isNotEmpty()) {
                 currentPolicy = policyList[0]
             }
@@ -232,11 +232,7 @@ class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Frag
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val response = nomineeChangeService.getNomineeList(currentPolicy.policy_ref)
-                    withContext(Dispatchers.Main) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        displayNomineeDetails(response)
-                    }
+                    fetchNomineeList(nomineeChangeService)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -965,7 +961,7 @@ class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Frag
     }
 
     /**
-     * On success, fund_details is passed as is, including null. On an exception, the fund details
+     * On success, a null or empty fund list hides the section. On an exception, the fund details
      * heading and card are hidden.
      */
     private fun callFundDetailsService(){
@@ -978,12 +974,7 @@ class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Frag
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val response = fundDetailsService.getFundDetails(req)
-                    withContext(Dispatchers.Main) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        fundDetailRes = response
-                        loadFundDetailsViewPager(fundDetailRes?.fund_details)
-                    }
+                    fetchFundDetails(fundDetailsService, req)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -1057,7 +1048,7 @@ class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Frag
     fun unitTestInitiation(actionId: Int, dataIfRequired: Any?=null): Any {
         Firebase.initialize(myContext)
         val db = TinyDB(myContext)
-        db.policyList
+        db.getPolicyList()
         val fundList = FundDetailRes()
         val fundDetails = FundDetails()
         val fundDetailsList = ArrayList<FundDetails>()
@@ -1070,7 +1061,7 @@ class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Frag
         fundDetails.fund_value = "345"
         fundDetails.fund_id = "FDI23742983"
         fundDetailsList.add(fundDetails)
-        newFundList.add(NewFundList(fund_name = "RISE", percentage_of_premium = "100", id = ""))
+        newFundList.add(NewFundList(fund_name = "RISE", regular_percentage = "100", fund_id = ""))
         fundList.fund_details = fundDetailsList
         fundList.new_funds_list = newFundList
         when (actionId) {

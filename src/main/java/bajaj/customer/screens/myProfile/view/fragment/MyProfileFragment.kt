@@ -20,6 +20,8 @@ import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.addressChange.view.fragment.AddressChangeFragment
 import bajaj.customer.screens.databinding.FragmentMyProfileBinding
+import com.google.android.material.imageview.ShapeableImageView
+import androidx.appcompat.widget.AppCompatTextView
 import bajaj.customer.screens.dcActivation.view.fragment.DCActivationFragment
 import bajaj.customer.screens.emailMobileUpdate.view.fragment.ContactDetailsUpdateFragment
 import bajaj.customer.screens.myProfile.view.adapters.AddressPagerAdapter
@@ -44,7 +46,6 @@ import com.jetbrains.handson.mpp.mobile.models.ContactDetails
 import com.jetbrains.handson.mpp.mobile.models.ContactNumber
 import com.jetbrains.handson.mpp.mobile.models.ProfileDetailsReq
 import com.jetbrains.handson.mpp.mobile.models.ProfileDetailsRes
-import kotlinx.android.synthetic.main.fragment_my_profile.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -65,6 +66,19 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
     lateinit var myContext: Context
     private lateinit var myProfileViewModel: MyProfileViewModel
     private lateinit var binding: FragmentMyProfileBinding
+    // The name, KYC and password cards are included without ids, so their views are found by id.
+    private val adharNoTV get() = requireView().findViewById<AppCompatTextView>(R.id.adharNoTV)
+    private val dobTVValue get() = requireView().findViewById<AppCompatTextView>(R.id.dobTVValue)
+    private val editKYCAadharTV get() = requireView().findViewById<AppCompatTextView>(R.id.editKYCAadharTV)
+    private val editKYCDOBTV get() = requireView().findViewById<AppCompatTextView>(R.id.editKYCDOBTV)
+    private val editKYCPanTV get() = requireView().findViewById<AppCompatTextView>(R.id.editKYCPanTV)
+    private val editProfileName get() = requireView().findViewById<AppCompatTextView>(R.id.editProfileName)
+    private val editProfilePassword get() = requireView().findViewById<AppCompatTextView>(R.id.editProfilePassword)
+    private val myProfileIcon get() = requireView().findViewById<FrameLayout>(R.id.myProfileIcon)
+    private val myProfileIconIV get() = requireView().findViewById<ShapeableImageView>(R.id.myProfileIconIV)
+    private val panNumTV get() = requireView().findViewById<AppCompatTextView>(R.id.panNumTV)
+    private val profileUserId get() = requireView().findViewById<AppCompatTextView>(R.id.profileUserId)
+    private val profileUserName get() = requireView().findViewById<AppCompatTextView>(R.id.profileUserName)
     private val laViewModel: LAViewModel by viewModels()
     private var countryList = ArrayList<String>()
     private var countryListAllData = ArrayList<MulLovObj>()
@@ -90,14 +104,14 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
 
         myProfileIcon.setOnClickListener(this@MyProfileFragment)
         editProfileName.setOnClickListener(this@MyProfileFragment)
-        editProfileContact.setOnClickListener(this@MyProfileFragment)
+        binding.includeContactDetails.editProfileContact.setOnClickListener(this@MyProfileFragment)
         editKYCPanTV.setOnClickListener(this@MyProfileFragment)
         editKYCDOBTV.setOnClickListener(this@MyProfileFragment)
         editKYCAadharTV.setOnClickListener(this@MyProfileFragment)
-        contactPriIcon.setOnClickListener(this@MyProfileFragment)
-        contactSecIcon.setOnClickListener(this@MyProfileFragment)
-        primaryNumTV.setOnClickListener(this@MyProfileFragment)
-        secondNumTV.setOnClickListener(this@MyProfileFragment)
+        binding.includeContactDetails.contactPriIcon.setOnClickListener(this@MyProfileFragment)
+        binding.includeContactDetails.contactSecIcon.setOnClickListener(this@MyProfileFragment)
+        binding.includeContactDetails.primaryNumTV.setOnClickListener(this@MyProfileFragment)
+        binding.includeContactDetails.secondNumTV.setOnClickListener(this@MyProfileFragment)
 
         getProfileDetails()
     }
@@ -131,11 +145,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 // The network call runs on IO. Progress hiding and view updates switch back to
                 // Main because they touch views.
                 withContext(Dispatchers.IO) {
-                    val profileDetailsRes = profileDetailsService.getProfileDetails(profileDetailsReq)
-                    withContext(Dispatchers.Main) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        loadProfileDetails(profileDetailsRes)
-                    }
+                    fetchProfileDetails(profileDetailsService, profileDetailsReq)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -164,22 +174,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val profileImage = profileDetailsService.getProfilePhoto(AppConstants.Constants.USER_ID)
-                    withContext(Dispatchers.Main) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        if (!profileImage.isNullOrBlank()) {
-                            // Base64.DEFAULT accepts line breaks in the input. decodeByteArray
-                            // returns null when the bytes are not an image, and that null is
-                            // passed on to both image views.
-                            val imageBytes = Base64.decode(profileImage, Base64.DEFAULT)
-                            val decodeImage =
-                                BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
-                            // MainActivity gets the same bitmap so its own profile image matches
-                            // this screen.
-                            myProfileIconIV.setImageBitmap(decodeImage)
-                            (myContext as MainActivity).setProfileImage(decodeImage)
-                        }
-                    }
+                    fetchProfilePhoto(profileDetailsService)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -259,10 +254,10 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
             profileUserId.text = AppConstants.Constants.USER_ID
 
 
-            primaryNumTV.text = profileDetailsRes.user_profile_details?.mobile_no ?: "Not Available"
+            binding.includeContactDetails.primaryNumTV.text = profileDetailsRes.user_profile_details?.mobile_no ?: "Not Available"
             displaySecondaryContact(profileDetailsRes)
 
-            emailIdTV.text = profileDetailsRes.user_profile_details?.email_id ?: "Not Available"
+            binding.includeContactDetails.emailIdTV.text = profileDetailsRes.user_profile_details?.email_id ?: "Not Available"
 
             dobTVValue.text = profileDetailsRes.user_profile_details?.dob ?: "Not Available"
             // pan_no is assigned as is, so a null leaves the field empty.
@@ -492,13 +487,13 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                     addressItemClicked(it)
                 }
 
-            viewPagerForAddress.adapter = addressPagerAdapter
-            tabAddressLayout.setupWithViewPager(viewPagerForAddress, true)
+            binding.includedAddressLayout.viewPagerForAddress.adapter = addressPagerAdapter
+            binding.includedAddressLayout.tabAddressLayout.setupWithViewPager(binding.includedAddressLayout.viewPagerForAddress, true)
 
             // A single page gets no tab dots. With zero pages left after filtering, the tabs stay
             // as set up.
             if (addressDetailsList.size == 1) {
-                tabAddressLayout.removeAllTabs()
+                binding.includedAddressLayout.tabAddressLayout.removeAllTabs()
             }
         }
 
@@ -550,14 +545,14 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                         bankItemClicked()
                     }
 
-                viewPagerForBanks.adapter = banksPagerAdapter
-                tabBankLayout.setupWithViewPager(viewPagerForBanks, true)
+                binding.includedBankLayout.viewPagerForBanks.adapter = banksPagerAdapter
+                binding.includedBankLayout.tabBankLayout.setupWithViewPager(binding.includedBankLayout.viewPagerForBanks, true)
             }
 
             // This size check sits outside the null check above. Both callers in this class always
             // pass a non-null list.
             if (listData!!.size == 1) {
-                tabBankLayout.removeAllTabs()
+                binding.includedBankLayout.tabBankLayout.removeAllTabs()
             }
         }
 
@@ -680,10 +675,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     withContext(Dispatchers.IO) {
-                        val uploadProfilePicRes = ProfileDetailsService().uploadProfilePhoto(documentData)
-                        withContext(Dispatchers.Main) {
-                            processPhotoRes(uploadProfilePicRes, documentData as Bitmap)
-                        }
+                        uploadProfilePhoto(documentData as Bitmap)
                     }
                 } catch (e: Exception) {
                     (myContext as MainActivity).showHideProgress(false)
@@ -743,8 +735,8 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 onClick(editKYCPanTV)
                 onClick(editProfilePassword)
                 onClick(editKYCDOBTV)
-                onClick(contactPriIcon)
-                onClick(contactSecIcon)
+                onClick(binding.includeContactDetails.contactPriIcon)
+                onClick(binding.includeContactDetails.contactSecIcon)
                 onClick(editKYCAadharTV)
             }
             // The same ProfileDetailsRes is changed and re-rendered. Its bank list is emptied at

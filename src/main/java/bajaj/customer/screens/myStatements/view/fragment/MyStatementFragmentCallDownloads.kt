@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pojo.DownloadsReq
 
-private suspend fun MyStatementFragment.callDownloads(service: DownloadsService, req: DownloadsReq) {
+internal suspend fun MyStatementFragment.callDownloads(service: DownloadsService, req: DownloadsReq) {
     val headers = (myContext as MainActivity).getAppHeaders()
     val res = service.callDownloads(req, headers)
     Log.d("downloadsRes:", "$res")

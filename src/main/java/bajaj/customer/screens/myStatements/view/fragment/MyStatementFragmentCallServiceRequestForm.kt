@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pojo.ServiceRequestFormReq
 
-private suspend fun MyStatementFragment.callServiceRequestForm(service: DownloadsService, req: ServiceRequestFormReq) {
+internal suspend fun MyStatementFragment.callServiceRequestForm(service: DownloadsService, req: ServiceRequestFormReq) {
     val headers = (myContext as MainActivity).getAppHeaders()
     val res = service.callServiceRequestForm(req, headers)
     Log.d("serviceRequestFormRes:", "$res")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import models.MulLovObj
 
-private suspend fun MyStatementFragment.getLovList(service: LovService) {
+internal suspend fun MyStatementFragment.getLovList(service: LovService) {
     val headers = (myContext as MainActivity).getAppHeaders()
     val res = service.getMutlipleLOVs(LovConstants.SERVICE_REQUEST_FORM, headers)
 

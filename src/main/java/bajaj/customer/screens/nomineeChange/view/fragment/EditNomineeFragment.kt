@@ -608,7 +608,7 @@ class EditNomineeFragment(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    submitNomineeChange(nomineeChangeService, nominationChangeReq, this@EditNomineeFragment )
+                    updateNominee(nomineeChangeService, nominationChangeReq)
                 }
             }catch (e:Exception){
                 (myContext as MainActivity).showHideProgress(false)

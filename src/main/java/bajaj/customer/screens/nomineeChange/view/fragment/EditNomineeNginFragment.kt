@@ -265,10 +265,10 @@ class EditNomineeNginFragment(val selectedPos: Int,
 
         Firebase.initialize(myContext)
         val list = TinyDB(myContext)
-        list.policyList
+        list.getPolicyList()
 
         val nominationChangeReq = NominationChangeReq()
-        nominationChangeReq._opus_policy = "Y"
+        nominationChangeReq.is_opus_policy = "Y"
         nominationChangeReq.non_person_noominee_details = ArrayList()
         nominationChangeReq.new_ben_details_list = ArrayList()
         // This is a fresh NewBenDetailsList, so case 2 fills the form with whatever defaults that
@@ -791,7 +791,7 @@ class EditNomineeNginFragment(val selectedPos: Int,
         (myContext as MainActivity).showHideProgress(true)
         val nomineeChangeService: NomineeChangeService = NomineeChangeService()
         // Upper-casing uses Locale.ROOT, so the value does not depend on the device language.
-        nominationChangeReq._opus_policy = getString(R.string.no).uppercase(
+        nominationChangeReq.is_opus_policy = getString(R.string.no).uppercase(
             Locale.ROOT)
 
         val newBenList = nominationChangeReq.new_ben_details_list

@@ -364,7 +364,7 @@ class EditNomineeopusFragment(val selectedPos: Int, val policyNumber: String, va
         NomineeChangeService().run {
             // Locale.ROOT keeps the upper-casing independent of the device locale. In Turkish, for
             // example, "i" would otherwise become a dotted capital.
-            nominationChangeReq.set_opus_policy(getString(R.string.yes).uppercase(Locale.ROOT))
+            nominationChangeReq.is_opus_policy = getString(R.string.yes).uppercase(Locale.ROOT)
             val editNominee = laViewModel.callNomineeSr(nominationChangeReq, myContext)
             // The observer is tied to the activity's lifecycle, not the fragment's. It keeps
             // receiving updates while the activity lives.

@@ -21,8 +21,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun NomineeChangeFragment.loadNomineeList(nomineeChangeService: NomineeChangeService) {
     val req = NomineesListReq(
         policy_no = binding.includePolicy.etPolicyNo.text.toString().trim(),
-        application_source = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL,
-        userid = AppConstants.Constants.USER_ID
+        request_source = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL,
+        user_id = AppConstants.Constants.USER_ID
     )
     // Throws if myContext is not a MainActivity. The response is kept before any status check, so
     // oldRes is built even for a failed call.

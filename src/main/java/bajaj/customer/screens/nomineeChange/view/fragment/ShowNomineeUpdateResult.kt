@@ -26,7 +26,7 @@ internal class ShowNomineeUpdateResult(
                     "Success",
                     "Sr.No." + res.srn_no + " has been generated and nominee details updated successfully.",
                     fragment.resources.getString(R.string.ok),
-                    NomineeChangeDialogOption()
+                    NomineeChangeFragmentUpdateNomineeOption()
                 )
             } else {
                 Utility.validateServiceFailure(

@@ -41,7 +41,7 @@ class NotificationsListAdapter(private val mContext: Context,
         holder.bindItems(notifications, clickListener)
         // With recycling off, a holder is never rebound to another position, so each bind starts
         // from freshly inflated views.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {

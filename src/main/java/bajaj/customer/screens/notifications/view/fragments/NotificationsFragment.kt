@@ -134,7 +134,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                 // the web profile and the native MyProfileFragment. Opus customers always get the
                 // web profile.
                 val db = TinyDB(myContext!!)
-                val key: String =
+                val key: String? =
                     db.getString(myContext!!.getString(R.string.display_profile_for_ngin))
                 if (!Constants.CUSTOMER_TYPE.equals(
                         AppConstants.Constants.OPUS_ONLY_CUSTOMER,
@@ -389,7 +389,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                                 // with no match are left out. An entry with a null policy_no
                                 // throws because of the !!.
                                 val myAllPolicies =
-                                    TinyDB(myContext!!).policyList as ArrayList<PolicyDetails>
+                                    TinyDB(myContext!!).getPolicyList() as ArrayList<PolicyDetails>
                                 myNotifyDetails.clear()
                                 for (item in myAllPolicies) {
                                     val singlePolicy = NotifyDetails()
@@ -460,7 +460,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
 
         // This becomes the next due date of the application's policy. It stays "" when that policy
         // is missing or its date is blank.
-        val myActivePolicy = (myDB.activePolicyList as ArrayList<PolicyDetails>).filter { item ->
+        val myActivePolicy = (myDB.getActivePolicyList() as ArrayList<PolicyDetails>).filter { item ->
             item.policy_ref == AppConstants.Constants.POLICY_FOR_APPLICATION
         }
 
@@ -471,9 +471,9 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
 
 
         val paymentDueList = ArrayList<NotificationDetails>()
-        val isProfileVisible: String =
+        val isProfileVisible: String? =
             myDB.getString(myContext!!.getString(R.string.display_profile_for_ngin))
-        val isDataFetched: String =
+        val isDataFetched: String? =
             myDB.getString(myContext!!.getString(R.string.profile_completion))
         if (!isDataFetched.isNullOrBlank()) {
             paymentDueList.clear()
@@ -673,9 +673,8 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
             try {
                 withContext(Dispatchers.IO) {
 
-                    revivalServices.validateOnlineRenewal(
-                        validateOnlineRenewalReq, myContext as MainActivity,
-                        this@NotificationsFragment, isRevival, objectToPass
+                    validateOnlineRenewalAndNotify(
+                        revivalServices, validateOnlineRenewalReq, isRevival, objectToPass
                     )
 
                 }
@@ -747,8 +746,8 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
             myContext, getString(R.string.action_not_applicable_for_the_policy), "",
             resources.getString(R.string.ok),
             object : OnDialogOptionSelected {
-                override fun onOptionSelected(isPositive: Boolean) {
-                }
+                override fun onYes() {}
+                override fun onNo() {}
             }
         )
     }

@@ -12,7 +12,7 @@ internal suspend fun NotificationsFragment.validateOnlineRenewalAndNotify(
     services: RevivalServices,
     req: ValidateOnlineRenewalReq,
     isRevival: Boolean,
-    objectToPass: NotificationDetails?
+    objectToPass: NotificationDetails
 ) {
     // Runs on the caller's dispatcher. myContext must be a MainActivity, or the cast throws before
     // any request is made.

@@ -12,22 +12,22 @@ class DocumentImageListBuilder(private val fragment: ResidentChangeStatusFragmen
      */
     fun buildDocumentList(): ArrayList<DocumentPageDetails>? {
         val documentPageDetailsArrayList: ArrayList<DocumentPageDetails> = ArrayList()
-        for (i in 0 until LADocsList.getDocumentImageDetails().documentList!!.size) {
+        for (i in 0 until LADocsList.documentImageDetails.documentList!!.size) {
             val documentPageDetails = DocumentPageDetails()
-            documentPageDetails.digilockerFlag = LADocsList.getDocumentImageDetails().documentList!![i].digilockerFlag
-            documentPageDetails.digitalQCStatus = LADocsList.getDocumentImageDetails().documentList!![i].digitalQCStatus
-            documentPageDetails.documentCategory = LADocsList.getDocumentImageDetails().documentList!![i].documentCategory
-            documentPageDetails.documentFormat = LADocsList.getDocumentImageDetails().documentList!![i].documentFormat
-            documentPageDetails.documentId = LADocsList.getDocumentImageDetails().documentList!![i].documentId
-            documentPageDetails.documentPageBase64Str = LADocsList.getDocumentImageDetails().documentList!![i].documentPageBase64Str
-            documentPageDetails.documentSource = LADocsList.getDocumentImageDetails().documentList!![i].documentSource
+            documentPageDetails.digilockerFlag = LADocsList.documentImageDetails.documentList!![i].digilockerFlag
+            documentPageDetails.digitalQCStatus = LADocsList.documentImageDetails.documentList!![i].digitalQCStatus
+            documentPageDetails.documentCategory = LADocsList.documentImageDetails.documentList!![i].documentCategory
+            documentPageDetails.documentFormat = LADocsList.documentImageDetails.documentList!![i].documentFormat
+            documentPageDetails.documentId = LADocsList.documentImageDetails.documentList!![i].documentId
+            documentPageDetails.documentPageBase64Str = LADocsList.documentImageDetails.documentList!![i].documentPageBase64Str
+            documentPageDetails.documentSource = LADocsList.documentImageDetails.documentList!![i].documentSource
             // Every page gets DOC_CATEGORY as its file name, not the source page's name.
             documentPageDetails.fileName = AppConstants.ActionConstants.DOC_CATEGORY
-            documentPageDetails.documentPageNumber = LADocsList.getDocumentImageDetails().documentList!![i].documentPageNumber
-            documentPageDetails.documentPageUri = LADocsList.getDocumentImageDetails().documentList!![i].documentPageUri
-            documentPageDetails.ocrFlag = LADocsList.getDocumentImageDetails().documentList!![i].ocrFlag
-            documentPageDetails.fileSize = LADocsList.getDocumentImageDetails().documentList!![i].fileSize
-            documentPageDetails.documentPagePath = LADocsList.getDocumentImageDetails().documentList!![i].documentPagePath
+            documentPageDetails.documentPageNumber = LADocsList.documentImageDetails.documentList!![i].documentPageNumber
+            documentPageDetails.documentPageUri = LADocsList.documentImageDetails.documentList!![i].documentPageUri
+            documentPageDetails.OCRFlag = LADocsList.documentImageDetails.documentList!![i].OCRFlag
+            documentPageDetails.fileSize = LADocsList.documentImageDetails.documentList!![i].fileSize
+            documentPageDetails.documentPagePath = LADocsList.documentImageDetails.documentList!![i].documentPagePath
             documentPageDetailsArrayList.add(documentPageDetails)
         }
         // Map.put returns the list stored before under DOC_CATEGORY, or null if none, not the list

@@ -17,7 +17,7 @@ internal fun ResidentChangeStatusFragment.applyPincodeResult() {
             // A non-empty area list fills the city spinner. Otherwise the single city value goes
             // into the text field.
             if (pincodeRes!!.area_list != null&&pincodeRes!!.area_list!!.isNotEmpty()) {
-                loadCitySpinner(pincodeRes!!.area_list)
+                loadCitySpinner(pincodeRes!!.area_list!!)
             } else {
                 binding.layoutForIndianAddress.etIndianCityVillage.setText(pincodeRes!!.city)
             }

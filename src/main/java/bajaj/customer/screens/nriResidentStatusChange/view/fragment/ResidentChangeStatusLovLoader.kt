@@ -33,7 +33,7 @@ class ResidentChangeStatusLovLoader(
                     fragment.countryListTaxPurpose.clear()
                     // The response list becomes the fragment's country list; the old list was
                     // emptied above.
-                    fragment.countries = response.lovResObj as ArrayList<LovResObj>
+                    fragment.countries = response.LovResObj as ArrayList<LovResObj>
                     for (obj in fragment.countries) {
                         fragment.countryListNewCountry.add(obj.lovValue!!)
                         fragment.countryListTaxPurpose.add(obj.lovValue!!)

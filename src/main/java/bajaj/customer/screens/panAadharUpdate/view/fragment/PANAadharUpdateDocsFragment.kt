@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
 import bajaj.customer.screens.MainActivity
@@ -67,7 +67,7 @@ class PANAadharUpdateDocsFragment : Fragment(), View.OnClickListener, DocCommuni
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel = ViewModelProviders.of(this).get(PANAadharUpdateDocsViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(PANAadharUpdateDocsViewModel::class.java)
 
         binding.btnSubmit.setOnClickListener(this)
         binding.include.uploadDocsCard.setOnClickListener(this)
@@ -296,7 +296,7 @@ class PANAadharUpdateDocsFragment : Fragment(), View.OnClickListener, DocCommuni
                 documentList,
                 true
             )
-        var docsChekList: ArrayList<DocsChekList?> = arrayListOf<DocsChekList?>()
+        var docsChekList: ArrayList<DocsChekList> = arrayListOf<DocsChekList>()
         var docTypeList: ArrayList<DocTypes> = arrayListOf<DocTypes>()
 
         docTypeList.add(

@@ -78,17 +78,17 @@ import unnamed.ValidatePANRes
 class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragment(), CallBackHandler,
     View.OnClickListener, MaterialButtonToggleGroup.OnButtonCheckedListener, BackDataLossHandler {
     //UI Variables.
-    private lateinit var binding: FragmentPanAadharUpdateBinding
+    lateinit var binding: FragmentPanAadharUpdateBinding
     /**
      * Set in onCreateView and cast to MainActivity wherever the progress indicator is toggled, so
      * this fragment has to be hosted by MainActivity.
      */
-    private lateinit var myContext: Context
+    lateinit var myContext: Context
     lateinit var adapter: PoliciesListAdapter
 
     //Private variables
     private var isRetry: Boolean = false
-    private var mIsPanVerified: Boolean = false
+    var mIsPanVerified: Boolean = false
     /**
      * Set to true by onActionCompleted and cleared by every edit of the new Aadhaar field.
      */
@@ -99,7 +99,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
      */
     private var uploadScreen: Boolean = false
     private var validateAadhaarRes: ValidateAadhaarRes? = null
-    private var validatePANRes: ValidatePANRes? = null
+    var validatePANRes: ValidatePANRes? = null
     /**
      * Compared against the pan_update and aadhar_update string resources, so it holds the resolved
      * resource text rather than a key.
@@ -112,8 +112,8 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
     private var updateKYCReq: UpdateKYCReq = UpdateKYCReq()
 
     //Service variables
-    private val profileDetailsService = ProfileDetailsService()
-    private var profileServiceResponse: ProfileDetailsRes = ProfileDetailsRes()
+    val profileDetailsService = ProfileDetailsService()
+    var profileServiceResponse: ProfileDetailsRes = ProfileDetailsRes()
 
     /**
      * The Aadhaar text as the watcher last saw it. When this stored value is longer than the new
@@ -123,10 +123,10 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
     /**
      * These four values are copied verbatim into updateKYCReq by displayPANValidationAlert.
      */
-    private var cas_nsdl_pan_validation_status: String = ""
-    private var cas_name_matching_flag: String = ""
-    private var cas_dob_matching_flag: String = ""
-    private var cas_aadhar_seeding_flag: String = ""
+    var cas_nsdl_pan_validation_status: String = ""
+    var cas_name_matching_flag: String = ""
+    var cas_dob_matching_flag: String = ""
+    var cas_aadhar_seeding_flag: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -152,7 +152,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
         binding.tgPanAadhaar.addOnButtonCheckedListener(this)
         // Prefills both panels from the cached profile; with no cache the fields stay empty. A
         // null field becomes the text "null", because toString() on a null reference returns that.
-        val policyProfileData = TinyDB(myContext).policyProfileData
+        val policyProfileData = TinyDB(myContext).getPolicyProfileData()
         if (policyProfileData != null) {
             requireView().findViewById<TextInputEditText>(R.id.etAadhaarFirstName)
                 .setText(policyProfileData.first_name.toString().trim())
@@ -215,13 +215,13 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
     }
 
     //For display validation
-    private fun displayPANValidationAlert() {
+    fun displayPANValidationAlert() {
         // Builds the request after PAN validation and requires validatePANRes to be set. An srType
         // of "OTC" (case-sensitive; null counts as not OTC) goes to the summary with auto_close
         // "Yes". Anything else opens the mismatch dialog with auto_close "No".
         val errorMsg = if (screenMode == getString(R.string.pan_update)) getString(R.string.pan_matching_error) else getString(
             R.string.aadhar_matching_error)
-        val policyList = TinyDB(myContext).policyList
+        val policyList = TinyDB(myContext).getPolicyList()
         Gson()
         if (this.validatePANRes!!.srType.equals("OTC")) {
             // The PAN fields are copied only when screenMode is pan_update. Otherwise whatever an
@@ -386,7 +386,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
         updateKYCReq.cp_id = Constants.CUSTOMER_ID
         updateKYCReq.status = "VERIFIED"
         updateKYCReq.validate = "true"
-        for (s in db.policyList) {
+        for (s in db.getPolicyList()) {
             if (updateKYCReq.policy_no.equals(s.policy_ref!!, ignoreCase = true)) {
                 if (s.assignee_flag.equals("N", ignoreCase = true)) {
                     updateKYCReq.role = "OWNER"
@@ -400,7 +400,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
         // The name check dereferences the cached profile and validatePANRes with !!, so a missing
         // one throws here.
         if (screenMode == getString(R.string.pan_update)) {
-            val policyProfileData = db.policyProfileData
+            val policyProfileData = db.getPolicyProfileData()
             // Keywords are the non-empty surname, first name and middle name, so there are at most
             // three.
             val profileKeywords = ArrayList<String>()
@@ -524,12 +524,12 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
             binding.tilExistingPanAadhaar.visibility = View.VISIBLE
             binding.etExistingPanAadhaar.setText(Utility.getFormattedAadharNum(
                 profileServiceResponse.user_profile_details?.aadhar_no))
-            screenMode = getString(R.string.pan_update)
+            screenMode = getString(R.string.aadhar_update)
         } else {
             binding.tvPanAadhaar.visibility = View.VISIBLE
             binding.tilExistingPanAadhaar.visibility = View.GONE
             binding.etExistingPanAadhaar.setText("")
-            screenMode = getString(R.string.pan_update)
+            screenMode = getString(R.string.aadhar_update)
         }
     }
 
@@ -646,11 +646,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
                 // The network call runs on IO. The result is handled back on Main because it
                 // touches views.
                 withContext(Dispatchers.IO) {
-                    validatePANRes = service.validatePAN(panValidateReq)
-                    withContext(Dispatchers.Main) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        displayPANValidationAlert()
-                    }
+                    panVerifyServiceCall(service, panValidateReq)
                 }
             } catch (e: Exception) {
                 // After a failure, submit stays disabled until an edit lets the PAN watcher enable
@@ -660,7 +656,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
                 mIsPanVerified = false
                 validateServiceErrors(
                     myContext,
-                    validatePANRes!!.status_code.toString(),
+                    validatePANRes?.status_code.toString(),
                     getString(R.string.pan_error_technical_msg),
                     false)
             }
@@ -691,10 +687,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
                 withContext(Dispatchers.IO) {
                     // Stored in the field because the setFocus methods and the text watchers read
                     // it later.
-                    profileServiceResponse = profileDetailsService.getProfileDetails(profileDetailsReq)
-                    withContext(Dispatchers.Main) {
-                        performAPISuccessAction(profileServiceResponse)
-                    }
+                    loadProfileDetails(profileDetailsReq)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -708,7 +701,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
      * Other codes go to validateServiceErrors, and a non-Success status goes to
      * validateServiceFailure. Any exception is only logged.
      */
-    private fun performAPISuccessAction(profileServiceResponse: ProfileDetailsRes) {
+    fun performAPISuccessAction(profileServiceResponse: ProfileDetailsRes) {
         try {
             if ("200".equals(profileServiceResponse.status_code.toString(), true)) {
                 if ("Success".equals(profileServiceResponse.status.toString(), true)) {
@@ -898,10 +891,10 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
         binding.etAadhaarDob.addTextChangedListener(TextValidator(binding.tilAadhaarDob))
 
         // Length limits are 10 for the PAN and 14 for the spaced Aadhaar.
-        binding.etNewAadhaar.filters = arrayOf(FilterToDisableEmoji().filter,
+        binding.etNewAadhaar.filters = arrayOf(FilterToDisableEmoji().getFilter(),
             InputFilter.LengthFilter(14))
         binding.etNewPan.filters =
-            arrayOf(FilterToDisableEmoji().filter, InputFilter.LengthFilter(10))
+            arrayOf(FilterToDisableEmoji().getFilter(), InputFilter.LengthFilter(10))
     }
 
     /**
@@ -951,7 +944,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
             alertDialog!!.dismiss()
             (objectToPass as UpdateKYCReq).apply {
                 auto_close = getString(R.string.no)
-                aadhaar_no = anotherObjToPass.refNumber!!
+                aadhaar_no = anotherObjToPass.refNumber!!.toString()
             }
             callPANAdharKYCSRService(objectToPass as UpdateKYCReq)
         }
@@ -967,13 +960,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val response = service.updateKYC(kycReqObj)
-                    withContext(Dispatchers.Main) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        if (!"200".equals(response.status_code.toString(), true)) {
-                            nameMismatchSRFailure(kycReqObj, response.status_msg.toString())
-                        }
-                    }
+                    kycServiceCall(service, kycReqObj)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -991,7 +978,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
      * after launching the call, so a second failure offers cancel, whose positive action refreshes
      * home.
      */
-    private fun nameMismatchSRFailure(kycReqObj: UpdateKYCReq, status_msg: String) {
+    fun nameMismatchSRFailure(kycReqObj: UpdateKYCReq, status_msg: String) {
         var negativeMsg = getString(R.string.cancel)
         if (isRetry) {
             negativeMsg = getString(R.string.retry)

@@ -216,7 +216,7 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    loadLovList(loveService, this@PartialWithDrawalHomeFragment)
+                    LovListFetcher(loveService, this@PartialWithDrawalHomeFragment).fetch()
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -344,7 +344,9 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
 
                 override fun onNo() {
                 }
-            }
+            },
+            null,
+            false
         )
     }
 
@@ -791,8 +793,8 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
             // The try only covers building the request and registering the observer; exceptions
             // thrown in onChanged are not caught by it.
             laViewModel.getPolicyRiderDetails(request, myContext)
-                .observe(myContext as MainActivity, object : Observer<Resource?> {
-                    override fun onChanged(resource: Resource?) {
+                .observe(myContext as MainActivity, object : Observer<Resource<*>?> {
+                    override fun onChanged(resource: Resource<*>?) {
                         when (resource!!.status) {
                             Status.SUCCESS -> {
                                 val data = resource.data as RiderDetailsResponse
@@ -923,11 +925,7 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
         val laService = PANAdhaarService()
         CoroutineScope(Dispatchers.Main).launch {
             // The PAN lookup runs in a new main-thread scope; progress is shown before it starts.
-            validateusingPAN(
-                this@PartialWithDrawalHomeFragment,
-                laService,
-                panNo
-            )
+            panVerifyRequest(panNo, laService)
         }
     }
 
@@ -953,11 +951,11 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    loadProfileDetails(
+                    ProfileDetailsFetcher(
                         this@PartialWithDrawalHomeFragment,
                         profService,
                         profileDetailsReq
-                    )
+                    ).fetch()
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -978,8 +976,8 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
         // The observer is bound to the host activity, not to this fragment's view, and each call
         // registers another observer.
         laViewModel.callFundDetailsService(fundDetailsReq, myContext)
-            .observe(myContext as MainActivity, object : Observer<Resource?> {
-                override fun onChanged(resource: Resource?) {
+            .observe(myContext as MainActivity, object : Observer<Resource<*>?> {
+                override fun onChanged(resource: Resource<*>?) {
                     when (resource!!.status) {
                         Status.SUCCESS -> {
                             val data = resource.data as FundDetailRes?
@@ -1165,8 +1163,8 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
             this.moduleName = moduleName
         }
         laViewModel.getPreValidationDetails(preValidationReq, myContext)
-            .observe(myContext as MainActivity, object : Observer<Resource?> {
-                override fun onChanged(resource: Resource?) {
+            .observe(myContext as MainActivity, object : Observer<Resource<*>?> {
+                override fun onChanged(resource: Resource<*>?) {
                     when (resource!!.status) {
                         Status.SUCCESS -> {
                             commonGenericRes = resource.data as CommonGenericRes

@@ -114,7 +114,7 @@ class PartialWithdrawalTextWatcher(private val fragment: PartialWithdrawalIndian
                         val amountValue = fragment.calculateAmount(
                             Utility.removeCommaFromString(textEntered.toString()),
                             fragment.calculateTotalFundValue().toString()
-                        )
+                        )!!
 
                         flatAmountET.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                         withdrawalAmtET.setCompoundDrawablesWithIntrinsicBounds(
@@ -215,7 +215,7 @@ class PartialWithdrawalTextWatcher(private val fragment: PartialWithdrawalIndian
                     }
 
                     // refresh the whole fund details list with the backup list data
-                    val backupObj = fragment.backupObj
+                    val backupObj = fragment.getBackupObj()
                     if (backupObj != null && backupObj.fund_details.isNullOrEmpty()
                             .not()
                     ) {

@@ -69,7 +69,7 @@ import pojo.SupportingDocumentList
 class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, val otherObject: Any? = null) :
     Fragment(), View.OnClickListener, BackDataLossHandler, DocCommunicatorDummy {
     private lateinit var binding: ResidentChangePartialWithdrawalFragmentBinding
-    private lateinit var myContext: Context
+    internal lateinit var myContext: Context
     private var profileDetailsList: ProfileDetailsList? = null
     private var policyDetails: ArrayList<PolicyDetails>? = null
     private var docsGridAdapter: SrDocsUploadAdapter? = null
@@ -94,15 +94,15 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
      * Names shown in every country dropdown, while countries holds the key/value pairs used to
      * turn a name into a code and back.
      */
-    private val countryList = ArrayList<String>()
-    private val newResidentList = ArrayList<String>()
-    private val countries = ArrayList<MulLovObj>()
+    internal val countryList = ArrayList<String>()
+    internal val newResidentList = ArrayList<String>()
+    internal var countries = ArrayList<MulLovObj>()
 
     /**
      * Keyed by document category name (item.name, or DOC_CATEGORY); each value holds that
      * category's uploaded pages.
      */
-    private val imageMap: HashMap<String, ArrayList<DocumentPageDetails>> = HashMap()
+    internal val imageMap: HashMap<String, ArrayList<DocumentPageDetails>> = HashMap()
 
 
     override fun onCreateView(
@@ -442,7 +442,7 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
             residentStatusReq.is_opus_policy = policyList[0].is_opus_policy
         }
         residentStatusReq.newResidentStatus = newResidentStatusItem
-        residentStatusReq.usperson = usPersonOptionBoolean
+        residentStatusReq.isUsperson = usPersonOptionBoolean
         residentStatusReq.partner_id =
             Constants.CUSTOMER_ID
         residentStatusReq.actualPartyRefId = Constants.PARTY_ID
@@ -640,7 +640,7 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    service.fetchLovList(this@RItoNRIAndNRItoRIFragment)
+                    GetLovListCoroutine(service, this@RItoNRIAndNRItoRIFragment)()
                 }
             }catch (_:Exception){
                 (myContext as MainActivity).showHideProgress(false)
@@ -893,9 +893,7 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     withContext(Dispatchers.IO) {
-                        DocsSelectionDialogUtility.saveDocumentStatus(
-                            dataListReceiver = this@RItoNRIAndNRItoRIFragment
-                        )
+                        SetStatusWithDocumentCoroutine(this@RItoNRIAndNRItoRIFragment)()
                     }
                 }
                 catch (e:Exception){
@@ -948,17 +946,17 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
         var fundDetail = FundDetails()
         val details3 = java.util.ArrayList<FundDetails>()
         val fundList =  java.util.ArrayList<NewFundList>()
-        fundDetail.setRegular_premium_fund_value("1000")
-        fundDetail.setTopup_premium_fund_value("1000")
-        fundDetail.setCalculated_amount("5100")
-        fundDetail.setPercentage("100")
-        fundDetail.setUnit_value("10")
-        fundDetail.setFund_name("UNIT GAIN")
-        fundDetail.setFund_value("345")
-        fundDetail.setFund_id("FDI23742983")
-        fundDetail.setSfin_code("FDI23742983")
-        fundDetail.setRegular_premium_eligible_fund_value("5100")
-        fundDetail.setTopup_premium_eligible_fund_value("5100")
+        fundDetail.regular_premium_fund_value = "1000"
+        fundDetail.topup_premium_fund_value = "1000"
+        fundDetail.calculated_amount = "5100"
+        fundDetail.percentage = "100"
+        fundDetail.unit_value = "10"
+        fundDetail.fund_name = "UNIT GAIN"
+        fundDetail.fund_value = "345"
+        fundDetail.fund_id = "FDI23742983"
+        fundDetail.sfin_code = "FDI23742983"
+        fundDetail.regular_premium_eligible_fund_value = "5100"
+        fundDetail.topup_premium_eligible_fund_value = "5100"
 
         details3.add(fundDetail)
         val fundList1 = NewFundList(
@@ -975,8 +973,8 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
         )
 
         fundList.add(fundList1)
-        fundDetails.setFund_details(details3)
-        fundDetails.setNew_funds_list(fundList)
+        fundDetails.fund_details = details3
+        fundDetails.new_funds_list = fundList
         var s = ArrayList<DocsChekList>()
         s.add(DocsChekList("Partial Withdrawal",mutableListOf(DocTypes("PAN","PAN Card",true,mutableListOf(DocsList("Test",true,true,2,true,2)),true))))
         this.docsCheckList = s[0]

@@ -31,14 +31,14 @@ internal class SetStatusWithDocumentCoroutine(
             documentPageDetails.documentFormat = documentList.documentFormat
             documentPageDetails.documentId = documentList.documentId
             documentPageDetails.documentPageBase64Str = (documentList.documentPageBase64Str)
-            documentPageDetails.setDocumentSource(documentList.documentSource)
+            documentPageDetails.documentSource = documentList.documentSource
             // Every page gets the category constant as fileName instead of the source's name.
             documentPageDetails.fileName = AppConstants.ActionConstants.DOC_CATEGORY
-            documentPageDetails.setDocumentPageNumber(documentList.getDocumentPageNumber())
-            documentPageDetails.setDocumentPageUri(documentList.getDocumentPageUri())
-            documentPageDetails.setOCRFlag(documentList.getOCRFlag())
-            documentPageDetails.setFileSize(documentList.getFileSize())
-            documentPageDetails.setDocumentPagePath(documentList.getDocumentPagePath())
+            documentPageDetails.documentPageNumber = documentList.documentPageNumber
+            documentPageDetails.documentPageUri = documentList.documentPageUri
+            documentPageDetails.OCRFlag = documentList.OCRFlag
+            documentPageDetails.fileSize = documentList.fileSize
+            documentPageDetails.documentPagePath = documentList.documentPagePath
 
             tempDocumentList.add(documentPageDetails)
         }

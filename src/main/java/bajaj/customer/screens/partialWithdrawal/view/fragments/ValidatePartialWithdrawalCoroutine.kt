@@ -23,7 +23,7 @@ internal class ValidatePartialWithdrawalCoroutine(
         val listApiHeaders = (fragment.myContext as MainActivity).getAppHeaders()
         val response = service.validatePartialWithdrawal(req,listApiHeaders)
         withContext(Dispatchers.Main){
-            validatePartialWithdrawalResult(response, fragment)
+            fragment.applyValidationResult(response)
         }
     }
 }

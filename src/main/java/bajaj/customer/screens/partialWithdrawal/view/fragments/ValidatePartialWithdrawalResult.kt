@@ -12,26 +12,26 @@ import models.CommonGenericRes
 internal suspend fun PartialWithdrawalIndianFragment.applyValidationResult(
     resObj: CommonGenericRes,
 ) {
-    if ("200".equals(resObj.getStatus_code().toString(), true)) {
-        if ("Success".equals(resObj.getStatus().toString(), true)) {
+    if ("200".equals(resObj.status_code.toString(), true)) {
+        if ("Success".equals(resObj.status.toString(), true)) {
             binding.flatAmountTIL.error = null
             binding.flatAmountET.error = null
         } else {
-            binding.flatAmountTIL.error = resObj.getStatus_code().toString()
+            binding.flatAmountTIL.error = resObj.status_msg
             binding.flatAmountET.requestFocus()
             // Clears the rejected amount so the user must enter it again.
             binding.flatAmountET.setText("")
             Utility.validateServiceFailure(
                 myContext,
-                resObj.getStatus_code().toString(),
-                resObj.getStatus_msg()!!
+                resObj.status_code.toString(),
+                resObj.status_msg!!
             )
         }
     } else {
         Utility.validateServiceErrors(
             myContext,
-            resObj.getStatus_code().toString(),
-            resObj.getStatus_msg()!!,
+            resObj.status_code.toString(),
+            resObj.status_msg!!,
             false
         )
     }

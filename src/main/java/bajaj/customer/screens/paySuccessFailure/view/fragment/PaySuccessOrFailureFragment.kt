@@ -58,6 +58,7 @@ import bajaj.customer.screens.webViewModules.view.activities.WebViewActivity
 
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
+import com.jetbrains.handson.mpp.mobile.models.Feedback
 import com.jetbrains.handson.mpp.mobile.models.FeedbackQueReq
 import com.jetbrains.handson.mpp.mobile.models.FeedbackQueRes
 import com.jetbrains.handson.mpp.mobile.models.MedicalDGHGridReq
@@ -139,14 +140,6 @@ class PaySuccessOrFailureFragment(
             }
             scenario.equals(getString(R.string.revival), true) -> {
                 binding.buttonProcess.text = getString(R.string.menu_home)
-                // This reads medicalFlagValue, which is only filled further down when objectVal2
-                // is parsed. The label is decided by whatever value the field holds at this point.
-                if (medicalFlagValue.isNullOrBlank().not()) {
-                    if (medicalFlagValue != "NonMedical") {
-                        binding.buttonProcess.text =
-                            getString(R.string.book_medical_appointment)
-                    }
-                }
             }
             else -> {
                 binding.buttonProcess.text = getString(R.string.initiate_revival_process)
@@ -211,6 +204,14 @@ class PaySuccessOrFailureFragment(
                         "Pay Success or failure Exception"
                     )
                 }
+                // The revival label becomes Book Medical Appointment once the parsed flag is
+                // non-blank and not "NonMedical".
+                if (medicalFlagValue.isNullOrBlank().not()) {
+                    if (medicalFlagValue != "NonMedical") {
+                        binding.buttonProcess.text =
+                            getString(R.string.book_medical_appointment)
+                    }
+                }
                 val statusMsg = submitRevivalDGHResponseRes.status_msg!!
                 // srn_no must be non-null whenever status_msg is set, or this !! throws.
                 val srnNo = submitRevivalDGHResponseRes.srn_no!!
@@ -261,7 +262,7 @@ class PaySuccessOrFailureFragment(
                     msg2.append("\n")
                     // A cached grid list is shown as stored, with no header row. The API path
                     // below prepends a "Test Name"/"Test Type" header instead.
-                    val medicalGridListTemp = TinyDB(myContext).medicalGridList
+                    val medicalGridListTemp = TinyDB(myContext).getMedicalGridList()
                     if (medicalGridListTemp.isNullOrEmpty()
                             .not()
                     ) {
@@ -467,7 +468,7 @@ class PaySuccessOrFailureFragment(
             else -> {
                 (myContext as MainActivity).showHideProgress(true)
                 val feedbackQueReq = FeedbackQueReq()
-                TinyDB(myContext).policyProfileData
+                TinyDB(myContext).getPolicyProfileData()
                 feedbackQueReq.preloginflag = ""
                 feedbackQueReq.module =
                     AppConstants.Constants.APPLICATION_LIFE_ASSIST_FOR_FEEDBACK_REVIVAL
@@ -500,7 +501,7 @@ class PaySuccessOrFailureFragment(
                                                         )
                                                         DialogUtility().displayFeedBackAlert(
                                                             myContext,
-                                                            feedBackQueRes.feedbackList,
+                                                            feedBackQueRes.feedbackList as ArrayList<Feedback>?,
                                                             laViewModel,
                                                             true
                                                         )
@@ -563,10 +564,9 @@ class PaySuccessOrFailureFragment(
                 CoroutineScope(Dispatchers.Main).launch {
                     try {
                         withContext(Dispatchers.IO) {
-                            MiscellaneousMethods().downloadFiles(
+                            fetchDownloads(
                                 downloadsService,
-                                downloadsReqObj,
-                                this@PaySuccessOrFailureFragment
+                                downloadsReqObj
                             )
                         }
                     } catch (e: Exception) {
@@ -577,7 +577,7 @@ class PaySuccessOrFailureFragment(
         }
     }
 
-    private fun performDownloadFileAction(
+    internal fun performDownloadFileAction(
         pdfDataList: List<PDFDataList>? = null,
         pdfData: String? = null,
         doOpenFile: Boolean? = true
@@ -902,7 +902,7 @@ class PaySuccessOrFailureFragment(
                 } else {
                     topUpPremiumSrReqObj!!.receipt_Number = receiptNumber
                     topUpPremiumSrReqObj!!.srNo = AppConstants.Constants.TOPUP_SR_NO
-                    topUpPremiumSrReqObj!!.sRAvailable = getString(R.string.y)
+                    topUpPremiumSrReqObj!!.isSRAvailable = getString(R.string.y)
                 }
                 (myContext as MainActivity).showHideProgress(true)
                 val topupService =
@@ -912,9 +912,8 @@ class PaySuccessOrFailureFragment(
                 CoroutineScope(Dispatchers.Main).launch {
                     try {
                         withContext(Dispatchers.IO) {
-                            MiscellaneousMethods().sendTopUpPremiumSr(
-                                topupService,
-                                this@PaySuccessOrFailureFragment
+                            fetchTopUpPremium(
+                                topupService
                             )
                         }
                     } catch (e: Exception) {
@@ -1040,7 +1039,7 @@ class PaySuccessOrFailureFragment(
                                                     arrayListOf()
                                                 if (receiptData.isNullOrEmpty().not()) {
                                                     val policyDetailsListTemp =
-                                                        TinyDB(myContext).policyList
+                                                        TinyDB(myContext).getPolicyList()
                                                     if (policyDetailsListTemp.isNullOrEmpty()
                                                             .not()
                                                     ) {

@@ -174,8 +174,8 @@ class DGHDynamicQuestionAdapter(
 
                 // Reuse the stored answer for this question and policy, if there is one
                 val partyRefId = dghAnswers.filter {
-                    it.getActualQues().equals(
-                        dghQuestionDetail.getQuestion(),
+                    it.actualQues.equals(
+                        dghQuestionDetail.question,
                         true
                     )
                 }
@@ -183,14 +183,14 @@ class DGHDynamicQuestionAdapter(
                     // Policy numbers are compared ignoring case. Both this filter and the trimmed
                     // one below must pass for a stored answer to be reused.
                     val filteredSection = partyRefId.filter {
-                        it.getPolicyNum()
+                        it.policyNum
                             .equals(policyNumber, true
                             )
                     }
 
                     if (filteredSection.isNotEmpty()) {
                         val finalFilteredSection =
-                            filteredSection.filter { it.getPolicyNum()!!.trim().toString().equals(policyNumber.toString().trim().toString(), true
+                            filteredSection.filter { it.policyNum!!.trim().toString().equals(policyNumber.toString().trim().toString(), true
                             )
                             }
 
@@ -202,47 +202,47 @@ class DGHDynamicQuestionAdapter(
                 }
 
                 // A blank QId is stored as null, not as a blank string.
-                dghAnswerData.setQID(if (!dghQuestionDetail.getQId().isNullOrBlank()) {
-                    dghQuestionDetail.getQId()
-                } else null)
+                dghAnswerData.qID = if (!dghQuestionDetail.qId.isNullOrBlank()) {
+                    dghQuestionDetail.qId
+                } else null
 
                 // Falls back to the question group when the id is null or blank. The restore
                 // checks further down test this value, so they depend on whether the question has
                 // an id or group, not on whether a stored answer was found.
-                dghAnswerData.setQueIdOrGroupId(if(!dghQuestionDetail.getId().isNullOrBlank()){
-                    dghQuestionDetail.getId()
-                } else dghQuestionDetail.getQuestionGroup())
+                dghAnswerData.queIdOrGroupId = if(!dghQuestionDetail.id.isNullOrBlank()){
+                    dghQuestionDetail.id
+                } else dghQuestionDetail.questionGroup
 
 
-                if (dghQuestionDetail.getPossibleAnswer() != null && !dghQuestionDetail.getPossibleAnswer()
+                if (dghQuestionDetail.possibleAnswer != null && !dghQuestionDetail.possibleAnswer
                         .isNullOrEmpty()
                 ) {
                     // Copied only when non-empty, so a reused answer keeps its earlier value when
                     // the question has none.
-                    dghAnswerData.setPossibleAnswer(dghQuestionDetail.getPossibleAnswer())
+                    dghAnswerData.possibleAnswer = dghQuestionDetail.possibleAnswer
                 }
 
-                if (dghQuestionDetail.getQuestionType() != null) {
+                if (dghQuestionDetail.questionType != null) {
                     // Null type leaves the reused answer's type as it was. The y_or_n branches
                     // below call getQuestionType()!! on the answer, so a null there throws and
                     // binding stops.
-                    dghAnswerData.setQuestionType(dghQuestionDetail.getQuestionType())
+                    dghAnswerData.questionType = dghQuestionDetail.questionType
                 }
 
-                if (dghQuestionDetail.getSub_question_id() != null) {
-                    dghAnswerData.setSubQuestionId(dghQuestionDetail.getSub_question_id())
+                if (dghQuestionDetail.sub_question_id != null) {
+                    dghAnswerData.subQuestionId = dghQuestionDetail.sub_question_id
                 }
 
                 if (insuredPersonName != null)  {
-                    dghAnswerData.setInsuredPerson(insuredPersonName!!)
+                    dghAnswerData.insuredPerson = insuredPersonName!!
                 }
 
                 if (policyNumber != null)  {
-                    dghAnswerData.setPolicyNum(policyNumber!!)
+                    dghAnswerData.policyNum = policyNumber!!
                 }
 
                 if (isOpusPolicy != null)  {
-                    dghAnswerData.setOpusPolicy(isOpusPolicy!!)
+                    dghAnswerData.isOpusPolicy = isOpusPolicy!!
                 }
 
                 // Keeps the answer (or country) field in sync with the stored answer
@@ -255,7 +255,7 @@ class DGHDynamicQuestionAdapter(
                     // field's. The result does not depend on which field changed. Only this
                     // watcher also writes editableAnsVal.
                     override fun afterTextChanged(s: Editable?) {
-                        dghAnswerData.setEditableAnsVal(editTextDGH.text.toString())
+                        dghAnswerData.editableAnsVal = editTextDGH.text.toString()
 
                         newRequiredAnsData.setCountry(editTextDGH.text.toString())
                         newRequiredAnsData.setCity(editTextDGHExtra.text.toString())
@@ -268,7 +268,7 @@ class DGHDynamicQuestionAdapter(
                             newRequiredAnsData.setDepartureDate(editTextDGHNoOfDays.text.toString())
                         }
 
-                        dghAnswerData.setNewRequiredAns(newRequiredAnsData)
+                        dghAnswerData.newRequiredAns = newRequiredAnsData
 
                         clickListener(dghQuestionDetail, dghAnswerData, false)
                     }
@@ -291,7 +291,7 @@ class DGHDynamicQuestionAdapter(
                             newRequiredAnsData.setDepartureDate(editTextDGHNoOfDays.text.toString())
                         }
 
-                        dghAnswerData.setNewRequiredAns(newRequiredAnsData)
+                        dghAnswerData.newRequiredAns = newRequiredAnsData
 
                         clickListener(dghQuestionDetail, dghAnswerData, false)
                     }
@@ -314,7 +314,7 @@ class DGHDynamicQuestionAdapter(
                             newRequiredAnsData.setDepartureDate(editTextDGHNoOfDays.text.toString())
                         }
 
-                        dghAnswerData.setNewRequiredAns(newRequiredAnsData)
+                        dghAnswerData.newRequiredAns = newRequiredAnsData
 
                         clickListener(dghQuestionDetail, dghAnswerData, false)
                     }
@@ -325,67 +325,67 @@ class DGHDynamicQuestionAdapter(
                 // binding.
                 editTextDGHNoOfDays.addTextChangedListener(onTextChangedListenerForNoOfDays)
 
-                if (!dghQuestionDetail.getQuestion().isNullOrBlank()) {
-                    textViewQuestion.text = dghQuestionDetail.getQuestion()
+                if (!dghQuestionDetail.question.isNullOrBlank()) {
+                    textViewQuestion.text = dghQuestionDetail.question
                     editTextDGH.hint = mContext.getString(R.string.enter_your_answer)
 
-                    dghAnswerData.setActualQues(dghQuestionDetail.getQuestion())
+                    dghAnswerData.actualQues = dghQuestionDetail.question
                     editTextDGHExtra.hint = mContext.getString(R.string.city) + "*"
                 }
 
 
                 // Types are matched against string resources ignoring case, so a question type
                 // must equal one of these resource strings to get the Yes/No group.
-                if ((dghQuestionDetail.getQuestionType() != null) && (dghQuestionDetail.getQuestionType()
+                if ((dghQuestionDetail.questionType != null) && (dghQuestionDetail.questionType
                         .equals(
                             mContext.getString(R.string.y_or_n),
                             true
-                        ) || dghQuestionDetail.getQuestionType()
+                        ) || dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.y_or_n_text), true)
-                                || (dghQuestionDetail.getQuestionType() != null and dghQuestionDetail.getQuestionType()
+                                || (dghQuestionDetail.questionType != null && dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.y_or_n_text_past), true))
-                                || (dghQuestionDetail.getQuestionType() != null and dghQuestionDetail.getQuestionType()
+                                || (dghQuestionDetail.questionType != null && dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.y_or_n_text_future), true))
-                                || (dghQuestionDetail.getQuestionType() != null and dghQuestionDetail.getQuestionType()
+                                || (dghQuestionDetail.questionType != null && dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.past_date_opus), true))
-                                || (dghQuestionDetail.getQuestionType() != null and dghQuestionDetail.getQuestionType()
+                                || (dghQuestionDetail.questionType != null && dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.future_date_opus), true))
-                                || (dghQuestionDetail.getQuestionType() != null and dghQuestionDetail.getQuestionType()
+                                || (dghQuestionDetail.questionType != null && dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.y_or_n_date), true))
                             )
                 ) {
                     group.visibility = View.VISIBLE
                     // Both flags are dereferenced with !!. If either is null, the catch ends
                     // binding here and the fields below stay hidden.
-                    if (dghAnswerData.isRadioApplicable()!! && dghAnswerData.getSelectedRadioVal()!!) {
+                    if (dghAnswerData.isRadioApplicable!! && dghAnswerData.selectedRadioVal!!) {
                         group.findViewById<RadioButton>(R.id.rbYes).isChecked = true
 
                         // Only Yes with an id or group and a travel or text type reveals extra
                         // fields. Plain y_or_n and y_or_n_date show just the radio group on
                         // rebind.
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() &&
-                            (dghAnswerData.getQuestionType()
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
+                            (dghAnswerData.questionType
                                 .equals(mContext.getString(R.string.y_or_n_text), true) ||
-                                    (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() && dghAnswerData.getQuestionType()!!.equals(
+                                    (!dghAnswerData.queIdOrGroupId.isNullOrBlank() && dghAnswerData.questionType!!.equals(
                                         mContext.getString(R.string.y_or_n_text_past),
                                         true
                                     )) ||
-                                    (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() && dghAnswerData.getQuestionType()!!.equals(
+                                    (!dghAnswerData.queIdOrGroupId.isNullOrBlank() && dghAnswerData.questionType!!.equals(
                                         mContext.getString(R.string.y_or_n_text_future),
                                         true
                                     ))) ||
-                            (!dghAnswerData.getQueIdOrGroupId()
-                                .isNullOrBlank() && dghAnswerData.getQuestionType()!!.equals(
+                            (!dghAnswerData.queIdOrGroupId
+                                .isNullOrBlank() && dghAnswerData.questionType!!.equals(
                                 mContext.getString(R.string.past_date_opus),
                                 true
                             )) ||
-                            (!dghAnswerData.getQueIdOrGroupId()
-                                .isNullOrBlank() && dghAnswerData.getQuestionType()!!.equals(
+                            (!dghAnswerData.queIdOrGroupId
+                                .isNullOrBlank() && dghAnswerData.questionType!!.equals(
                                 mContext.getString(R.string.future_date_opus),
                                 true
                             )) ||
-                            (!dghAnswerData.getQueIdOrGroupId()
-                                .isNullOrBlank() && dghAnswerData.getQuestionType()!!.equals(
+                            (!dghAnswerData.queIdOrGroupId
+                                .isNullOrBlank() && dghAnswerData.questionType!!.equals(
                                 mContext.getString(R.string.y_or_n_date),
                                 true
                             ))
@@ -395,12 +395,12 @@ class DGHDynamicQuestionAdapter(
                             // call clickListener during binding. It is re-added afterwards so user
                             // edits are still reported.
                             editTextDGH.removeTextChangedListener(onTextChangedListener)
-                            editTextDGH.setText(dghAnswerData.getEditableAnsVal())
+                            editTextDGH.setText(dghAnswerData.editableAnsVal)
                             editTextDGH.addTextChangedListener(onTextChangedListener)
 
-                            if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() &&
-                                (dghAnswerData.getQuestionType()!!.equals(mContext.getString(R.string.y_or_n_text_future), true) ||
-                                        dghAnswerData.getQuestionType()!!.equals(
+                            if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
+                                (dghAnswerData.questionType!!.equals(mContext.getString(R.string.y_or_n_text_future), true) ||
+                                        dghAnswerData.questionType!!.equals(
                                             mContext.getString(R.string.future_date_opus),
                                             true
                                         ))
@@ -409,8 +409,8 @@ class DGHDynamicQuestionAdapter(
                                 // dates, and no day count.
                                 tilDGH.visibility = View.VISIBLE
                                 editTextDGH.removeTextChangedListener(onTextChangedListener)
-                                if (dghAnswerData.getNewRequiredAns() != null)
-                                    editTextDGH.setText(dghAnswerData.getNewRequiredAns()!!.getCountry())
+                                if (dghAnswerData.newRequiredAns != null)
+                                    editTextDGH.setText(dghAnswerData.newRequiredAns!!.getCountry())
                                 editTextDGH.hint = mContext.getString(R.string.country)
                                 editTextDGH.addTextChangedListener(onTextChangedListener)
 
@@ -418,8 +418,8 @@ class DGHDynamicQuestionAdapter(
                                 editTextDGHExtra.removeTextChangedListener(
                                     onTextChangedListenerExtra
                                 )
-                                if (dghAnswerData.getNewRequiredAns() != null)
-                                    editTextDGHExtra.setText(dghAnswerData.getNewRequiredAns()!!.getCity())
+                                if (dghAnswerData.newRequiredAns != null)
+                                    editTextDGHExtra.setText(dghAnswerData.newRequiredAns!!.getCity())
                                 editTextDGHExtra.addTextChangedListener(
                                     onTextChangedListenerExtra
                                 )
@@ -428,9 +428,9 @@ class DGHDynamicQuestionAdapter(
                                 tilDatePicker.visibility = View.VISIBLE
                                 tilDatePickerExtra.visibility = View.VISIBLE
 
-                            } else if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() &&
-                                (dghAnswerData.getQuestionType()!!.equals(mContext.getString(R.string.y_or_n_text_past), true) ||
-                                        dghAnswerData.getQuestionType()!!.equals(
+                            } else if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
+                                (dghAnswerData.questionType!!.equals(mContext.getString(R.string.y_or_n_text_past), true) ||
+                                        dghAnswerData.questionType!!.equals(
                                             mContext.getString(R.string.past_date_opus),
                                             true
                                         ))
@@ -439,8 +439,8 @@ class DGHDynamicQuestionAdapter(
                                 // count. The departure picker is hidden.
                                 tilDGH.visibility = View.VISIBLE
                                 editTextDGH.removeTextChangedListener(onTextChangedListener)
-                                if (dghAnswerData.getNewRequiredAns() != null)
-                                    editTextDGH.setText(dghAnswerData.getNewRequiredAns()!!.getCountry())
+                                if (dghAnswerData.newRequiredAns != null)
+                                    editTextDGH.setText(dghAnswerData.newRequiredAns!!.getCountry())
                                 editTextDGH.hint = mContext.getString(R.string.country)
                                 editTextDGH.addTextChangedListener(onTextChangedListener)
 
@@ -448,8 +448,8 @@ class DGHDynamicQuestionAdapter(
                                 editTextDGHExtra.removeTextChangedListener(
                                     onTextChangedListenerExtra
                                 )
-                                if (dghAnswerData.getNewRequiredAns() != null)
-                                    editTextDGHExtra.setText(dghAnswerData.getNewRequiredAns()!!.getCity())
+                                if (dghAnswerData.newRequiredAns != null)
+                                    editTextDGHExtra.setText(dghAnswerData.newRequiredAns!!.getCity())
                                 editTextDGHExtra.addTextChangedListener(
                                     onTextChangedListenerExtra
                                 )
@@ -458,10 +458,10 @@ class DGHDynamicQuestionAdapter(
                                 editTextDGHNoOfDays.removeTextChangedListener(
                                     onTextChangedListenerForNoOfDays
                                 )
-                                if (dghAnswerData.getNewRequiredAns() != null)
+                                if (dghAnswerData.newRequiredAns != null)
                                     // The day count is restored from the departure date, because
                                     // the days watcher stores it there.
-                                    editTextDGHNoOfDays.setText(dghAnswerData.getNewRequiredAns()!!.getDepartureDate())
+                                    editTextDGHNoOfDays.setText(dghAnswerData.newRequiredAns!!.getDepartureDate())
                                 editTextDGHNoOfDays.addTextChangedListener(
                                     onTextChangedListenerForNoOfDays
                                 )
@@ -469,21 +469,21 @@ class DGHDynamicQuestionAdapter(
                                 tilDatePickerExtra.visibility = View.GONE
                             }
                         }
-                    } else if ((dghAnswerData.isRadioApplicable()!! && !dghAnswerData.getSelectedRadioVal()!!))
+                    } else if ((dghAnswerData.isRadioApplicable!! && !dghAnswerData.selectedRadioVal!!))
                         // Only a stored No with the radio marked applicable checks No. With the
                         // flag false, neither button is checked.
                         group.findViewById<RadioButton>(R.id.rbNo).isChecked = true
                 }
 
-                if (dghQuestionDetail.getQuestionType() != null) {
+                if (dghQuestionDetail.questionType != null) {
                     // Free text: emoji blocked and at most 60 characters. Assigning filters
                     // replaces any earlier set rather than adding to it.
-                    if (dghQuestionDetail.getQuestionType().equals(mContext.getString(R.string.text), true)) {
+                    if (dghQuestionDetail.questionType.equals(mContext.getString(R.string.text), true)) {
                         tilDGH.visibility = View.VISIBLE
 
                         editTextDGH.removeTextChangedListener(onTextChangedListener)
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank())
-                            editTextDGH.setText(dghAnswerData.getEditableAnsVal())
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank())
+                            editTextDGH.setText(dghAnswerData.editableAnsVal)
                         editTextDGH.addTextChangedListener(onTextChangedListener)
 
                         editTextDGH.filters = arrayOf(FilterToDisableEmoji().getFilter(), InputFilter.LengthFilter(60))
@@ -491,14 +491,14 @@ class DGHDynamicQuestionAdapter(
                     }
                 }
 
-                if (dghQuestionDetail.getQuestionType() != null) {
-                    if (dghQuestionDetail.getQuestionType()
-                            .equals(mContext.getString(R.string.number), true) || (dghQuestionDetail.getQuestionType()?.equals(mContext.getString(R.string.n),true) == true)) {
+                if (dghQuestionDetail.questionType != null) {
+                    if (dghQuestionDetail.questionType
+                            .equals(mContext.getString(R.string.number), true) || (dghQuestionDetail.questionType?.equals(mContext.getString(R.string.n),true) == true)) {
                         tilDGH.visibility = View.VISIBLE
 
                         editTextDGH.removeTextChangedListener(onTextChangedListener)
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank())
-                            editTextDGH.setText(dghAnswerData.getEditableAnsVal())
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank())
+                            editTextDGH.setText(dghAnswerData.editableAnsVal)
                         editTextDGH.addTextChangedListener(onTextChangedListener)
 
                         editTextDGH.filters =
@@ -509,7 +509,7 @@ class DGHDynamicQuestionAdapter(
                         // Matched on the question text ignoring case. For example, "What is your
                         // weight in kg?" limits input to 3 whole digits, such as 999, with the
                         // decimal filter dropped.
-                        if (dghQuestionDetail.getQuestion().toString().contains(
+                        if (dghQuestionDetail.question.toString().contains(
                                 "your weight", true
                             )
                         ) {
@@ -518,7 +518,7 @@ class DGHDynamicQuestionAdapter(
                             editTextDGH.inputType = InputType.TYPE_CLASS_NUMBER
                         }
 
-                        if (dghQuestionDetail.getQuestion().toString().contains(
+                        if (dghQuestionDetail.question.toString().contains(
                                 "your height", true
                             )
                         ) {
@@ -529,15 +529,15 @@ class DGHDynamicQuestionAdapter(
                     }
                 }
 
-                if (dghQuestionDetail.getQuestionType() != null) {
-                    if (dghQuestionDetail.getQuestionType()
+                if (dghQuestionDetail.questionType != null) {
+                    if (dghQuestionDetail.questionType
                             .equals(mContext.getString(R.string.date), true)
                     ) {
                         // This field has no text watcher, so restoring its text reports nothing.
                         // Changes are reported only from the picker callback.
                         tilDatePicker.visibility = View.VISIBLE
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank())
-                            editTextDatePicker.setText(dghAnswerData.getEditableAnsVal())
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank())
+                            editTextDatePicker.setText(dghAnswerData.editableAnsVal)
                         editTextDatePicker.setOnClickListener {
                             DatePickerDialogUtility.showDatePicker(
                                 mContext,
@@ -558,9 +558,9 @@ class DGHDynamicQuestionAdapter(
                                         // The picked date becomes both the answer value and the
                                         // arrival date before the callback fires with true.
                                         if (!editTextDatePicker.text.isNullOrBlank()) {
-                                            dghAnswerData.setEditableAnsVal(
+                                            dghAnswerData.editableAnsVal = 
                                                 editTextDatePicker.text.toString()
-                                            )
+                                            
 
                                             newRequiredAnsData.setArrivalDate(
                                                 editTextDatePicker.text.toString()
@@ -583,7 +583,7 @@ class DGHDynamicQuestionAdapter(
                                                 )
                                             }
 
-                                            dghAnswerData.setNewRequiredAns(newRequiredAnsData)
+                                            dghAnswerData.newRequiredAns = newRequiredAnsData
 
                                             clickListener(
                                                 dghQuestionDetail,
@@ -600,43 +600,43 @@ class DGHDynamicQuestionAdapter(
 
                 // Travel types restore both dates from the stored NewRequiredAns when the question
                 // has an id or group.
-                if ((dghQuestionDetail.getQuestionType() != null) && (dghQuestionDetail.getQuestionType()
+                if ((dghQuestionDetail.questionType != null) && (dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.y_or_n_text_past), true)
-                                || (dghQuestionDetail.getQuestionType() != null) && (dghQuestionDetail.getQuestionType()
+                                || (dghQuestionDetail.questionType != null) && (dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.y_or_n_text_future), true))
-                                || (dghQuestionDetail.getQuestionType() != null) && (dghQuestionDetail.getQuestionType()
+                                || (dghQuestionDetail.questionType != null) && (dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.past_date_opus), true))
-                                || (dghQuestionDetail.getQuestionType() != null) && (dghQuestionDetail.getQuestionType()
+                                || (dghQuestionDetail.questionType != null) && (dghQuestionDetail.questionType
                         .equals(mContext.getString(R.string.future_date_opus), true)))
                 ) {
-                    if (!dghAnswerData.getQueIdOrGroupId()
-                            .isNullOrBlank() && dghAnswerData.getNewRequiredAns() != null
+                    if (!dghAnswerData.queIdOrGroupId
+                            .isNullOrBlank() && dghAnswerData.newRequiredAns != null
                     ) {
-                        if (!dghAnswerData.getNewRequiredAns()!!.getArrivalDate()
+                        if (!dghAnswerData.newRequiredAns!!.getArrivalDate()
                                 .isNullOrBlank()
                         ) {
-                            editTextDatePicker.setText(dghAnswerData.getNewRequiredAns()!!.getArrivalDate())
+                            editTextDatePicker.setText(dghAnswerData.newRequiredAns!!.getArrivalDate())
                         }
-                        if (!dghAnswerData.getNewRequiredAns()!!.getDepartureDate()
+                        if (!dghAnswerData.newRequiredAns!!.getDepartureDate()
                                 .isNullOrBlank()
                         ) {
                             editTextDatePickerExtra.setText(
-                                dghAnswerData.getNewRequiredAns()!!.getDepartureDate()
+                                dghAnswerData.newRequiredAns!!.getDepartureDate()
                             )
 
                             // The departure date also fills the days field, since past types keep
                             // the day count there. The days watcher is attached at this point, so
                             // this setText reports back with false.
                             editTextDGHNoOfDays.setText(
-                                dghAnswerData.getNewRequiredAns()!!.getDepartureDate()
+                                dghAnswerData.newRequiredAns!!.getDepartureDate()
                             )
                         }
                     }
 
                     // Past types ask for the date arrived, future types for the arrival date.
-                    if (dghQuestionDetail.getQuestionType() != null and dghQuestionDetail.getQuestionType()
+                    if (dghQuestionDetail.questionType != null && dghQuestionDetail.questionType
                             .equals(mContext.getString(R.string.y_or_n_text_past), true)
-                        || (dghQuestionDetail.getQuestionType() != null) && (dghQuestionDetail.getQuestionType()
+                        || (dghQuestionDetail.questionType != null) && (dghQuestionDetail.questionType
                             .equals(mContext.getString(R.string.past_date_opus), true))
                     ) {
                         editTextDatePicker.hint = mContext.getString(R.string.date_arrived)
@@ -661,9 +661,9 @@ class DGHDynamicQuestionAdapter(
                                     // editableAnsVal ends up holding the last date picked, arrival
                                     // or departure, whichever was chosen most recently.
                                     if (!editTextDatePicker.text.isNullOrBlank()) {
-                                        dghAnswerData.setEditableAnsVal(
+                                        dghAnswerData.editableAnsVal = 
                                             editTextDatePicker.text.toString()
-                                        )
+                                        
 
                                         newRequiredAnsData.setArrivalDate(
                                             editTextDatePicker.text.toString()
@@ -686,7 +686,7 @@ class DGHDynamicQuestionAdapter(
                                             )
                                         }
 
-                                        dghAnswerData.setNewRequiredAns(newRequiredAnsData)
+                                        dghAnswerData.newRequiredAns = newRequiredAnsData
 
                                         clickListener(dghQuestionDetail, dghAnswerData, true)
                                     }
@@ -697,9 +697,9 @@ class DGHDynamicQuestionAdapter(
 
                     // Only future types ask for a departure date. Past types report through the
                     // days field instead.
-                    if ((dghQuestionDetail.getQuestionType() != null) && ((dghQuestionDetail.getQuestionType()
+                    if ((dghQuestionDetail.questionType != null) && ((dghQuestionDetail.questionType
                             .equals(mContext.getString(R.string.y_or_n_text_future), true))
-                                || dghQuestionDetail.getQuestionType()
+                                || dghQuestionDetail.questionType
                             .equals(mContext.getString(R.string.future_date_opus), true))
                     ) {
                         editTextDatePickerExtra.hint = mContext.getString(R.string.date_departed)
@@ -719,9 +719,9 @@ class DGHDynamicQuestionAdapter(
                                         // A picked departure date also becomes editableAnsVal, so
                                         // the answer value follows whichever picker was used last.
                                         if (!editTextDatePickerExtra.text.isNullOrBlank()) {
-                                            dghAnswerData.setEditableAnsVal(
+                                            dghAnswerData.editableAnsVal = 
                                                 editTextDatePickerExtra.text.toString()
-                                            )
+                                            
 
                                             newRequiredAnsData.setDepartureDate(
                                                 editTextDatePickerExtra.text.toString()
@@ -744,7 +744,7 @@ class DGHDynamicQuestionAdapter(
                                                 )
                                             }
 
-                                            dghAnswerData.setNewRequiredAns(newRequiredAnsData)
+                                            dghAnswerData.newRequiredAns = newRequiredAnsData
 
                                             clickListener(dghQuestionDetail, dghAnswerData, true)
                                         }
@@ -761,41 +761,41 @@ class DGHDynamicQuestionAdapter(
 
                 // Shown only when the question carries a user answer and no possible answers,
                 // which usually means a free-form reply.
-                if (!dghQuestionDetail.getUsersAnswer()
-                        .isNullOrBlank() && dghQuestionDetail.getPossibleAnswer()
+                if (!dghQuestionDetail.usersAnswer
+                        .isNullOrBlank() && dghQuestionDetail.possibleAnswer
                         .isNullOrEmpty()
                 ) {
 
                     tilDGH.visibility = View.VISIBLE
                     editTextDGH.removeTextChangedListener(onTextChangedListener)
-                    if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank())
-                        editTextDGH.setText(dghAnswerData.getEditableAnsVal())
+                    if (!dghAnswerData.queIdOrGroupId.isNullOrBlank())
+                        editTextDGH.setText(dghAnswerData.editableAnsVal)
                     editTextDGH.addTextChangedListener(onTextChangedListener)
 
                     // Travel types in this state show country, city and the arrival date as well
                     // as the answer field.
-                    if ((!dghAnswerData.getQueIdOrGroupId()
-                            .isNullOrBlank() && dghAnswerData.getQuestionType()!!.equals(
+                    if ((!dghAnswerData.queIdOrGroupId
+                            .isNullOrBlank() && dghAnswerData.questionType!!.equals(
                             mContext.getString(
                                 R.string.y_or_n_text_future
                             ), true
-                        )) || (!dghAnswerData.getQueIdOrGroupId()
-                            .isNullOrBlank() && dghAnswerData.getQuestionType()!!.equals(
+                        )) || (!dghAnswerData.queIdOrGroupId
+                            .isNullOrBlank() && dghAnswerData.questionType!!.equals(
                             mContext.getString(R.string.past_date_opus),
                             true
-                        )) || (!dghAnswerData.getQueIdOrGroupId()
-                            .isNullOrBlank() && dghAnswerData.getQuestionType()!!.equals(
+                        )) || (!dghAnswerData.queIdOrGroupId
+                            .isNullOrBlank() && dghAnswerData.questionType!!.equals(
                             mContext.getString(R.string.future_date_opus),
                             true
-                        )) || dghAnswerData.getQuestionType()!!.equals(
+                        )) || dghAnswerData.questionType!!.equals(
                             mContext.getString(R.string.y_or_n_text_past),
                             true
                         )
                     ) {
                         tilDGH.visibility = View.VISIBLE
                         editTextDGH.removeTextChangedListener(onTextChangedListener)
-                        if (dghAnswerData.getNewRequiredAns() != null)
-                            editTextDGH.setText(dghAnswerData.getNewRequiredAns()!!.getCountry())
+                        if (dghAnswerData.newRequiredAns != null)
+                            editTextDGH.setText(dghAnswerData.newRequiredAns!!.getCountry())
                         editTextDGH.hint = mContext.getString(R.string.country)
                         editTextDGH.addTextChangedListener(onTextChangedListener)
 
@@ -803,8 +803,8 @@ class DGHDynamicQuestionAdapter(
                         editTextDGHExtra.removeTextChangedListener(
                             onTextChangedListenerExtra
                         )
-                        if (dghAnswerData.getNewRequiredAns() != null)
-                            editTextDGHExtra.setText(dghAnswerData.getNewRequiredAns()!!.getCity())
+                        if (dghAnswerData.newRequiredAns != null)
+                            editTextDGHExtra.setText(dghAnswerData.newRequiredAns!!.getCity())
                         editTextDGHExtra.addTextChangedListener(
                             onTextChangedListenerExtra
                         )
@@ -814,11 +814,11 @@ class DGHDynamicQuestionAdapter(
 
                         // The departure picker is hidden here only when there is no id or group.
                         // Otherwise it keeps whatever state the earlier blocks gave it.
-                        if (dghAnswerData.getQueIdOrGroupId()
-                                .isNullOrBlank() && (dghAnswerData.getQuestionType()!!.equals(
+                        if (dghAnswerData.queIdOrGroupId
+                                .isNullOrBlank() && (dghAnswerData.questionType!!.equals(
                                 mContext.getString(R.string.past_date_opus),
                                 true
-                            ) || (dghAnswerData.getQuestionType()!!.equals(
+                            ) || (dghAnswerData.questionType!!.equals(
                                 mContext.getString(R.string.y_or_n_text_past),
                                 true
                             )))
@@ -827,21 +827,21 @@ class DGHDynamicQuestionAdapter(
                         }
                     }
                 }
-                if (dghQuestionDetail.getMultiAnswers() != null) {
+                if (dghQuestionDetail.multiAnswers != null) {
                     // isMultiAnsQue()!! throws on null and the catch ends binding. When false, the
                     // else hides country and city even if an earlier block showed them, because
                     // this block runs last.
-                    if (dghQuestionDetail.getMultiAnswers()!!.isMultiAnsQue()!!) {
+                    if (dghQuestionDetail.multiAnswers!!.isMultiAnsQue!!) {
 
                         //name of country
                         tilDGH.visibility = View.VISIBLE
                         // Country is restored only when there is an id or group and a stored
                         // NewRequiredAns. Otherwise the field keeps any text set above.
                         editTextDGH.removeTextChangedListener(onTextChangedListener)
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() &&
-                            dghAnswerData.getNewRequiredAns() != null
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
+                            dghAnswerData.newRequiredAns != null
                         ) {
-                            editTextDGH.setText(dghAnswerData.getNewRequiredAns()!!.getCountry())
+                            editTextDGH.setText(dghAnswerData.newRequiredAns!!.getCountry())
                         }
                         editTextDGH.hint = mContext.getString(R.string.country)
                         editTextDGH.addTextChangedListener(onTextChangedListener)
@@ -851,10 +851,10 @@ class DGHDynamicQuestionAdapter(
                         editTextDGHExtra.removeTextChangedListener(
                             onTextChangedListenerExtra
                         )
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() &&
-                            dghAnswerData.getNewRequiredAns() != null
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
+                            dghAnswerData.newRequiredAns != null
                         ) {
-                            editTextDGHExtra.setText(dghAnswerData.getNewRequiredAns()!!.getCity())
+                            editTextDGHExtra.setText(dghAnswerData.newRequiredAns!!.getCity())
                         }
                         editTextDGHExtra.addTextChangedListener(
                             onTextChangedListenerExtra
@@ -870,19 +870,19 @@ class DGHDynamicQuestionAdapter(
                 // early after one callback. Text, date and past-travel types reach the single
                 // callback at the end.
                 rbYes.setOnClickListener {
-                    dghAnswerData.setRadioApplicable(true)
-                    dghAnswerData.setSelectedRadioVal(true)
+                    dghAnswerData.isRadioApplicable = true
+                    dghAnswerData.selectedRadioVal = true
                     // if dgh question is YorN, tilDgh visible
 
-                    if (dghQuestionDetail.getQuestionType()!!
+                    if (dghQuestionDetail.questionType!!
                             .equals(mContext.getString(R.string.y_or_n_text), true)
                     ) {
                         tilDGH.visibility = View.VISIBLE
                         editTextDGH.removeTextChangedListener(onTextChangedListener)
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank())
-                            editTextDGH.setText(dghAnswerData.getEditableAnsVal())
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank())
+                            editTextDGH.setText(dghAnswerData.editableAnsVal)
                         editTextDGH.addTextChangedListener(onTextChangedListener)
-                    } else if (dghQuestionDetail.getQuestionType()!!
+                    } else if (dghQuestionDetail.questionType!!
                             .equals(mContext.getString(R.string.y_or_n_date), true)) {
                         // The picked date goes only into editableAnsVal. The NewRequiredAns
                         // attached is this row's object, with no date fields filled by this
@@ -902,11 +902,11 @@ class DGHDynamicQuestionAdapter(
                                             )
                                         )
                                         if (!editTextDatePicker.text.isNullOrBlank()) {
-                                            dghAnswerData.setEditableAnsVal(
+                                            dghAnswerData.editableAnsVal = 
                                                 editTextDatePicker.text.toString()
-                                            )
+                                            
 
-                                            dghAnswerData.setNewRequiredAns(newRequiredAnsData)
+                                            dghAnswerData.newRequiredAns = newRequiredAnsData
 
                                             clickListener(
                                                 dghQuestionDetail,
@@ -919,10 +919,10 @@ class DGHDynamicQuestionAdapter(
                                 true
                             )
                         }
-                    } else if (!(dghQuestionDetail.getQuestionType()!!.equals(mContext.getString(R.string.y_or_n_text_past), true) or
-                                dghQuestionDetail.getQuestionType()!!.equals(mContext.getString(R.string.past_date_opus), true) or
-                                dghQuestionDetail.getQuestionType()!!.equals(mContext.getString(R.string.y_or_n_text_future), true) or
-                                dghQuestionDetail.getQuestionType()!!.equals(mContext.getString(R.string.future_date_opus), true))
+                    } else if (!(dghQuestionDetail.questionType!!.equals(mContext.getString(R.string.y_or_n_text_past), true) or
+                                dghQuestionDetail.questionType!!.equals(mContext.getString(R.string.past_date_opus), true) or
+                                dghQuestionDetail.questionType!!.equals(mContext.getString(R.string.y_or_n_text_future), true) or
+                                dghQuestionDetail.questionType!!.equals(mContext.getString(R.string.future_date_opus), true))
                     ) {
                         // Plain Yes/No types need no extra fields, so the choice is reported
                         // immediately.
@@ -930,9 +930,9 @@ class DGHDynamicQuestionAdapter(
                         return@setOnClickListener
                     } else {
 
-                        if (dghQuestionDetail.getQuestionType()!!
+                        if (dghQuestionDetail.questionType!!
                                 .equals(mContext.getString(R.string.y_or_n_text_future), true) ||
-                            dghQuestionDetail.getQuestionType()!!
+                            dghQuestionDetail.questionType!!
                                 .equals(mContext.getString(R.string.future_date_opus), true)
                         ) {
                             // Future travel: country, city and both dates.
@@ -941,10 +941,10 @@ class DGHDynamicQuestionAdapter(
                             tilDatePickerExtra.visibility = View.VISIBLE
 
                             editTextDGH.removeTextChangedListener(onTextChangedListener)
-                            if (!dghAnswerData.getQueIdOrGroupId()
-                                    .isNullOrBlank() && dghAnswerData.getNewRequiredAns() != null
+                            if (!dghAnswerData.queIdOrGroupId
+                                    .isNullOrBlank() && dghAnswerData.newRequiredAns != null
                             )
-                                editTextDGH.setText(dghAnswerData.getNewRequiredAns()!!.getCountry())
+                                editTextDGH.setText(dghAnswerData.newRequiredAns!!.getCountry())
                             editTextDGH.hint = mContext.getString(R.string.country)
                             editTextDGH.addTextChangedListener(onTextChangedListener)
 
@@ -953,10 +953,10 @@ class DGHDynamicQuestionAdapter(
                                 onTextChangedListenerExtra
                             )
 
-                            if (!dghAnswerData.getQueIdOrGroupId()
-                                    .isNullOrBlank() && dghAnswerData.getNewRequiredAns() != null
+                            if (!dghAnswerData.queIdOrGroupId
+                                    .isNullOrBlank() && dghAnswerData.newRequiredAns != null
                             )
-                                editTextDGHExtra.setText(dghAnswerData.getNewRequiredAns()!!.getCity())
+                                editTextDGHExtra.setText(dghAnswerData.newRequiredAns!!.getCity())
 
 
                             editTextDGHExtra.hint = mContext.getString(R.string.city) + "*"
@@ -974,10 +974,10 @@ class DGHDynamicQuestionAdapter(
                         tilDatePickerExtra.visibility = View.GONE
 
                         editTextDGH.removeTextChangedListener(onTextChangedListener)
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() &&
-                            dghAnswerData.getNewRequiredAns() != null
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
+                            dghAnswerData.newRequiredAns != null
                         ) {
-                            editTextDGH.setText(dghAnswerData.getEditableAnsVal())
+                            editTextDGH.setText(dghAnswerData.editableAnsVal)
                         }
                         editTextDGH.hint = mContext.getString(R.string.country)
                         editTextDGH.addTextChangedListener(onTextChangedListener)
@@ -986,11 +986,11 @@ class DGHDynamicQuestionAdapter(
                         editTextDGHNoOfDays.removeTextChangedListener(
                             onTextChangedListenerForNoOfDays
                         )
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() &&
-                            dghAnswerData.getNewRequiredAns() != null
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
+                            dghAnswerData.newRequiredAns != null
                         ) {
                             editTextDGHNoOfDays.setText(
-                                dghAnswerData.getNewRequiredAns()!!.getDepartureDate()
+                                dghAnswerData.newRequiredAns!!.getDepartureDate()
                             )
                         }
                         // The day count typed here is stored as the departure date by the days
@@ -1002,10 +1002,10 @@ class DGHDynamicQuestionAdapter(
                         editTextDGHExtra.removeTextChangedListener(
                             onTextChangedListenerExtra
                         )
-                        if (!dghAnswerData.getQueIdOrGroupId().isNullOrBlank() &&
-                            dghAnswerData.getNewRequiredAns() != null
+                        if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
+                            dghAnswerData.newRequiredAns != null
                         ) {
-                            editTextDGHExtra.setText(dghAnswerData.getNewRequiredAns()!!.getCity())
+                            editTextDGHExtra.setText(dghAnswerData.newRequiredAns!!.getCity())
                         }
                         editTextDGHExtra.hint = mContext.getString(R.string.city) + "*"
                         editTextDGHExtra.addTextChangedListener(onTextChangedListenerExtra)
@@ -1030,7 +1030,7 @@ class DGHDynamicQuestionAdapter(
 
                     tilDGHNoOfDays.visibility = View.GONE
 
-                    dghQuestionDetail.setUsersAnswer("")
+                    dghQuestionDetail.usersAnswer = ""
 
                     editTextDGH.setText("")
                     editTextDGHExtra.setText("")
@@ -1039,8 +1039,8 @@ class DGHDynamicQuestionAdapter(
                     editTextDGHNoOfDays.setText("")
 
                     // Marked applicable and not selected, so a rebind checks the No button.
-                    dghAnswerData.setRadioApplicable(true)
-                    dghAnswerData.setSelectedRadioVal(false)
+                    dghAnswerData.isRadioApplicable = true
+                    dghAnswerData.selectedRadioVal = false
 
                     clickListener(dghQuestionDetail, dghAnswerData, true)
                 }

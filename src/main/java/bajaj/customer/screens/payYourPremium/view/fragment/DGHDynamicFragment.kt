@@ -122,8 +122,8 @@ class DGHDynamicFragment(
                                     dynamicInsuredModel.insuredName = insuredName.trim()
                                     // Only the first insured added starts in progress, because the
                                     // list is still empty at that point.
-                                    dynamicInsuredModel.inProgress = dynamicInsuredListFinal.isEmpty()
-                                    dynamicInsuredModel.completed = false
+                                    dynamicInsuredModel.isInProgress = dynamicInsuredListFinal.isEmpty()
+                                    dynamicInsuredModel.isCompleted = false
                                     dynamicInsuredModel.gender = "${insuredPerson.gender}".trim()
                                     dynamicInsuredModel.isOpusPol = getString(R.string.n)
                                     dynamicInsuredModel.partyReferenceId = "${insuredPerson.partyReferenceId}"
@@ -437,7 +437,7 @@ class DGHDynamicFragment(
             dynamicInsuredListFinal = dynamicStepperModelList
             Log.d("dynamicInsuredItems>>>", dynamicStepperModelList.toString())
             if (dynamicInsuredListFinal.isNotEmpty()) {
-                dynamicInsuredListFinal[0].inProgress = true
+                dynamicInsuredListFinal[0].isInProgress = true
             }
             dynamicInsuredAdapter = DynamicInsuredAdapter(dynamicInsuredListFinal, 0) { item, pos ->
                 insuredItemClicked(item, pos)
@@ -456,7 +456,7 @@ class DGHDynamicFragment(
                 if (dynamicInsuredListFinal.isNotEmpty()) {
                     var position = 0
                     for (item in dynamicInsuredListFinal) {
-                        item.inProgress = position == pos
+                        item.isInProgress = position == pos
                         position++
                     }
                     dynamicInsuredAdapter.updateInsured(dynamicInsuredListFinal)
@@ -549,7 +549,7 @@ class DGHDynamicFragment(
                 if (!policyList.isNullOrEmpty()) {
                     if (policyList!![0].is_opus_pol.equals(getString(R.string.y), true)) {
                         // OPUS flow -> Here check Male or Female
-                        val profileData = TinyDB(myContext).policyProfileData!!
+                        val profileData = TinyDB(myContext).getPolicyProfileData()!!
                         return if (profileData.gender.equals("Male", true) || profileData.gender.equals(
                                 "M",
                                 true
@@ -707,8 +707,8 @@ class DGHDynamicFragment(
                                     val currentPosInsured = dynamicInsuredAdapter.getFocusedPos()
                                     // Update Insured
                                     if (dynamicInsuredListFinal.isNotEmpty()) {
-                                        dynamicInsuredListFinal[currentPosInsured].completed = true
-                                        dynamicInsuredListFinal[currentPosInsured].inProgress = false
+                                        dynamicInsuredListFinal[currentPosInsured].isCompleted = true
+                                        dynamicInsuredListFinal[currentPosInsured].isInProgress = false
                                         dynamicInsuredAdapter.updateInsured(dynamicInsuredListFinal)
                                     }
                                     val getInsuredAddedList = dynamicInsuredAdapter.isAllDataFilled()
@@ -1031,7 +1031,7 @@ class DGHDynamicFragment(
                     dghPayload.questionId = item.qID
                 } catch (e: Exception) {
                 }
-                dghPayload.possibleAnswer = item.possibleAnswer
+                dghPayload.possibleAnswer = item.possibleAnswer?.toMutableList()
                 dghPayload.questionType = item.questionType
                 dghPayload.policyNumber = item.policyNum
                 fillAnswer(item, dghPayload, pInputDGH)
@@ -1254,8 +1254,8 @@ class DGHDynamicFragment(
     fun unitTestInitiation(actionId: Int): Any {
         loadDGHStepperData("[{\"opusquestion_id\":[1,2],\"ngin_group\":[\"group1\"]},{\"opusquestion_id\":[3,4,5,6],\"ngin_group\":[\"group2\"]},{\"opusquestion_id\":[7],\"ngin_group\":[\"group4\",\"group5\"]},{\"opusquestion_id\":[9,10,11],\"ngin_group\":[\"group3\",\"group6\",\"group7\"]},{\"opusquestion_id\":[18,19,20,21],\"ngin_group\":[\"group8\"]}]")
         val dghQuestionDetail = DghQuestionDetail()
-        dghQuestionDetail.completed = false
-        dghQuestionDetail.answered = false
+        dghQuestionDetail.isCompleted = false
+        dghQuestionDetail.isAnswered = false
         dghQuestionDetail.usersAnswer = "ABC"
         dghQuestionDetail.gender = "Male"
         val dghAnswer = DGHAnswers()
@@ -1307,8 +1307,8 @@ class DGHDynamicFragment(
 
             4 -> {
                 val dghQuestionDetail = DghQuestionDetail()
-                dghQuestionDetail.completed = false
-                dghQuestionDetail.answered = false
+                dghQuestionDetail.isCompleted = false
+                dghQuestionDetail.isAnswered = false
                 dghQuestionDetail.usersAnswer = "ABC"
                 dghQuestionDetail.gender = "Male"
                 val dghAnswer = DGHAnswers()
@@ -1352,8 +1352,8 @@ class DGHDynamicFragment(
                 val dynamicInsuredModel = DynamicInsuredModel()
                 dynamicInsuredModel.policyNumber = "ANCAIADA"
                 dynamicInsuredModel.insuredName = "ABC"
-                dynamicInsuredModel.inProgress = true
-                dynamicInsuredModel.completed = false
+                dynamicInsuredModel.isInProgress = true
+                dynamicInsuredModel.isCompleted = false
                 dynamicInsuredModel.gender = "Male"
                 dynamicInsuredModel.isOpusPol = "N"
                 dynamicInsuredListFinal.add(dynamicInsuredModel)

@@ -153,7 +153,7 @@ class PayURPremiumOrRevivalPoliciesListAdapter(
 
     }
 
-    fun getSelectedItems(): ArrayList<PayPremiumPolicyList> {
+    val selectedItems: ArrayList<PayPremiumPolicyList> get() {
         var list =  ArrayList<PayPremiumPolicyList>()
         for(payPremiumPolicyList in policyList){
             // A null set_selected throws here.
@@ -170,7 +170,7 @@ class PayURPremiumOrRevivalPoliciesListAdapter(
      * Blank totals add 0, and an empty list gives 0.0. Example: selected totals "1,000" and
      * "2,500.50" give 3500.5.
      */
-    fun getTotalAmount() : Double {
+    val totalAmount : Double get() {
         var totalAmount = 0.0
         if(policyList.size > 0){
             for (payPremiumPolicy in policyList){

@@ -570,7 +570,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
         val selectedList = revivalPoliciesListAdapter.selectedItems
         var policyNumbers = ""
         if (selectedList.isNotEmpty()) {
-            val gsonList = TinyDB(myContext).policyList
+            val gsonList = TinyDB(myContext).getPolicyList()
             var isOpus = ""
             for (policy in selectedList) {
                 policyNumbers += "${policy.policy_number},"
@@ -602,7 +602,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
                                         val revivalQuote = RevivalQuote()
                                         revivalQuote.policyPeriod = paymentPolicy.premium_term
                                         revivalQuote.installamentDuePeriod =
-                                            revivalQuote.dueFromDate + "-" + revivalQuote.dueToDate
+                                            paymentPolicy.from_due_date + "-" + paymentPolicy.up__to_due_date
                                         revivalQuote.premiumAmountDue =
                                             paymentPolicy.premium_outstanding
                                         revivalQuote.revivalCharges =
@@ -731,8 +731,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             try {
                 withContext(Dispatchers.IO) {
                     fetchRevivalQuoteDetails(
-                        revivalServices,
-                        this@PayURPremiumOrRevivalFragment
+                        revivalServices
                     )
                 }
             } catch (e: Exception) {
@@ -855,10 +854,9 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     withContext(Dispatchers.IO) {
-                        fetchPaymentLink(
+                        requestPaymentLink(
                             revivalServices,
-                            generatePaymentLinkReq,
-                            this@PayURPremiumOrRevivalFragment
+                            generatePaymentLinkReq
                         )
                     }
                 } catch (e: Exception) {
@@ -903,7 +901,6 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             try {
                 withContext(Dispatchers.IO) {
                     fetchOnlineRenewal(
-                        this@PayURPremiumOrRevivalFragment,
                         revivalServices,
                         validateOnlineRenewalReq
                     )
@@ -925,8 +922,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             try {
                 withContext(Dispatchers.IO) {
                     fetchReceiptDetails(
-                        revivalServices,
-                        this@PayURPremiumOrRevivalFragment
+                        revivalServices
                     )
                 }
             } catch (e: Exception) {
@@ -943,7 +939,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
     fun loadPageData(paymentDetailsList: ArrayList<PaymentDetails>?) {
 
         if(!paymentDetailsList.isNullOrEmpty()) {
-            val gsonList = TinyDB(myContext).policyList
+            val gsonList = TinyDB(myContext).getPolicyList()
             for (paymentData in paymentDetailsList) {
                 // The currentPolicy field takes priority over the constructor argument. If
                 // currentPolicy is null, a row is preselected only when currentPolicyUsed equals
@@ -1195,7 +1191,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
      * throws if none is stored.
      */
     fun unitTestInitiation(actionId: Int): Any {
-        currentPolicy = TinyDB(myContext).policyList[0]
+        currentPolicy = TinyDB(myContext).getPolicyList()[0]
         val paymentDetails = PaymentDetails()
         val tempList = ArrayList<PaymentDetails>()
         paymentDetails.policy_no = "0324201873"

@@ -41,7 +41,7 @@ internal fun PaymentFreqChangeFragment.applyNewFrequencyResult(newFrequencyRes: 
                     val collectionD = newFrequencyRes.collectionDetails!!.filter {
                         it.collectionMethod!!.trim().toString()
                             .equals(
-                                selectedPolicy.paymentMethod, true
+                                selectedPolicy.payment_method, true
                             )
                     }
                     collectionD[0].supportedFrequencies!!.filter {

@@ -558,7 +558,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    service.fetchModalPremium(this@PaymentFreqChangeFragment)
+                    loadModalPremium(service)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -695,10 +695,10 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    service.fetchNewFrequency(
+                    loadNewFrequencyDetails(
+                        service,
                         currentFreq,
-                        policyNo,
-                        this@PaymentFreqChangeFragment, productCode
+                        policyNo, productCode
                     )
                 }
             } catch (e: Exception) {
@@ -717,7 +717,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
         try {
             if (itemsInList.isNotBlank()) {
                 data =
-                    Utility.getCapsSentences(apiVal = itemsInList.replace("_", " "))
+                    Utility.getCapsSentences(itemsInList.replace("_", " "))
             }
         } catch (e: Exception) {
             Log.d("Payment frequency", "Payment frequency Exception")
@@ -735,7 +735,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    service.fetchPaymentMethods(this@PaymentFreqChangeFragment)
+                    loadPaymentMethodList(service)
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)

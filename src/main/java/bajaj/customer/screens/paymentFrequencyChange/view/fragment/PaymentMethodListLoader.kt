@@ -9,6 +9,7 @@ import bajaj.customer.screens.R
 import bajaj.customer.screens.utils.Utility
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import models.LovResObj
 
 /**
  * Loads payment-method values into the autopay dropdown. The service call runs on the caller's
@@ -26,7 +27,7 @@ internal suspend fun PaymentFreqChangeFragment.loadPaymentMethodList(lovService:
         if ("200".equals(mLOVRes!!.status_code.toString(), ignoreCase = true)) {
             if ("Success".equals(mLOVRes.status.toString(), ignoreCase = true)) {
 
-                lovResObjList = mLOVRes.lovResObj!!
+                lovResObjList = mLOVRes.LovResObj!! as ArrayList<LovResObj>
                 val valueList = ArrayList<String>()
 
                 lovResObjList.forEach {

@@ -39,7 +39,7 @@ class LoanDocsListAdapter(private val loanDocumentDetails: ArrayList<LoanDocumen
 			val relationship = itemView.findViewById<View>(R.id.relationship) as TextView
 			val downloadReceiptIcon = itemView.findViewById<View>(R.id.downloadReceiptIcon) as ImageView
 
-			policyNumber.text = loanDocumentDetailsItem.DocName
+			policyNumber.text = loanDocumentDetailsItem.docName
 			// The receipts layout is reused here; the relationship field has no meaning for documents
 			relationship.visibility = View.INVISIBLE
 			// Setting the listener on every bind replaces any earlier one, so a tap always reports

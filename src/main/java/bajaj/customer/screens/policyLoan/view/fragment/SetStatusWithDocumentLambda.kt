@@ -30,7 +30,7 @@ class SetStatusWithDocumentLambda(private val fragment: PolicyLoanFragment) : su
                 documentDetails.fileName = AppConstants.ActionConstants.DOC_CATEGORY
                 documentDetails.documentPageNumber = LADocsList.documentImageDetails.documentList!![index].documentPageNumber
                 documentDetails.documentPageUri = LADocsList.documentImageDetails.documentList!![index].documentPageUri
-                documentDetails.ocrFlag = LADocsList.documentImageDetails.documentList!![index].ocrFlag
+                documentDetails.OCRFlag = LADocsList.documentImageDetails.documentList!![index].OCRFlag
                 documentDetails.fileSize = LADocsList.documentImageDetails.documentList!![index].fileSize
                 documentDetails.documentPagePath = LADocsList.documentImageDetails.documentList!![index].documentPagePath
                 docList.add(documentDetails)

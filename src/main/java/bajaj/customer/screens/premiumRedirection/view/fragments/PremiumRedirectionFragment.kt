@@ -75,7 +75,7 @@ import pojo.SwitchOutList
 class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLossHandler {
 
     private lateinit var viewModel: PremiumRedirectionViewModel
-    private lateinit var myContext: Context
+    internal lateinit var myContext: Context
     private  val laViewModel: LAViewModel by viewModels()
     private lateinit var binding: PremiumRedirectionFragmentBinding
     var policyDropdownValues = ArrayList<String>()
@@ -411,7 +411,7 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
             riderDetailsRequest.request_source=AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
 
             val riderDetails = laViewModel.getPolicyRiderDetails(riderDetailsRequest, myContext)
-            riderDetails.observe(myContext as MainActivity, Observer { response:Resource->
+            riderDetails.observe(myContext as MainActivity, Observer { response: Resource<*> ->
                 when (response.status) {
                     Status.SUCCESS -> {
                         val taApiResponse = response.data as RiderDetailsResponse
@@ -595,12 +595,7 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val response = premiumRedirectionService.getPremiumRedirection(premiumRedirectionReq)
-                    withContext(Dispatchers.Main) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        premiumRedirectionRes = response
-                        loadScreenTableData(premiumRedirectionRes)
-                    }
+                    fetchPremiumRedirection(premiumRedirectionService, premiumRedirectionReq)
                 }
             } catch (exception: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -813,12 +808,7 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    val response = feesGSTService.getFeesGST(feesGSTReq)
-                    withContext(Dispatchers.Main) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        feesGSTRes = response
-                        loadFeesGSTData(feesGSTRes)
-                    }
+                    fetchFeesGst(feesGSTService, feesGSTReq)
                 }
             } catch (exception: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
@@ -860,11 +850,11 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
      */
     private fun isDataAdded(): Boolean {
         if (policyDropdownValues.size == 1) {
-            if (binding.includePolicyEntry.etPolicyNo.text.toString().trim().isBlank() || !adapter.newPercentage) {
+            if (binding.includePolicyEntry.etPolicyNo.text.toString().trim().isBlank() || !adapter.getNewPercentage()) {
                 return false
             }
         } else {
-            if (binding.includePolicyEntry.etPolicyNo.text.toString().trim().isBlank() || !adapter.newPercentage) {
+            if (binding.includePolicyEntry.etPolicyNo.text.toString().trim().isBlank() || !adapter.getNewPercentage()) {
                 return false
             }
         }
@@ -897,11 +887,11 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
         preValidationReq.policyNo = policyNumber
         preValidationReq.moduleName = strModule
 
-        val preValidationDetails: LiveData<Resource> =
+        val preValidationDetails =
             laViewModel.getPreValidationDetails(preValidationReq, myContext)
 
         preValidationDetails.observe(myContext as MainActivity,
-            { response: Resource ->
+            { response: Resource<*> ->
                 when (response.status) {
                     Status.SUCCESS -> {
                         commonGenericRes = response.data as CommonGenericRes

@@ -12,22 +12,22 @@ import com.telbetec.instab.upload_document.model.DocumentPageDetails
  */
 fun copyDocumentList(fragment: RevivalFragment): ArrayList<DocumentPageDetails>? {
     val documentPageDetail = ArrayList<DocumentPageDetails>()
-    for (k in 0 until LADocsList.getDocumentImageDetails().getDocumentList().size) {
+    for (k in 0 until LADocsList.documentImageDetails.documentList.size) {
         val documentPageDetails = DocumentPageDetails()
-        documentPageDetails.digilockerFlag = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDigilockerFlag()
-        documentPageDetails.digitalQCStatus = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDigitalQCStatus()
-        documentPageDetails.documentCategory = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDocumentCategory()
-        documentPageDetails.documentFormat = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDocumentFormat()
-        documentPageDetails.documentId = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDocumentId()
-        documentPageDetails.documentPageBase64Str = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDocumentPageBase64Str()
-        documentPageDetails.documentSource = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDocumentSource()
+        documentPageDetails.digilockerFlag = LADocsList.documentImageDetails.documentList[k].digilockerFlag
+        documentPageDetails.digitalQCStatus = LADocsList.documentImageDetails.documentList[k].digitalQCStatus
+        documentPageDetails.documentCategory = LADocsList.documentImageDetails.documentList[k].documentCategory
+        documentPageDetails.documentFormat = LADocsList.documentImageDetails.documentList[k].documentFormat
+        documentPageDetails.documentId = LADocsList.documentImageDetails.documentList[k].documentId
+        documentPageDetails.documentPageBase64Str = LADocsList.documentImageDetails.documentList[k].documentPageBase64Str
+        documentPageDetails.documentSource = LADocsList.documentImageDetails.documentList[k].documentSource
         // Every page gets the category constant as its file name, not the source page's name.
-        documentPageDetails.setFileName(AppConstants.ActionConstants.DOC_CATEGORY)
-        documentPageDetails.documentPageNumber = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDocumentPageNumber()
-        documentPageDetails.documentPageUri = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDocumentPageUri()
-        documentPageDetails.setOCRFlag(LADocsList.getDocumentImageDetails().getDocumentList().get(k).getOCRFlag())
-        documentPageDetails.fileSize = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getFileSize()
-        documentPageDetails.documentPagePath = LADocsList.getDocumentImageDetails().getDocumentList().get(k).getDocumentPagePath()
+        documentPageDetails.fileName = AppConstants.ActionConstants.DOC_CATEGORY
+        documentPageDetails.documentPageNumber = LADocsList.documentImageDetails.documentList[k].documentPageNumber
+        documentPageDetails.documentPageUri = LADocsList.documentImageDetails.documentList[k].documentPageUri
+        documentPageDetails.OCRFlag = LADocsList.documentImageDetails.documentList[k].OCRFlag
+        documentPageDetails.fileSize = LADocsList.documentImageDetails.documentList[k].fileSize
+        documentPageDetails.documentPagePath = LADocsList.documentImageDetails.documentList[k].documentPagePath
         documentPageDetail.add(documentPageDetails)
     }
     // This replaces any earlier list for the category. The return value is the old entry, not the

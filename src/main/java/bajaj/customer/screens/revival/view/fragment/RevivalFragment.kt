@@ -83,7 +83,7 @@ class RevivalFragment(
     private val laViewModel: LAViewModel by viewModels()
     private var policyNum: String? = ""
     private var isOpusPolicy: String? = ""
-    var imageMap: HashMap<String, ArrayList<DocumentPageDetails?>?> = HashMap()
+    var imageMap: HashMap<String, ArrayList<DocumentPageDetails>> = HashMap()
     /**
      * Must match the request code checked in onActivityResult; unitTestInitiation sends 100
      * directly.
@@ -154,7 +154,7 @@ class RevivalFragment(
                         // indexOfFirst stops at the first true, so each quote is added to list at
                         // most once. Numbers match ignoring case, and quotes with no matching
                         // policy are dropped.
-                        val foundIndex = policyList.indexOfFirst { payPremiumPolicyList ->
+                        val foundIndex = policyList!!.indexOfFirst { payPremiumPolicyList ->
                             if (policy.policyNumber.equals(
                                     payPremiumPolicyList.policy_number,
                                     true
@@ -170,11 +170,11 @@ class RevivalFragment(
                             // These writes change the entries of policyList itself, the same list
                             // later handed to SummaryFragment, DocumentUploadFragment and
                             // DGHDynamicFragment, so the quote charges travel with it.
-                            policyList[foundIndex].interest_amount = policy.interestAmount
-                            policyList[foundIndex].gst = policy.gst
-                            policyList[foundIndex].revival_charges = policy.revivalCharges
-                            policyList[foundIndex].suspense_amount = policy.suspenseAmount
-                            policyList[foundIndex].cda_charges = policy.cdaCharges
+                            policyList!![foundIndex].interest_amount = policy.interestAmount
+                            policyList!![foundIndex].gst = policy.gst
+                            policyList!![foundIndex].revival_charges = policy.revivalCharges
+                            policyList!![foundIndex].suspense_amount = policy.suspenseAmount
+                            policyList!![foundIndex].cda_charges = policy.cdaCharges
                         }
                     }
                 }
@@ -217,7 +217,7 @@ class RevivalFragment(
                                     SummaryFragment(
                                         policyList,
                                         preparePayload(),
-                                        isFromDocumentUpload = true
+                                        makePaymentOnly = true
                                     ),
                                     resources.getString(R.string.summary)
                                 )
@@ -308,9 +308,8 @@ class RevivalFragment(
                 DialogUtility().showFailureAlertDialog(
                     myContext,
                     "", "The information will be kept configurable as per Contoso requirements",
-                    resources.getString(R.string.ok), {
-                    },
-                    cancelButtonText = null, isNegativeButtonVisible = true
+                    resources.getString(R.string.ok), RevivalDialogOptionListener(),
+                    srNo = null, isNoHeader = true
                 )
             }
             R.id.buttonReject -> {
@@ -450,7 +449,7 @@ class RevivalFragment(
                                     SummaryFragment(
                                         policyList,
                                         preparePayload(),
-                                        isFromDocumentUpload = true
+                                        makePaymentOnly = true
                                     ),
                                     resources.getString(R.string.summary)
                                 )
@@ -583,10 +582,10 @@ class RevivalFragment(
             binding.includeQuote.rvDocs.layoutManager = GridLayoutManager(activity, 2)
             docsGridAdapter =
                 SrDocsUploadAdapter(
-                    iconDrawable = R.drawable.ic_pan_card_black,
-                    listdata = docsCheckList!!.documenttypes as ArrayList<DocTypes>,
-                    context = myContext,
-                    operation = { pos, position -> itemClicked(pos, position) })
+                    imgRes = R.drawable.ic_pan_card_black,
+                    docTypeList = docsCheckList!!.documenttypes as ArrayList<DocTypes>,
+                    myContext = myContext,
+                    clickListener = { pos, position -> itemClicked(pos, position) })
             binding.includeQuote.rvDocs.adapter = docsGridAdapter
         }
     }
@@ -636,7 +635,7 @@ class RevivalFragment(
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     withContext(Dispatchers.IO) {
-                        uploadDocumentInBackground(this@RevivalFragment)
+                        copyDocumentList(this@RevivalFragment)
                     }
                 } catch (e: java.lang.Exception) {
                     Log.d("Revival Fragment", "Revival Exception")
@@ -674,7 +673,7 @@ class RevivalFragment(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    generatePaymentLinkInBackground(revivalService, req, this@RevivalFragment)
+                    generatePaymentLink(revivalService, req, this@RevivalFragment)
                 }
             } catch (e: java.lang.Exception) {
                 // Hide the loader when the request fails
@@ -756,7 +755,7 @@ class RevivalFragment(
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    callReceiptDetailsInBackground(revivalService, this@RevivalFragment)
+                    fetchReceiptDetails(revivalService, this@RevivalFragment)
                 }
             } catch (e: java.lang.Exception) {
                 // Hide the loader when the request fails
@@ -816,8 +815,8 @@ class RevivalFragment(
         // Seed test data shared by all actions
         val tinyDB = TinyDB(myContext)
         val policylist: ArrayList<PolicyDetails> = ArrayList()
-        policylist.add(PolicyDetails(policy_number = "123456789", is_opus_pol = "Y"))
-        policylist.add(PolicyDetails(policy_number = "982345677", is_opus_pol = "N"))
+        policylist.add(PolicyDetails(policy_no = "123456789", is_opus_policy = "Y"))
+        policylist.add(PolicyDetails(policy_no = "982345677", is_opus_policy = "N"))
         tinyDB.setListOfObject(resources.getString(R.string.policyList), policylist)
         val revivalQuoteList: ArrayList<RevivalQuote> = ArrayList()
         revivalQuoteList.add(RevivalQuote(dghapplicable = "Revival"))
@@ -851,10 +850,7 @@ class RevivalFragment(
         val ocrDetailsDto = OCRDetailsDto()
         ocrResults.add(
             OCRResult(
-                docId = null,
-                selectedData = ocrDetailsDto,
-                docPosition = 1,
-                pdfFileKey = null
+                details = ocrDetailsDto
             )
         )
         LADocsList.ocrResultList = (ocrResults)
@@ -887,10 +883,10 @@ class RevivalFragment(
                 docsCheckList = DocsChekList("Address Change", revivalAddressChange)
                 docsGridAdapter =
                     SrDocsUploadAdapter(
-                        iconDrawable = R.drawable.ic_pan_card_black,
-                        listdata = docsCheckList!!.documenttypes as ArrayList<DocTypes>,
-                        context = myContext,
-                        operation = { pos, position -> itemClicked(pos, position) })
+                        imgRes = R.drawable.ic_pan_card_black,
+                        docTypeList = docsCheckList!!.documenttypes as ArrayList<DocTypes>,
+                        myContext = myContext,
+                        clickListener = { pos, position -> itemClicked(pos, position) })
                 getFirebaseDetails()
                 setStatusWithDocument(true, 0, "ABC")
                 displayCardsList()

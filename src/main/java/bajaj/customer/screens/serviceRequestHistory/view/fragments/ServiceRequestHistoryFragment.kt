@@ -282,7 +282,7 @@ class ServiceRequestHistoryFragment(
             return
         }
         (myContext as MainActivity).showHideProgress(true)
-        val response: LiveData<Resource> =
+        val response =
             laViewModel.callDownloadEndorsementLetter(
                 polNum,
                 srNum,
@@ -348,7 +348,7 @@ class ServiceRequestHistoryFragment(
             return
         }
         (myContext as MainActivity).showHideProgress(true)
-        val response: LiveData<Resource> =
+        val response =
             laViewModel.callAcknowledgementLetter(
                 srNum,
                 myContext
@@ -535,23 +535,23 @@ class ServiceRequestHistoryFragment(
                         // Copy the uploaded pages for the current category on a background thread
                         val documentPageDetailsList =
                             java.util.ArrayList<DocumentPageDetails>()
-                        for (documentPageDetails in LADocsList.Companion.documentImageDetails!!.getDocumentList()!!) {
+                        for (documentPageDetails in LADocsList.Companion.documentImageDetails!!.documentList!!) {
                             val detailsMap = DocumentPageDetails()
-                            detailsMap.setDigilockerFlag(documentPageDetails.getDigilockerFlag())
-                            detailsMap.setDigitalQCStatus(documentPageDetails.getDigitalQCStatus())
-                            detailsMap.setDocumentCategory(documentPageDetails.getDocumentCategory())
-                            detailsMap.setDocumentFormat(documentPageDetails.getDocumentFormat())
-                            detailsMap.setDocumentId(documentPageDetails.getDocumentId())
-                            detailsMap.setDocumentPageBase64Str(documentPageDetails.getDocumentPageBase64Str())
-                            detailsMap.setDocumentSource(documentPageDetails.getDocumentSource())
+                            detailsMap.digilockerFlag = documentPageDetails.digilockerFlag
+                            detailsMap.digitalQCStatus = documentPageDetails.digitalQCStatus
+                            detailsMap.documentCategory = documentPageDetails.documentCategory
+                            detailsMap.documentFormat = documentPageDetails.documentFormat
+                            detailsMap.documentId = documentPageDetails.documentId
+                            detailsMap.documentPageBase64Str = documentPageDetails.documentPageBase64Str
+                            detailsMap.documentSource = documentPageDetails.documentSource
                             // Every page takes the category name as its file name, in place of the
                             // name on the source page.
-                            detailsMap.setFileName(AppConstants.ActionConstants.DOC_CATEGORY)
-                            detailsMap.setDocumentPageNumber(documentPageDetails.getDocumentPageNumber())
-                            detailsMap.setDocumentPageUri(documentPageDetails.getDocumentPageUri())
-                            detailsMap.setOCRFlag(documentPageDetails.getOCRFlag())
-                            detailsMap.setFileSize(documentPageDetails.getFileSize())
-                            detailsMap.setDocumentPagePath(documentPageDetails.getDocumentPagePath())
+                            detailsMap.fileName = AppConstants.ActionConstants.DOC_CATEGORY
+                            detailsMap.documentPageNumber = documentPageDetails.documentPageNumber
+                            detailsMap.documentPageUri = documentPageDetails.documentPageUri
+                            detailsMap.OCRFlag = documentPageDetails.OCRFlag
+                            detailsMap.fileSize = documentPageDetails.fileSize
+                            detailsMap.documentPagePath = documentPageDetails.documentPagePath
                             documentPageDetailsList.add(detailsMap)
                         }
                         // Keyed by DOC_CATEGORY as set by the last card tap, so a tap on another

@@ -59,8 +59,8 @@ class NomineeChangeSummaryAdapter(
 
                     // Text is assigned as returned, with no formatting or fallback for empty
                     // values.
-                    columnOneValue.text = summaryListParams.getColumnOne()
-                    columnTwoValue.text = summaryListParams.getColumnTwo()
+                    columnOneValue.text = summaryListParams.columnOne
+                    columnTwoValue.text = summaryListParams.columnTwo
 
                 }
 

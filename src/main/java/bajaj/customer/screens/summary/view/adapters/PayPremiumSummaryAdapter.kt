@@ -63,21 +63,21 @@ class PayPremiumSummaryAdapter(
 
                     // An "Invoice Date" row overrides that at any position: the label is normal
                     // and the value is bold.
-                    if(summaryListParams.getColumnOne() == "Invoice Date"){
+                    if(summaryListParams.columnOne == "Invoice Date"){
                         columnOneValue.setTypeface(null, Typeface.NORMAL)
                         columnTwoValue.setTypeface(null, Typeface.BOLD)
                     }
 
                     // An empty first column hides the divider but keeps its space (INVISIBLE, not
                     // GONE), so the columns stay aligned.
-                    if(summaryListParams.getColumnOne() == ""){
+                    if(summaryListParams.columnOne == ""){
                         verticalLineView.visibility = View.INVISIBLE
                     } else {
                         verticalLineView.visibility = View.VISIBLE
                     }
 
-                    columnOneValue.text = summaryListParams.getColumnOne()
-                    columnTwoValue.text = summaryListParams.getColumnTwo()
+                    columnOneValue.text = summaryListParams.columnOne
+                    columnTwoValue.text = summaryListParams.columnTwo
 
                 }
 

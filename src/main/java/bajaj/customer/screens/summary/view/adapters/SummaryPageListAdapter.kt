@@ -85,9 +85,9 @@ class SummaryPageListAdapter(
 
                         // In Fund Switch mode, the exact "Fund Name"/"Amount" header row stays
                         // plain. Every other row is bold black in both columns.
-                        if (summaryListParams.getColumnOne() == "Fund Name" && summaryListParams.getColumnTwo() == "Amount") {
-                            columnOneValue.text = summaryListParams.getColumnOne()
-                            columnTwoValue.text = summaryListParams.getColumnTwo()
+                        if (summaryListParams.columnOne == "Fund Name" && summaryListParams.columnTwo == "Amount") {
+                            columnOneValue.text = summaryListParams.columnOne
+                            columnTwoValue.text = summaryListParams.columnTwo
                         } else {
 
                             // Both columns in bold black
@@ -96,7 +96,7 @@ class SummaryPageListAdapter(
                             // The builder is empty, so the start is 0 and both spans cover the
                             // whole appended text, e.g. 0..9 for a 9-character name.
                             val lStartSpan = boldColumnOneName.length
-                            boldColumnOneName.append(summaryListParams.getColumnOne())
+                            boldColumnOneName.append(summaryListParams.columnOne)
                             // With SPAN_INCLUSIVE_EXCLUSIVE, text inserted at the start would take
                             // the colour, but text appended at the end would not.
                             boldColumnOneName.setSpan(
@@ -113,7 +113,7 @@ class SummaryPageListAdapter(
                             val boldColumnTwoName = SpannableStringBuilder()
 
                             val lStartSpan2 = boldColumnTwoName.length
-                            boldColumnTwoName.append(summaryListParams.getColumnTwo())
+                            boldColumnTwoName.append(summaryListParams.columnTwo)
                             boldColumnTwoName.setSpan(
                                 ForegroundColorSpan(Color.rgb(0, 0, 0)),
                                 lStartSpan2,
@@ -136,7 +136,7 @@ class SummaryPageListAdapter(
                         // On every other screen, only the second column is bold black. The first
                         // keeps the layout's plain style.
                         val lStartSpan2 = boldColumnTwoName.length
-                        boldColumnTwoName.append(summaryListParams.getColumnTwo())
+                        boldColumnTwoName.append(summaryListParams.columnTwo)
                         boldColumnTwoName.setSpan(
                             ForegroundColorSpan(Color.rgb(0, 0, 0)),
                             lStartSpan2,
@@ -148,7 +148,7 @@ class SummaryPageListAdapter(
                                 .length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
                         )
 
-                        columnOneValue.text = summaryListParams.getColumnOne()
+                        columnOneValue.text = summaryListParams.columnOne
                         columnTwoValue.text = boldColumnTwoName
                     }
                 }

@@ -17,6 +17,6 @@ import models.CommonGenericRes
         service.modifyPrefDateService(reqObj, (myFragment?.myContext as MainActivity).getAppHeaders())
     // The request runs on the caller's dispatcher, and the result is handled on the main thread.
     withContext(Dispatchers.Main) {
-        modifyAutoPayDateResult(res, myFragment = myFragment)
+        myFragment.modifyAutoPayDateResult(res)
     }
 }

@@ -219,7 +219,7 @@ class NomineeChangeSummaryFragment(
             // summary also lists oldNonPersonReqObj.
             reqObj.non_person_noominee_details = oldNonPersonReqObj
         }
-        val response: LiveData<Resource<Any>> = mainViewModel.callNomineeSr(
+        val response = mainViewModel.callNomineeSr(
             reqObj,
             myContext
         )
@@ -302,7 +302,7 @@ class NomineeChangeSummaryFragment(
             nom_salutation = "Mr", nominee_name = "Shreepad"))
             reqPolicyObj.new_ben_details_list = reqList
                 reqNewList.add(NonPersonNomineeDetails(
-                    company_nominee_flag = "add",
+                    action = "add",
                     benefit_percentage = "50",
                     company_name = "Test Company",
                 ))

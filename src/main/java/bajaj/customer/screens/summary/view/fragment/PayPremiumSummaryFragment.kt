@@ -86,7 +86,7 @@ class PayPremiumSummaryFragment ( val summaryListParams: ArrayList<SummaryListPa
     // For Junit
      fun unitTestInitiation(actionId: Int, dataIfRequired: Any?=null) : Any{
         Firebase.initialize(myContext)
-        TinyDB(myContext).policyList
+        TinyDB(myContext).getPolicyList()
         // Sets the shared customer type before simulating the clicks.
         AppConstants.Constants.CUSTOMER_TYPE = AppConstants.Constants.NGIN_CUSTOMER
         // Only actionId 1 does anything: it taps Back, then Pay. The result is always "".

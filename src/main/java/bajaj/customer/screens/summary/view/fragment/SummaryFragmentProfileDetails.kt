@@ -19,8 +19,8 @@ internal suspend fun SummaryFragment.loadProfileDetails(
         profileDetailsReq,
         (myContext as MainActivity).getAppHeaders()
     )
-    // applyProfileDetails updates views, so it runs on the main thread.
+    // ProfileDetailsTask updates views, so it runs on the main thread.
     withContext(Dispatchers.Main) {
-        applyProfileDetails()
+        ProfileDetailsTask(this@loadProfileDetails).invoke(this)
     }
 }

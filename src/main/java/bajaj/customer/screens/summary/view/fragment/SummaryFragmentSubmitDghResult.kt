@@ -46,10 +46,10 @@ internal fun SummaryFragment.handleSubmitDghResult() {
 
                     }
                     generatePaymentLink(
-                        policyNumbers = policyNumbers,
-                        transaction_amount = totalSelectedAmount.toString(),
-                        isAllStPlSo = true,
-                        oldList = oldList1
+                        myPolicyList = policyNumbers,
+                        amount = totalSelectedAmount.toString(),
+                        isRevival = true,
+                        paymentPolList = oldList1
                     )
                 }
             }

@@ -15,6 +15,6 @@ suspend fun callAutoPaymentLinkReq(revivalService: RevivalServices, fragment: Su
     // Only the result handling moves to the main thread; the request runs on whatever dispatcher
     // the caller uses.
     withContext(Dispatchers.Main) {
-        showAutoPaymentLinkRes(respObj, fragment)
+        handleAutoPaymentLinkRes(respObj, fragment)
     }
 }

@@ -16,6 +16,6 @@ suspend fun callPaymentFreqSrService(paymentFreqChangeService: PaymentFreqChange
     // Only the result handling switches to Main; the request runs on the caller's dispatcher.
     withContext(Dispatchers.Main)
     {
-        updatePaymentFreqResult(commonGenericRes,summaryFragment)
+        handlePaymentFreqResult(commonGenericRes,summaryFragment)
     }
 }

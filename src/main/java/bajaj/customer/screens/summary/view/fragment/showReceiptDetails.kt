@@ -40,11 +40,11 @@ fun showReceiptDetails(
                     // 0.0 + "100.50" + "200" gives 300.50.
                     var totalRevivalPremium = BigDecimal(0.0.toString())
                     var listnew : ArrayList<PayPremiumPolicyList> = ArrayList<PayPremiumPolicyList>()
-                    if(summaryFragment.getOldList() != null) {
+                    if(summaryFragment.oldList != null) {
                         // A cast failure or a non-numeric total_amount jumps to the catch.
                         // transAmt is assigned only after the whole loop, so a partial sum is
                         // never shown.
-                        listnew = summaryFragment.getOldList() as ArrayList<PayPremiumPolicyList>
+                        listnew = summaryFragment.oldList as ArrayList<PayPremiumPolicyList>
                         if (!listnew.isNullOrEmpty()) {
                             for (arr in listnew) {
                                 totalRevivalPremium = totalRevivalPremium.add(BigDecimal(arr.total_amount.toString()))
@@ -74,8 +74,8 @@ fun showReceiptDetails(
             try {
                 var totalRevivalPremium = BigDecimal(0.0.toString())
                 var listnew : ArrayList<PayPremiumPolicyList> = ArrayList<PayPremiumPolicyList>()
-                if(summaryFragment.getOldList() != null){
-                    listnew = summaryFragment.getOldList() as ArrayList<PayPremiumPolicyList>
+                if(summaryFragment.oldList != null){
+                    listnew = summaryFragment.oldList as ArrayList<PayPremiumPolicyList>
                     if (!listnew.isNullOrEmpty()) {
                         for (arr in listnew) {
                             totalRevivalPremium = totalRevivalPremium.add(BigDecimal(arr.total_amount.toString()))

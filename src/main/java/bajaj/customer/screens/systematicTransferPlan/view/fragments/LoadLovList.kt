@@ -19,6 +19,6 @@ suspend fun loadLovList(lovService: LovService, fragment: SystematicTransferPlan
 
     // Only result handling moves to the main thread; the request runs on the caller's dispatcher.
     withContext(Dispatchers.Main) {
-        getLovListResult(listRes, fragment)
+        fragment.handleLovResponse(fragment, listRes)
     }
 }

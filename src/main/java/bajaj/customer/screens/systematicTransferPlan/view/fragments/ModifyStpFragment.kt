@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import api_calls.LovService
 import api_calls.STPService
 import bajaj.customer.screens.MainActivity
@@ -74,12 +75,12 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
     val switchInList = ArrayList<String>()
     val switchOutList = ArrayList<String>()
 
-    val fundTypeAllData = ArrayList<MulLovObj>()
-    val switchInAllData = ArrayList<MulLovObj>()
-    val switchOutAllData = ArrayList<MulLovObj>()
-    val transferFreqAllData = ArrayList<MulLovObj>()
-    val transferDayAllData = ArrayList<MulLovObj>()
-    val transferWeekAllData = ArrayList<MulLovObj>()
+    var fundTypeAllData = ArrayList<MulLovObj>()
+    var switchInAllData = ArrayList<MulLovObj>()
+    var switchOutAllData = ArrayList<MulLovObj>()
+    var transferFreqAllData = ArrayList<MulLovObj>()
+    var transferDayAllData = ArrayList<MulLovObj>()
+    var transferWeekAllData = ArrayList<MulLovObj>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -318,7 +319,7 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
     @SuppressLint("SetTextI18n")
     private fun calculateCurrentAmountValues() {
         // The switch-out total is taken from the adapter, which holds the user's edits.
-        val totalAmountSwitchOut = currentFundsListAdapter.totalAmount
+        val totalAmountSwitchOut = currentFundsListAdapter.getTotalAmount()
         requireView().findViewById<AppCompatTextView>(R.id.totalAmountValTV).text = totalAmountSwitchOut.toString()
         currentFundsListAdapter.notifyDataSetChanged()
     }
@@ -326,8 +327,8 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
     @SuppressLint("SetTextI18n")
     private fun calculateAmountValues() {
         try{
-            val totalAmountSwitchIn = transferFundsListAdapter.totalAmount
-            val totalPercentageSwitchIn = transferFundsListAdapter.totalPercent
+            val totalAmountSwitchIn = transferFundsListAdapter.getTotalAmount()
+            val totalPercentageSwitchIn = transferFundsListAdapter.getTotalPercent()
             requireView().findViewById<AppCompatTextView>(R.id.totalSwitchInAmount).text = totalPercentageSwitchIn.toString()
             binding.tvGrossSwitchInAmountVal.text = getString(R.string.rupees_symbol) + " " + Utility.getFormattedAmount(totalAmountSwitchIn.toString())
             requireView().findViewById<AppCompatTextView>(R.id.tvTotalAmountVal).text = getString(R.string.rupees_symbol) + " " + Utility.getFormattedAmount(totalAmountSwitchIn.toString())
@@ -378,9 +379,9 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
             newSTPReq.otp = ""
             // The request's top-level fund name and id come from the first existing fund with a
             // non-blank transfer amount. If none has one, both stay unset.
-            if (!currentFundsListAdapter.allUpdatedFunds.isNullOrEmpty()) {
+            if (!currentFundsListAdapter.getAllUpdatedFunds().isNullOrEmpty()) {
                 val updatedFundsNotNull: ArrayList<TransferFromList> = ArrayList()
-                currentFundsListAdapter.allUpdatedFunds!!.forEach {
+                currentFundsListAdapter.getAllUpdatedFunds()!!.forEach {
                     if(!it.transfer_amount.isNullOrBlank()){
                         updatedFundsNotNull.add(it)
                     }
@@ -416,8 +417,8 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
             newSTPReq.frequency = frequencyObject
 
             val existing_fund_list = ArrayList<ExistingFundList>()
-            if (!currentFundsListAdapter.allUpdatedFunds.isNullOrEmpty()) {
-                currentFundsListAdapter.allUpdatedFunds!!.forEach {
+            if (!currentFundsListAdapter.getAllUpdatedFunds().isNullOrEmpty()) {
+                currentFundsListAdapter.getAllUpdatedFunds()!!.forEach {
                     val objExistingFundList = ExistingFundList()
                     objExistingFundList.fund_name = it.fund_name
                     objExistingFundList.sfin_code = it.sfin_code
@@ -461,8 +462,8 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
             newSTPReq.existing_fund_list = existing_fund_list
 
             val new_fund_list = ArrayList<STPFundList>()
-            if (!transferFundsListAdapter.allUpdatedFunds.isNullOrEmpty()) {
-                transferFundsListAdapter.allUpdatedFunds!!.forEach {
+            if (!transferFundsListAdapter.getAllUpdatedFunds().isNullOrEmpty()) {
+                transferFundsListAdapter.getAllUpdatedFunds()!!.forEach {
                     val objSTPFundList = STPFundList()
                     objSTPFundList.fund_name = it.fund_name
                     objSTPFundList.fund_id = it.fund_id
@@ -501,7 +502,7 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
             newSTPReq.request_date = Utility.getCurrentDate()
             newSTPReq.event_date = Utility.getCurrentDate()
             // The request total is the switch-in adapter's total amount.
-            newSTPReq.transfer_amount = transferFundsListAdapter.totalAmount.toString()
+            newSTPReq.transfer_amount = transferFundsListAdapter.getTotalAmount().toString()
 
             callNewSTPSRService(newSTPReq)
         }catch (e: Exception){
@@ -535,11 +536,11 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
                 }
 
             }
-            binding.currentFundsRecycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            binding.includeFundSwitchOutTable.currentFundsRecycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             // The adapter takes the fund-type text as it is at this moment. Changing the field
             // later does not reach it unless the adapter is rebuilt.
             currentFundsListAdapter = STPCurrentFundsListAdapter(eX_FundList, myContext,true,binding.etFundType.text.toString().trim(), ::itemClicked)
-            binding.currentFundsRecycler.adapter = currentFundsListAdapter
+            binding.includeFundSwitchOutTable.currentFundsRecycler.adapter = currentFundsListAdapter
 
             eX_FundList.forEach {
                 if (!it.fund_value.isNullOrBlank()) {
@@ -591,9 +592,9 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
             requireView().findViewById<AppCompatTextView>(R.id.totalAmountValTV).text = switchInPercentage.toString()
             requireView().findViewById<AppCompatTextView>(R.id.totalFinalAmountValTV).text = getString(R.string.rupees_symbol) + " " + Utility.getFormattedAmount(grossSwitchOutAmount.toString())
 
-            binding.transferFundsRecycler.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            requireView().findViewById<RecyclerView>(R.id.transferFundsRecycler).layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             transferFundsListAdapter = STPTransferFundsListAdapter(switchInList, myContext,true, ::itemTransferClicked)
-            binding.transferFundsRecycler.adapter = transferFundsListAdapter
+            requireView().findViewById<RecyclerView>(R.id.transferFundsRecycler).adapter = transferFundsListAdapter
             // This must run after transferFundsListAdapter is assigned above, because it reads
             // that lateinit property.
             calculateAmountValues()
@@ -609,7 +610,7 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
                 withContext(Dispatchers.IO) {
                     // The service receives this fragment to report its result. Only the failure
                     // path here hides the progress indicator.
-                    service.callNewSTPSRServiceInBackground(newSTPReqObj, this@ModifyStpFragment)
+                    newSTPSRServiceCall(service, newSTPReqObj, this@ModifyStpFragment)
                 }
             }catch (e: Exception){
                 (myContext as MainActivity).showHideProgress(false)
@@ -641,7 +642,7 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
                 withContext(Dispatchers.IO) {
                     // The key/value lookups below depend on the LOV lists. Until they are filled,
                     // every lookup returns its input unchanged.
-                    lovService.fetchLovList(this@ModifyStpFragment)
+                    lovListCall(lovService, this@ModifyStpFragment)
                 }
             }catch (e: Exception){
                 (myContext as MainActivity).showHideProgress(false)

@@ -16,6 +16,6 @@ suspend fun stopStpServiceCoroutine(fragment: SystematicTransferPlanFragment,
    val headers=(fragment.myContext as MainActivity).getAppHeaders()
     fragment.stopSTPRes = stpService.stopSTPService(data,headers)
     withContext(Dispatchers.Main){
-        updateStopStpResult(fragment)
+        handleStopStpResult(fragment)
     }
 }

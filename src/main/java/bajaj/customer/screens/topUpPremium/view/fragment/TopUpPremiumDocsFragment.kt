@@ -271,7 +271,7 @@ class TopUpPremiumDocsFragment : Fragment(), View.OnClickListener,DocCommunicato
         LADocsList.docsCheckList = (docsCheckLists)
         val ocrResultList: java.util.ArrayList<OCRResult> = java.util.ArrayList()
         val ocrResult: OCRResult = OCRResult(
-            ocrDetailDto = OCRDetailsDto()
+            details = OCRDetailsDto()
         )
         ocrResultList.add(ocrResult)
         LADocsList.ocrResultList = ocrResultList

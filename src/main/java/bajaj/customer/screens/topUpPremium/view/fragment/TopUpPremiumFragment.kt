@@ -54,14 +54,14 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
     private lateinit var binding: FragmentTopUpPremiumBinding
     private lateinit var topUpPremiumListAdapter: TopUpPremiumListAdapter
     private val laViewModel: LAViewModel by viewModels()
-    private lateinit var myContext: Context
+    internal lateinit var myContext: Context
     private lateinit var selectedPolicy: PolicyDetails
     private lateinit var riderDetailsList: List<RiderDetails>
     private var calculateSumAssuredRes: CalculateSumAssuredRes? = null
     private var totalOfList: Long = 0
     private var selectedPolicyItem = ""
     private var multiplierSelectedItem = ""
-    private var policyDropdownValues = ArrayList<String>()
+    internal var policyDropdownValues = ArrayList<String>()
     private var topUpPremiumSrReq = TopUpPremiumSrReq()
     private var allPolicies = ArrayList<PolicyDetails>()
     private var riderDetailsResponse = RiderDetailsResponse()
@@ -85,7 +85,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
         view?.findViewById<AppCompatButton>(R.id.buttonSubmit)?.setOnClickListener(this)
         view?.findViewById<AppCompatImageView>(R.id.viewPolicyIcon)?.setOnClickListener(this)
         riderDetailsList = arrayListOf()
-        val alPolicyDetails = TinyDB(myContext).policyList
+        val alPolicyDetails = TinyDB(myContext).getPolicyList()
         val filteredPolicyList = ArrayList<PolicyDetails>()
         try {
             val policyStatusList = Utility.getActivePolicyStatus(myContext)
@@ -149,7 +149,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                 nav_det = recordSelected.nav
             }
             // Opus policies open the fund dialog without the NAV value. All others include it.
-            if (!selectedPolicy.is_opus_policy().isNullOrEmpty() && selectedPolicy.is_opus_policy().equals(
+            if (!selectedPolicy.is_opus_policy.isNullOrEmpty() && selectedPolicy.is_opus_policy.equals(
                     getString(
                         R.string.y
                     ), true
@@ -218,7 +218,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                     selectedPolicy = policy
                     // Non-opus policies must pass pre-validation before the top-up fields appear.
                     // Opus policies show them at once.
-                    if (!policy.is_opus_policy().equals(getString(R.string.y), true)) {
+                    if (!policy.is_opus_policy.equals(getString(R.string.y), true)) {
                         callPreValidationAPI(selectedItem, "top-up-premium")
                     } else {
                         binding.groupTopUpDetails.visibility = View.VISIBLE
@@ -277,7 +277,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                 }
             }
             R.id.buttonSubmit -> {
-                totalOfList = topUpPremiumListAdapter.totalPercentAmount
+                totalOfList = topUpPremiumListAdapter.getTotalPercentAmount()
                 // Fund percentages must add up to exactly 100 before any other check runs. For
                 // example, 60 + 30 = 90 shows the alert and stops here.
                 if (totalOfList>100 || totalOfList<100){
@@ -305,13 +305,11 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
         try {
             // The opus flag decides the identifier. A "y" policy sends USER_ID and anything else
             // sends CUSTOMER_ID. The same flag is echoed into the request as Y or N.
-            topUpPremiumSrReq.cp_id = if (selectedPolicy.is_opus_policy().equals(getString(R.string.y), true)) AppConstants.Constants.USER_ID else AppConstants.Constants.CUSTOMER_ID
+            topUpPremiumSrReq.cp_id = if (selectedPolicy.is_opus_policy.equals(getString(R.string.y), true)) AppConstants.Constants.USER_ID else AppConstants.Constants.CUSTOMER_ID
             topUpPremiumSrReq.policy_no = binding.includePolicyEntry.etPolicyNo.text.toString().trim()
-            topUpPremiumSrReq.set_opus_policy(
-                if (selectedPolicy.is_opus_policy().equals(getString(R.string.y), true)) getString(
+            topUpPremiumSrReq.is_opus_policy = if (selectedPolicy.is_opus_policy.equals(getString(R.string.y), true)) getString(
                     R.string.y
                 ) else getString(R.string.n)
-            )
             topUpPremiumSrReq.request_source = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
             topUpPremiumSrReq.request_submitted_by = AppConstants.Constants.REQUEST_SUBMITTED_BY
             topUpPremiumSrReq.sum_assured =
@@ -346,7 +344,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                 }
             }
             topUpPremiumSrReq.topup_details_list = fundData
-            topUpPremiumSrReq.SRAvailable = getString(R.string.n).uppercase(Locale.getDefault())
+            topUpPremiumSrReq.isSRAvailable = getString(R.string.n).uppercase(Locale.getDefault())
             topUpPremiumSrReq.srNo = ""
             topUpPremiumSrReq.receipt_Number = ""
             // Set the transition marker to the screen title before navigating, so the summary
@@ -532,7 +530,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                 topUpAmount
             ) else "0"
             // Opus policies hide the third table column. Other policies show it.
-            if (!selectedPolicy.is_opus_policy()!!.isBlank() && selectedPolicy.is_opus_policy()!!.equals(
+            if (!selectedPolicy.is_opus_policy!!.isBlank() && selectedPolicy.is_opus_policy!!.equals(
                     getString(R.string.y), true
                 )
             ) {
@@ -546,7 +544,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                 chosenFundDetails as ArrayList<PolicyDetailsList>,
                 myContext,
                 validAmount,
-                selectedPolicy.is_opus_policy()!!
+                selectedPolicy.is_opus_policy!!
             ) { modelItem, optionSelected ->
                 itemClicked(
                     modelItem,
@@ -827,7 +825,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
             chosenFundDetails,
             myContext,
             "12000",
-            selectedPolicy.is_opus_policy()!!
+            selectedPolicy.is_opus_policy!!
         ) { modelItem, optionSelected ->
             itemClicked(
                 modelItem,
@@ -876,9 +874,9 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
             10 -> {
                 val modelItem = PolicyDetailsList(sfin_code = "SCBL0036004",fund_name = "Example Pension Fund V02")
                 selectedPolicy = PolicyDetails()
-                selectedPolicy.set_opus_policy("N")
+                selectedPolicy.is_opus_policy = "N"
                 itemClicked(modelItem, "VIEW")
-                selectedPolicy.set_opus_policy("Y")
+                selectedPolicy.is_opus_policy = "Y"
                 itemClicked(modelItem, "VIEW")
                 itemClicked(modelItem, "EDIT")
             }

@@ -23,7 +23,7 @@ import bajaj.customer.screens.BuildConfig
 import bajaj.customer.screens.R
 import bajaj.customer.screens.utils.SimmerProgressBar
 
-class WebViewActivity : AppCompatActivity(), View.OnClickListener {
+open class WebViewActivity : AppCompatActivity(), View.OnClickListener {
 
 
     private var postDATA: String? = null
@@ -46,7 +46,7 @@ class WebViewActivity : AppCompatActivity(), View.OnClickListener {
     override fun onCreate(paramBundle: Bundle?) {
 
         super.onCreate(paramBundle)
-        val isProduction = BuildConfig.environment
+        val isProduction = BuildConfig.ENVIRONMENT
         // The environment check currently has no effect.
         if (isProduction.equals("prod", ignoreCase = true)) {
         } else if (isProduction.equals("production", ignoreCase = true)) {

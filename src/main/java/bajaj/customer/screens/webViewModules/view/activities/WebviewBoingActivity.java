@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import bajaj.customer.screens.R;
+import bajaj.customer.screens.utils.appconstants.AppConstants;
 
 import com.google.gson.JsonObject;
 
@@ -84,7 +85,7 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
         mWebView.setWebViewClient(new MyBrowser());
         mWebView.setWebChromeClient(mWebChromeClient);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        paramString = getIntent().getStringExtra("url");
+        paramString = getIntent().getStringExtra(AppConstants.URLConstants.KEY_URL);
 
         userId = getIntent().getStringExtra("userID");
         userName = getIntent().getStringExtra("userName");

@@ -12,7 +12,6 @@ import java.math.BigDecimal
 
 import api_calls.RevivalServices
 
-import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,13 +23,13 @@ import kotlinx.coroutines.withContext
 suspend fun fetchReceiptDetails(
     obj: DGHComboDynamicFragment,
     revivalServices: RevivalServices,
-    paymentFlag: Ref.ObjectRef<String>,
+    paymentFlag: String,
     isRevival: Boolean
 ) {
 
     val res = revivalServices.getReceiptDetails(
         AppConstants.Constants.PAYMENT_LINK_ID,
-        paymentFlag.element,
+        paymentFlag,
         (obj.myContext as MainActivity).getAppHeaders()
     )
 

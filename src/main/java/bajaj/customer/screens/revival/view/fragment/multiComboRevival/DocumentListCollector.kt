@@ -29,7 +29,7 @@ suspend fun RevivalMultiComboFragment.collectDocumentDetails(): ArrayList<Docume
         imageDetails.documentPageNumber =
             LADocsList.documentImageDetails.documentList!![i].documentPageNumber
         imageDetails.documentPageUri = LADocsList.documentImageDetails.documentList!![i].documentPageUri
-        imageDetails.ocrFlag = LADocsList.documentImageDetails.documentList!![i].ocrFlag
+        imageDetails.OCRFlag = LADocsList.documentImageDetails.documentList!![i].OCRFlag
         imageDetails.fileSize = LADocsList.documentImageDetails.documentList!![i].fileSize
         imageDetails.documentPagePath = LADocsList.documentImageDetails.documentList!![i].documentPagePath
         documentImageDetails.add(imageDetails)

@@ -241,8 +241,8 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                                         details.questionType = data.questionType
                                         // Each question starts unanswered, with no user answer or
                                         // gender, so the question screen opens blank.
-                                        details.completed = false
-                                        details.answered = false
+                                        details.isCompleted = false
+                                        details.isAnswered = false
                                         details.usersAnswer = null
                                         details.gender = null
                                         list.add(details)
@@ -306,7 +306,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
             // Empty title; the OK action does nothing.
             R.id.viewInfo -> {
                 // show info popup
-                DialogUtility().showFailureAlertDialog(myContext, "","The information will be kept configurable as per Contoso requirements", resources.getString(R.string.ok), { }, null, true)
+                DialogUtility().showFailureAlertDialog(myContext, "","The information will be kept configurable as per Contoso requirements", resources.getString(R.string.ok), NoOpDialogOptionListener(), null, true)
             }
         }
     }
@@ -434,7 +434,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
     private fun setData(revivalQuoteDetailsRes: ArrayList<RevivalQuote>) {
 
         try {
-            val adapter = RevivalPagerAdapter(myContext, revivalQuoteDetailsRes, itemClicked = { revivalQuote ->
+            val adapter = RevivalPagerAdapter(myContext, revivalQuoteDetailsRes, clickListener = { revivalQuote ->
                 itemClicked(revivalQuote)
             })
             binding.includeQuote.viewPagerForRevivalQuote.adapter = adapter
@@ -464,7 +464,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                         val s = LADocsList.docsCheckList[i].documenttypes!![j].subTitle
                         val m = LADocsList.docsCheckList[i].documenttypes!![j].isMandatory
                         val d = DocTypes(name, s, m)
-                        d.uploaded = false
+                        d.isUploaded = false
                         //****************** getting DocList *****************************************
                         val docsList = ArrayList<DocsList>()
                         for (k in LADocsList.docsCheckList[i].documenttypes!![j].documentlist!!.indices) {
@@ -507,7 +507,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
             docsCheckList!!.documenttypes!![0].subTitle = ""
 
             binding.includeQuote.rvDocs.layoutManager = GridLayoutManager(activity, 2)
-            docsGridAdapter = SrDocsUploadAdapter(R.drawable.ic_pan_card_black, docsCheckList!!.documenttypes as ArrayList<DocTypes> /* = java.util.ArrayList<bajaj.customer.screens.model.DocTypes> */, myContext, itemClicked = { docTypes: DocTypes, position: Int ->
+            docsGridAdapter = SrDocsUploadAdapter(R.drawable.ic_pan_card_black, docsCheckList!!.documenttypes as ArrayList<DocTypes> /* = java.util.ArrayList<bajaj.customer.screens.model.DocTypes> */, myContext, clickListener = { docTypes: DocTypes, position: Int ->
                 itemClicked(docTypes, position)
             })
             binding.includeQuote.rvDocs.adapter = docsGridAdapter
@@ -543,7 +543,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                 val message = getString(R.string.ocr_failure_msg)
                 //checking confidence scoring
                 var con = ""
-                con = AppConstants.Constants.OCR_CONF_SCORE
+                con = AppConstants.Constants.OCR_CONF_SCORE.toString()
 
                 if (LADocsList.ocrResultList.size > 0) {
                     for (details in LADocsList.ocrResultList) {
@@ -561,7 +561,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
             CoroutineScope(Dispatchers.Main).launch {
                 try{
                     withContext(Dispatchers.IO) {
-                        saveDocumentInBackground()
+                        collectDocumentDetails()
                     }
                 }catch (e: Exception) {
                     Log.d("Revival Fragment", "Revival Exception")
@@ -596,7 +596,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
             CoroutineScope(Dispatchers.Main).launch {
                 try{
                     withContext(Dispatchers.IO) {
-                        generatePaymentLinkInBackground(services, generatePaymentLinkReq, this@RevivalMultiComboFragment)
+                        fetchPaymentLink(services, generatePaymentLinkReq)
                     }
                 }catch (e: Exception) {
                     (myContext as MainActivity).showHideProgress(false)
@@ -663,7 +663,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
             CoroutineScope(Dispatchers.Main).launch {
                 try{
                     withContext(Dispatchers.IO) {
-                        receiptDetailsInBackground(services, this@RevivalMultiComboFragment)
+                        fetchReceiptDetails(services)
                     }
                 }catch (e: Exception) {
                     (myContext as MainActivity).showHideProgress(false)
@@ -707,8 +707,8 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
         // lists are stored under the same key, so the quote list replaces the policy list.
         val myDB = TinyDB(myContext)
         val policyDetailsList = java.util.ArrayList<PolicyDetails>()
-        policyDetailsList.add(PolicyDetails(policy_number = "123456789", is_opus_pol = "Y"))
-        policyDetailsList.add(PolicyDetails(policy_number = "982345677", is_opus_pol = "N"))
+        policyDetailsList.add(PolicyDetails(policy_no = "123456789", is_opus_policy = "Y"))
+        policyDetailsList.add(PolicyDetails(policy_no = "982345677", is_opus_policy = "N"))
 
         myDB.setListOfObject(resources.getString(R.string.policyList), policyDetailsList)
         val revivalQuoteList = java.util.ArrayList<RevivalQuote>()
@@ -727,7 +727,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
 
         val ocrResultList = java.util.ArrayList<OCRResult>()
         val ocrData = OCRDetailsDto()
-        ocrResultList.add(OCRResult(ocrDetailsDto = ocrData))
+        ocrResultList.add(OCRResult(details = ocrData))
         LADocsList.ocrResultList = ocrResultList
 
 
@@ -761,7 +761,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                 val docsCheckList = ArrayList<DocTypes>()
                 docsCheckList.add(DocTypes("Address Change", "nameOfFile", true, null, false))
                 this.docsCheckList = DocsChekList("Address Change",docsCheckList)
-                docsGridAdapter = SrDocsUploadAdapter(R.drawable.ic_pan_card_black, this.docsCheckList!!.documenttypes as java.util.ArrayList<DocTypes> /* = java.util.ArrayList<bajaj.customer.screens.model.DocTypes> */, myContext, itemClicked = { docTypes: DocTypes, position: Int ->
+                docsGridAdapter = SrDocsUploadAdapter(R.drawable.ic_pan_card_black, this.docsCheckList!!.documenttypes as java.util.ArrayList<DocTypes> /* = java.util.ArrayList<bajaj.customer.screens.model.DocTypes> */, myContext, clickListener = { docTypes: DocTypes, position: Int ->
                     itemClicked(docTypes, position)
                 })
                 getFirebaseDetails()

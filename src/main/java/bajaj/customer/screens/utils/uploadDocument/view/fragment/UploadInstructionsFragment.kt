@@ -38,7 +38,6 @@ import bajaj.customer.screens.R
 import bajaj.customer.screens.miscellaneous.view.fragment.SubmitCoeFragment
 import bajaj.customer.screens.myProfile.view.fragment.MyProfileFragment
 import bajaj.customer.screens.utils.OnDialogOptionSelected
-import bajaj.customer.screens.utils.RealPathUtil
 import bajaj.customer.screens.utils.Utility
 import bajaj.customer.screens.utils.appconstants.AppConstants
 import bajaj.customer.screens.utils.uploadDocument.model.DocumentImageDetails
@@ -491,7 +490,7 @@ class UploadInstructionsFragment(
                         return
                     }
                     val realPath: String? =
-                        RealPathUtil.getRealPath(
+                        Utility.getRealPathForPDF(
                             requireContext(),
                             data.data
                         )
@@ -556,7 +555,7 @@ class UploadInstructionsFragment(
         // file.
         if (fileFormat.equals("pdf", ignoreCase = true)) {
             val context = requireContext()
-            var path = RealPathUtil.getRealPath(
+            var path = Utility.getRealPathForPDF(
                 requireContext(),
                 Uri.parse(currentPhotoPath)
             )

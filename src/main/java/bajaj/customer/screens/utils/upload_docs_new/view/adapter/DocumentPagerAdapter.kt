@@ -55,21 +55,21 @@ class DocumentPagerAdapter(
         tvDigitalQCStatus.visibility = View.GONE
 
         // A null OCR flag throws here.
-        if (documentsList[position].getOCRFlag()!!) {
+        if (documentsList[position].OCRFlag!!) {
             // The prefix is 24 characters, so the spans starting at 23 cover its trailing space
             // and then the status value to the end.
-            val qcStatus = "label_digital_qc_status " + documentsList[position].getDigitalQCStatus()
+            val qcStatus = "label_digital_qc_status " + documentsList[position].digitalQCStatus
             val mySpannable: Spannable = SpannableString(qcStatus)
             // Status is compared ignoring case. Any value other than Pass or Fail stays
             // uncoloured.
-            if (documentsList[position].getDigitalQCStatus().equals("Pass", true)) {
+            if (documentsList[position].digitalQCStatus.equals("Pass", true)) {
                 mySpannable.setSpan(
                     ForegroundColorSpan(Color.GREEN),
                     23,
                     qcStatus.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-            } else if (documentsList[position].getDigitalQCStatus().equals("Fail", true)) {
+            } else if (documentsList[position].digitalQCStatus.equals("Fail", true)) {
                 mySpannable.setSpan(
                     ForegroundColorSpan(Color.RED),
                     23,
@@ -84,7 +84,7 @@ class DocumentPagerAdapter(
 
         // Only a "pdf" format, in any case, uses the PDF view. Every other format is decoded as a
         // bitmap.
-        if (documentsList[position].getDocumentFormat().equals("pdf", true)) {
+        if (documentsList[position].documentFormat.equals("pdf", true)) {
             tvPageLabel.visibility = View.GONE
             ivDocument.visibility = View.GONE
             pdfView.visibility = View.VISIBLE
@@ -92,7 +92,7 @@ class DocumentPagerAdapter(
             // Any failure while resolving or rendering the file is only logged. The page then
             // stays blank and the pager does not crash.
             try {
-                val imageUri = Uri.parse(documentsList[position].getDocumentPagePath())
+                val imageUri = Uri.parse(documentsList[position].documentPagePath)
                 pdfView.fromFile(
                     Files.pickedExistingPicture(context, imageUri)
                 ).show()
@@ -105,7 +105,7 @@ class DocumentPagerAdapter(
             ivDocument.visibility = View.VISIBLE
             pdfView.visibility = View.GONE
 
-            val path = documentsList[position].getDocumentPagePath()
+            val path = documentsList[position].documentPagePath
             // If decoding yields null, the image view is left without a bitmap.
             if (Utility.getBitmapFromURI(context, path.toString()) != null) {
                 ivDocument.setImageBitmap(Utility.getBitmapFromURI(context, path.toString()))
@@ -114,8 +114,8 @@ class DocumentPagerAdapter(
 
         tvPageLabel.setOnClickListener {
             // TextUtils.isEmpty also treats null as empty, so a null path becomes "".
-            val docPath = if(!TextUtils.isEmpty(documentsList[position].getDocumentPagePath())){
-                documentsList[position].getDocumentPagePath()
+            val docPath = if(!TextUtils.isEmpty(documentsList[position].documentPagePath)){
+                documentsList[position].documentPagePath
             }else{
                 ""
             }

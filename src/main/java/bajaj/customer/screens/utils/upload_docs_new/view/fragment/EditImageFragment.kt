@@ -87,15 +87,15 @@ class EditImageFragment : DialogFragment(), View.OnClickListener {
         mOperation = requireArguments().getString("operation")!!
         // The page is matched by its page-number string. If no entry matches, imageString and
         // source stay uninitialised and reading source below throws.
-        for (pageDetails in LADocsList.documentImageDetails.getDocumentList()!!) {
-            if (pageDetails.getDocumentPageNumber() == currentDocPageNumber) {
-                imageString = pageDetails.getDocumentPagePath().toString()
-                source = pageDetails.getDocumentSource().toString()
+        for (pageDetails in LADocsList.documentImageDetails.documentList!!) {
+            if (pageDetails.documentPageNumber == currentDocPageNumber) {
+                imageString = pageDetails.documentPagePath.toString()
+                source = pageDetails.documentSource.toString()
                 mFileSize = pageDetails.fileSize
                 if (requireArguments().getBoolean("isCropFromPreview", false)) {
                     // When opened from preview, the page must already carry a Base64 string, or
                     // this throws.
-                    imgBase64StrFromPreview = pageDetails.getDocumentPageBase64Str()!!
+                    imgBase64StrFromPreview = pageDetails.documentPageBase64Str!!
                 }
                 break
             }
@@ -224,16 +224,16 @@ class EditImageFragment : DialogFragment(), View.OnClickListener {
 
                     // The edited image is written back into the shared list entry whose page
                     // number matches the one this dialog opened.
-                    for (pageDetails in LADocsList.documentImageDetails.getDocumentList()!!) {
-                        if (pageDetails.getDocumentPageNumber() == currentDocPageNumber) {
+                    for (pageDetails in LADocsList.documentImageDetails.documentList!!) {
+                        if (pageDetails.documentPageNumber == currentDocPageNumber) {
 
-                            pageDetails.setDocumentPagePath(imageUri.toString())
-                            pageDetails.setDocumentPageBase64Str(base64Str)
+                            pageDetails.documentPagePath = imageUri.toString()
+                            pageDetails.documentPageBase64Str = base64Str
                             // This keeps the size read when the dialog opened, not the compressed
                             // size.
                             pageDetails.fileSize = mFileSize
                             pageDetails.digilockerFlag = LADocsList.documentImageDetails.digilockerFlag
-                            pageDetails.OCRFlag = LADocsList.documentImageDetails.getOCRFlag()
+                            pageDetails.OCRFlag = LADocsList.documentImageDetails.OCRFlag
                             mDocumentPageDetail = pageDetails
                             fetchDbDoc()
                             break

@@ -245,7 +245,7 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
                 // are cleared so only this response fills ocrResultList.
                 enableButtons(false)
                 LADocsList.ocrResultList.clear()
-                callOcrAPI(LADocsList.documentImageDetails.oCRFlag)
+                callOcrAPI(LADocsList.documentImageDetails.OCRFlag)
             }
             R.id.btn_reupload -> {
                 if (mDocumentListToDisplay.size == 0)
@@ -547,8 +547,8 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
         // AppConstants.ActionConstants.DOC_NAME.
         for (item in LADocsList.documentImageDetails.documentList!!) {
             val details = DocumentDetails()
-            details.setDocumentContent(item.documentPageBase64Str)
-            details.setDocumentFormat(item.documentFormat)
+            details.documentContent = item.documentPageBase64Str
+            details.documentFormat = item.documentFormat
             details.documentName = AppConstants.ActionConstants.DOC_NAME
             documentDetails1.add(details)
 
@@ -558,7 +558,7 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
         ocrReq.docSubType = AppConstants.ActionConstants.DOC_NAME
         ocrReq.enableDashboard = "No"
         ocrReq.ocrFlag = ocrFlag
-        ocrReq.Y = "No"
+        ocrReq.y = "No"
         ocrReq.maskAadhaarComplete = "No"
         ocrReq.maskAadhar = "No"
         ocrReq.consumerId = AppConstants.Constants.CUSTOMER_ID
@@ -602,14 +602,14 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
                         // AppConstants.ActionConstants.DOC_NAME, compared without regard to case.
                         // Unrelated documents found on the pages are dropped, so ocrResultList may
                         // be empty even after a successful call.
-                        if (data.getDocumentContent() != null && data.getDocumentContent()!!.size > 0) {
+                        if (data.documentContent != null && data.documentContent!!.size > 0) {
                             // This is set as soon as any content arrives, even if nothing below
                             // matches. callInterfaceFunction relies on that to tell "no match"
                             // apart from "no response".
                             isOCRResponseCame = "Yes"
-                            for (item in data.getDocumentContent()!!) {
-                                if (item.getResult() != null && item.getResult()!!.size > 0) {
-                                    for (child in item.getResult()!!) {
+                            for (item in data.documentContent!!) {
+                                if (item.result != null && item.result!!.size > 0) {
+                                    for (child in item.result!!) {
                                         if (AppConstants.ActionConstants.DOC_NAME.equals(
                                                 "Voter ID",
                                                 ignoreCase = true
@@ -760,11 +760,11 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
                         // Face-DL results go through addDLData, which keeps only the type and the
                         // address. An entry whose details, address or address value is null makes
                         // the !! there throw.
-                        if (data.getDocumentContentFaceDL() != null && data.getDocumentContentFaceDL()!!.size > 0) {
+                        if (data.documentContentFaceDL != null && data.documentContentFaceDL!!.size > 0) {
                             isOCRResponseCame = "Yes"
-                            for (item in data.getDocumentContentFaceDL()!!) {
-                                if (item.getResult() != null && item.getResult()!!.size > 0) {
-                                    for (child in item.getResult()!!) {
+                            for (item in data.documentContentFaceDL!!) {
+                                if (item.result != null && item.result!!.size > 0) {
+                                    for (child in item.result!!) {
                                         if (AppConstants.ActionConstants.DOC_NAME.equals(
                                                 "Voter ID",
                                                 ignoreCase = true

@@ -1,0 +1,39 @@
+package api_calls
+
+import io.ktor.client.statement.HttpResponse
+import io.ktor.client.statement.readText
+
+import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
+
+import models.CommonGenericRes
+import pojo.EditProfileReq
+import pojo.HeadersReq
+
+/**
+ * Contact details update service request.
+ */
+class ContactDetailsService {
+
+    suspend fun callUpdateContDetailsSR(input: EditProfileReq, headers: List<HeadersReq>) : CommonGenericRes {
+        val apiHandler = APIHandler()
+        var response : HttpResponse
+        var res = CommonGenericRes()
+        try {
+            val requestJsonString = Json.encodeToString(input)
+            response = apiHandler.post(requestJsonString, "https://la-gateway.example/la-contact-details-service/la/api/v1/updateContactDetails", headers)
+
+            val respJson = Json { ignoreUnknownKeys = true }
+            res = respJson.decodeFromString<CommonGenericRes>(response.readText())
+            res.status_code = response.status.value.toString().trim()
+
+        } catch (e: Exception) {
+            val response = apiHandler.handleError(e)
+            res.status = response.status
+            res.status_code = response.statusCode
+            res.status_msg = response.errorMsg
+        }
+        return res
+    }
+}

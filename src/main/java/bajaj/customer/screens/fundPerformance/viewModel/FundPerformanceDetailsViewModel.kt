@@ -1,0 +1,5 @@
+package bajaj.customer.screens.fundPerformance.viewModel
+
+import androidx.lifecycle.ViewModel
+
+class FundPerformanceDetailsViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package bajaj.customer.screens.webViewModules.view.activities
+
+/**
+ * Shows the web profile page; it works as WebViewActivity does.
+ */
+class WebViewProfile : WebViewActivity()
