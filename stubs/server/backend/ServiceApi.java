@@ -36,7 +36,7 @@ final class ServiceApi {
         sr(b, "/eiaPolicyConversion", "e-Insurance Policy Conversion", "Policy Servicing");
         sr(b, "/extendRevivalPeriod", "Revival Period Extension", "Revival");
         sr(b, "/clickToCall", "Call Back Request", "Enquiry");
-        sr(b, "/policy/link", "Link Policy", "Customer Details");
+        b.route("/policy/link", ServiceApi::linkPolicy);
         sr(b, "/dnd/save", "DND Preferences", "Customer Details");
         b.route("/srDetails", ServiceApi::srDetails);
         b.route("/srHistory", ServiceApi::auditTrail);
@@ -78,12 +78,10 @@ final class ServiceApi {
             JsonObject p = r.b.policy(policyNo);
             if (c == null && p != null) c = r.b.customerByCustomerId(Json.str(p, "cp_id"));
             if (c == null) return HomeApi.expired();
-            if (policyNo != null && p == null && !path.equals("/policy/link"))
+            if (policyNo != null && p == null)
                 return Json.error("The policy number " + policyNo + " is not valid.");
-            if (p != null && r.b.customerByCustomerId(Json.str(p, "cp_id")) != c && !path.equals("/policy/link"))
+            if (p != null && r.b.customerByCustomerId(Json.str(p, "cp_id")) != c)
                 return Json.error("The policy number " + policyNo + " is not linked to your account.");
-            if (path.equals("/policy/link") && p == null)
-                return Json.obj("status", "Failure", "status_code", "200", "status_msg", "No policy found with number " + policyNo + ".");
             String cid = p != null ? Json.str(p, "cp_id") : r.customerId();
             JsonObject sr = r.b.recordSr(name, policyNo, cid, r.body);
             sr.addProperty("category", category);
@@ -95,11 +93,28 @@ final class ServiceApi {
             res.addProperty("srn_no", no);
             res.addProperty("sr_no", no);
             res.addProperty("success_msg", msg);
-            if (path.equals("/policy/link"))
-                res.add("policy_details", Json.arr(List.of(Json.pick(p, new JsonObject(), "cp_id", "frequency", "inception_date", "policy_no",
-                        "premium_amount", "product_id", "product_name", "status", "sum_assured"))));
             return res;
         });
+    }
+
+    /** Link a policy held under another customer id: the holder's date of birth must match the requester's. */
+    static JsonElement linkPolicy(Backend.Req r) {
+        JsonObject c = r.customer();
+        if (c == null) return HomeApi.expired();
+        String policyNo = r.s("policy_no");
+        JsonObject p = r.b.policy(policyNo);
+        if (p == null) return Json.obj("status", "Failure", "status_code", "200", "status_msg", "No policy found with number " + policyNo + ".");
+        JsonObject owner = r.b.customerByCustomerId(Json.str(p, "cp_id"));
+        if (Json.str(p, "cp_id").equals(r.customerId())) return Json.error("The policy " + policyNo + " is already linked to your account.");
+        if (!Json.str(owner, "dob").equals(r.s("dob"))) return Json.error("The policy details do not match your profile.");
+        JsonObject sr = r.b.recordSr("Link Policy", policyNo, r.customerId(), r.body);
+        sr.addProperty("category", "Customer Details");
+        sr.addProperty("module", "Link Policy");
+        JsonObject res = Json.ok("Your request to link policy " + policyNo + " has been registered. SR No. " + Json.str(sr, "sr_no"));
+        res.addProperty("sr_no", Json.str(sr, "sr_no"));
+        res.add("policy_details", Json.arr(List.of(Json.pick(p, new JsonObject(), "cp_id", "frequency", "inception_date", "policy_no",
+                "premium_amount", "product_id", "product_name", "status", "sum_assured"))));
+        return res;
     }
 
     static Date parseAny(String d) {

@@ -203,7 +203,7 @@ class ClaimStatusFragment(private val claimsDetailsList: List<ClaimsDetailsList>
         list.add(ClaimStateParams("123456", "In Process", "Disbrsement awaiting", false, true,1))
 
         val list1 = ArrayList<ClaimsDetailsList>()
-        list1.add(ClaimsDetailsList("90234097234","123456","123456",null,null,null,null,null,listOf(ClaimAudit(claim_status = "Closed", claim_status_date = "25/10/2022, 01:10:23")),stateCode = 248,loanNo = null))
+        list1.add(ClaimsDetailsList("90234097234","123456","123456",null,null,null,null,null,listOf(ClaimAudit(claim_status = "Closed", claim_status_date = "25/10/2022, 01:10:23"))))
 
         when(actionId){
             1->{

@@ -2435,7 +2435,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
             }
             29 ->{
                 val bankDetailsDashboard = ArrayList<BankDetailsDashboard>()
-                bankDetailsDashboard.add(BankDetailsDashboard(account_holder_name = "test", account_no = "122342342", account_status = "Active", bank_name = "test", assigned_flag = "Test"))
+                bankDetailsDashboard.add(BankDetailsDashboard(account_holder_name = "test", account_no = "122342342", account_status = "Active", bank_name = "test"))
                 // assignee_flag "N" matches the second seeded policy rather than the assigned one.
                 val policyListDto = (PolicyDetails().apply {
                     this.policy_ref = "policy_ref"

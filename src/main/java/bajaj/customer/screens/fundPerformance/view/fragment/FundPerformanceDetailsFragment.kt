@@ -960,8 +960,8 @@ class FundPerformanceDetailsFragment(
         Firebase.initialize(myContext)
         val tinyDB = TinyDB(myContext)
         val allPolicyList = ArrayList<PolicyDetails>()
-        allPolicyList.add(PolicyDetails(proposal_number = "123456789", linkage_flag = "Y"))
-        allPolicyList.add(PolicyDetails(proposal_number = "982345677", linkage_flag = "N"))
+        allPolicyList.add(PolicyDetails(policy_ref = "123456789", is_opus_policy = "Y"))
+        allPolicyList.add(PolicyDetails(policy_ref = "982345677", is_opus_policy = "N"))
         tinyDB.setListOfObject(resources.getString(R.string.policyList), allPolicyList)
         val uploadDocsListToShow = ArrayList<DocTypes>()
         uploadDocsListToShow.add(

@@ -359,15 +359,15 @@ class NAVHistoryFragment(
 
         list.add(
             PolicyDetails(
-                policyNo = "123456789",
-                portfolioList = "Y"
+                policy_ref = "123456789",
+                is_opus_policy = "Y"
             )
         )
 
         list.add(
             PolicyDetails(
-                policyNo = "982345677",
-                portfolioList = "N"
+                policy_ref = "982345677",
+                is_opus_policy = "N"
             )
         )
 

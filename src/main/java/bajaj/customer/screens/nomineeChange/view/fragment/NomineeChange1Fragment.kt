@@ -3011,7 +3011,6 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
 
         val test : NewBenDetailsList = NewBenDetailsList()
         test.relationship_with_nominee = "Father"
-        test.companyName = "Northwind"
         // Both load flags are forced true, so the actions below run as if the nominee list and
         // LOVs had already loaded.
         isGetNomineeDone = true

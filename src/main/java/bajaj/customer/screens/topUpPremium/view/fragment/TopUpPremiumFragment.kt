@@ -813,8 +813,8 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
     fun unitTestInitiation(actionId: Int): Any {
         val tinyDb = TinyDB(myContext)
         val filteredPolicyList = ArrayList<PolicyDetails>()
-        filteredPolicyList.add(PolicyDetails(policy_priority = "Y",policy_ref = "123456789", fund_info = "Y"))
-        filteredPolicyList.add(PolicyDetails(policy_priority = "Y",policy_ref = "982345677", fund_info = "N"))
+        filteredPolicyList.add(PolicyDetails(policy_ref = "123456789"))
+        filteredPolicyList.add(PolicyDetails(policy_ref = "982345677"))
         tinyDb.setListOfObject(resources.getString(R.string.policyList), filteredPolicyList)
         allPolicies = filteredPolicyList
         val chosenFundDetails = ArrayList<PolicyDetailsList>()

@@ -13,5 +13,6 @@ data class FeesGSTRes(
     var total: String? = null,
     var status: String? = null,
     var status_code: String? = null,
-    var status_msg: String? = null
+    var status_msg: String? = null,
+    var success: Boolean = false
 )
