@@ -176,6 +176,9 @@ lib_assets = [d + "/assets" for d in libdir if os.path.isdir(d + "/assets")]
 
 # ---------------------------------------------------------------- manifest + aapt
 man = open(MANIFEST, encoding="utf-8").read()
+if "android:versionName" not in man:
+    man = re.sub(r"<manifest ", '<manifest android:versionCode="%s" android:versionName="%s" '
+                 % (A.version_code, A.version_name), man, count=1)
 if "<uses-sdk" not in man:
     man = re.sub(r"(<manifest[^>]*>)", r'\1\n    <uses-sdk android:minSdkVersion="%s" android:targetSdkVersion="%s"/>'
                  % (A.min_sdk, A.target_sdk), man, count=1)
