@@ -158,12 +158,12 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
         // A NullPointerException here means the layout has no toolbar or drawer. It is caught, so
         // such a layout still gets its footer wiring and the drawer is simply not set up.
         try {
-            getSupportActionBar().t(false);
-            getSupportActionBar().w(false);
-            getSupportActionBar().s(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
 
             drawerFragment = (FragmentDrawer)
-                    getSupportFragmentManager().c(R.id.fragment_navigation_drawer);
+                    getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
             mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
             drawerFragment.setUp(R.layout.fragment_navigation_drawer, mDrawerLayout, mToolbar);
             drawerFragment.setDrawerListener(this);

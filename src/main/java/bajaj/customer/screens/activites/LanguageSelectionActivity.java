@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,7 +58,7 @@ import java.util.List;
  * onRequestComplete keyed by request code: 65 loads the config, 63 returns the auth token and 64
  * opens the web view. Code 68, the service log, has no handler here.
  */
-public class LanguageSelectionActivity extends e_2 implements View.OnClickListener, OptionSelectionInterface, LanguageSelectInterface, PolicySelectInterface, ServiceCallBack {
+public class LanguageSelectionActivity extends AppCompatActivity implements View.OnClickListener, OptionSelectionInterface, LanguageSelectInterface, PolicySelectInterface, ServiceCallBack {
 
     private static final String TAG = LanguageSelectionActivity.class.getSimpleName();
 

@@ -15,10 +15,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentManager;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.apimanager.PostLoginAPIManager;
@@ -42,7 +42,7 @@ import bajaj.customer.screens.utilities.Utility;
  * routes drawer menu picks, runs logout and the fingerprint checks on resume, and receives service
  * and fingerprint callbacks. Several of those callbacks are left empty.
  */
-public class PostLoginBaseActivity extends e_2 implements View.OnClickListener, FragmentDrawerDashbord.FragmentDrawerListener, ServiceCallBack, FingerprintCallBack {
+public class PostLoginBaseActivity extends AppCompatActivity implements View.OnClickListener, FragmentDrawerDashbord.FragmentDrawerListener, ServiceCallBack, FingerprintCallBack {
    public static ImageView mImgSliding;
     public TextView txtTitle;
     public static boolean mIsDashboradPage;
@@ -524,7 +524,7 @@ public void displayView(int position, View view, String m_key) {
 
     private void callFeedBackDialog() {
         try {
-            i fm = getSupportFragmentManager();
+            FragmentManager fm = getSupportFragmentManager();
             FeedBackDialogFragment f = new FeedBackDialogFragment();
             // Back and outside taps are ignored, so the feedback fragment has to close itself.
             f.setCancelable(false);
@@ -700,10 +700,10 @@ public void displayView(int position, View view, String m_key) {
         txtSMSSupport.setOnClickListener(this);
         mToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(mToolbar);
-        getSupportActionBar().t(false);
-        getSupportActionBar().w(false);
-        getSupportActionBar().s(false);
-        drawerFragment = (FragmentDrawerDashbord) getSupportFragmentManager().c(
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(false);
+        drawerFragment = (FragmentDrawerDashbord) getSupportFragmentManager().findFragmentById(
                 R.id.fragment_navigation_drawer);
 
         mDrawerLayout = findViewById(R.id.drawer_layout);

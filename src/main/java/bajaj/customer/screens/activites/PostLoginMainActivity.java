@@ -3,7 +3,7 @@ package bajaj.customer.screens.activites;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.fragments.AutoPaymentFragment;
@@ -72,7 +72,7 @@ public class PostLoginMainActivity extends PostLoginBaseActivity {
         // NullPointerException. Case labels are matched exactly and case-sensitively, so callers
         // must send the same spelling, such as "changefrequencyFragment" with a lowercase c.
         String key = getIntent().getStringExtra("key_fragment");
-        o transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // This stays null when the key matches no case.
         Fragment mFragment = null;
 
@@ -365,7 +365,7 @@ public class PostLoginMainActivity extends PostLoginBaseActivity {
         Utility.trackAnalytic(PostLoginMainActivity.this, new String[]{txtTitle.getText().toString(), "00"});
 
         // The chosen fragment goes into R.id.container under FRAG_TAG.
-        transaction.o(R.id.container, mFragment, FRAG_TAG);
-        transaction.g();
+        transaction.replace(R.id.container, mFragment, FRAG_TAG);
+        transaction.commit();
     }
 }

@@ -3,7 +3,7 @@ package bajaj.customer.screens.activites;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.fragments.ASPreLoginFragment;
@@ -43,7 +43,7 @@ public class PreLoginMainActivity extends BaseActivity {
         // The key must be non-null, since a switch on a null String throws NullPointerException.
         // Labels are case-sensitive.
         String key = getIntent().getStringExtra("key_fragment");
-        o transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment mFragment = null;
 
 
@@ -128,7 +128,7 @@ public class PreLoginMainActivity extends BaseActivity {
         Utility.trackAnalytic(PreLoginMainActivity.this, new String[]{txtTitle.getText().toString(), "00"});
 
         // The chosen fragment goes into R.id.container under FRAG_TAG.
-        transaction.c(R.id.container, mFragment, FRAG_TAG);
-        transaction.g();
+        transaction.add(R.id.container, mFragment, FRAG_TAG);
+        transaction.commit();
     }
 }

@@ -15,25 +15,25 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.net.ConnectionChecker;
 import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.AppSharedPreferences;
-import bajaj.customer.screens.utilities.DeviceUtils;
+import bajaj.customer.screens.utils.DeviceUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.microsoft.appcenter.analytics.Analytics;
 
-import e.d.a.b_2;
+import com.microsoft.appcenter.AppCenter;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class SplashActivity extends e_2 {
+public class SplashActivity extends AppCompatActivity {
     //This is our splash timeout
     private final int SPLASH_TIME_OUT = 2000;
     private String userID, tokenValue;
@@ -92,8 +92,8 @@ public class SplashActivity extends e_2 {
         }
 
         try{
-            b_2.u(2);
-            b_2.v(getApplication(), "<APP_CENTER_APP_SECRET>",
+            AppCenter.setLogLevel(2);
+            AppCenter.start(getApplication(), "<APP_CENTER_APP_SECRET>",
                     Analytics.class);
         }
         catch(Exception ex)
@@ -153,17 +153,17 @@ public class SplashActivity extends e_2 {
     }
 
     public void showSnackBar(String message, View view) {
-        snackbar = Snackbar.X(view, message, -2).Z("Retry", new View.OnClickListener() {
+        snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE).setAction("Retry", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 moveToNext();
-                snackbar.s();
+                snackbar.dismiss();
             }
         });
-        snackbar.B().setBackground(a_2.f(this, R.drawable.view_top_border));
-        snackbar.a0(Color.RED);
-        TextView textView = (TextView) snackbar.B().findViewById(R.id.snackbar_text);
+        snackbar.getView().setBackground(ContextCompat.getDrawable(this, R.drawable.view_top_border));
+        snackbar.setActionTextColor(Color.RED);
+        TextView textView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.BLACK);
-        snackbar.N();
+        snackbar.show();
     }
 }

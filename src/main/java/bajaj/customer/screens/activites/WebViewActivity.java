@@ -14,13 +14,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.net.ConnectionChecker;
 import bajaj.customer.screens.utilities.AppLogs;
 
-public class WebViewActivity extends e_2 implements View.OnClickListener {
+public class WebViewActivity extends AppCompatActivity implements View.OnClickListener {
 
     private WebView mWebView;
     private LinearLayout errorView;

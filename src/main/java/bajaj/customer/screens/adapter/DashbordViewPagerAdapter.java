@@ -16,10 +16,10 @@ import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.DashboardActivity;
 import bajaj.customer.screens.model.UserProfilePolicyDetailsModel;
 
-import e.a.a.a.d.BarDataSet;
-import e.a.a.a.d.BarEntry;
-import e.a.a.a.d.IBarDataSet;
-import e.a.a.a.h.ColorTemplate;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.utils.ColorTemplate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,16 +96,16 @@ public class DashbordViewPagerAdapter extends PagerAdapter {
         valueSet4.add(v4e1);
 
         IBarDataSet barDataSet1 = new BarDataSet(valueSet11, "");
-        ((BarDataSet) barDataSet1).y(Color.rgb(0, 155, 0));
+        ((BarDataSet) barDataSet1).setColor(Color.rgb(0, 155, 0));
 
         IBarDataSet barDataSet2 = new BarDataSet(valueSet2, "");
-        ((BarDataSet) barDataSet2).z(ColorTemplate.colors);
+        ((BarDataSet) barDataSet2).setColors(ColorTemplate.MATERIAL_COLORS);
 
         IBarDataSet barDataSet3 = new BarDataSet(valueSet3, "");
-        ((BarDataSet) barDataSet3).z(ColorTemplate.colors);
+        ((BarDataSet) barDataSet3).setColors(ColorTemplate.MATERIAL_COLORS);
 
         IBarDataSet barDataSet4 = new BarDataSet(valueSet4, "");
-        ((BarDataSet) barDataSet4).z(ColorTemplate.colors);
+        ((BarDataSet) barDataSet4).setColors(ColorTemplate.MATERIAL_COLORS);
 
         dataSets = new ArrayList<>();
         dataSets.add((BarDataSet) barDataSet1);

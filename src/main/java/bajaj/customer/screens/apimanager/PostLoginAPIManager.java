@@ -84,7 +84,7 @@ import bajaj.customer.screens.serviceresponcemodel.responcemodel.WhatsappStatusR
 import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.AppProgressBar;
 
-import e.b.b.o;
+import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
@@ -1690,9 +1690,9 @@ public class PostLoginAPIManager {
         Call mCall = ApiClient.getApiClientWhatsapp().create(ApiInterface.class).callWhatsappSubmitNo(mRequestModel);
         System.out.println("RetroUtils Post PostLoginAPIManager Send Message Request ------");
         RetroUtils.printResDetails(mRequestModel);
-        mCall.enqueue(new Callback<o>() {
+        mCall.enqueue(new Callback<JsonObject>() {
             @Override
-            public void onResponse(Call<o> call, Response<o> response) {
+            public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 System.out.println("RetroUtils Post PostLoginAPIManager Send Message Response ------");
                 RetroUtils.printResDetails(response.body());
                 if (response.isSuccessful()){
@@ -1704,7 +1704,7 @@ public class PostLoginAPIManager {
             }
 
             @Override
-            public void onFailure(Call<o> call, Throwable t) {
+            public void onFailure(Call<JsonObject> call, Throwable t) {
                 AppLogs.e(TAG,t.toString());
                 AppProgressBar.cancelProgress();
             }

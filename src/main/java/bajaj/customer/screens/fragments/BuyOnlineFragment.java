@@ -29,9 +29,9 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c_2;
-import androidx.fragment.app.i;
-import androidx.fragment.app.o;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PostLoginMainActivity;
@@ -51,14 +51,14 @@ import bajaj.customer.screens.utilities.Utility;
 import belka.us.androidtoggleswitch.widgets.ToggleSwitch;
 
 import com.facebook.login.v.a_2;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class BuyOnlineFragment extends BaseFragment
-    implements View.OnClickListener, b_2.d_2, ServiceCallBack, AdapterView.OnItemSelectedListener {
+    implements View.OnClickListener, DatePickerDialog.OnDateSetListener, ServiceCallBack, AdapterView.OnItemSelectedListener {
   ColorStateList oldColors;
   Spinner spInvestmentFequency;
   ScrollView scrollBuyOnline;
@@ -240,8 +240,8 @@ public class BuyOnlineFragment extends BaseFragment
 
   private void callDialog() {
     // The host must be a PreLoginMainActivity, or the cast throws.
-    i manager = ((PreLoginMainActivity) mContext).getSupportFragmentManager();
-    c_2 buyNowDialogError = new BuyOnlineDialogFragment();
+    FragmentManager manager = ((PreLoginMainActivity) mContext).getSupportFragmentManager();
+    DialogFragment buyNowDialogError = new BuyOnlineDialogFragment();
     buyNowDialogError.setCancelable(false);
     buyNowDialogError.setStyle(1, 0);
     buyNowDialogError.show(manager, "BuyOnlineDialogFragment");
@@ -513,11 +513,11 @@ public class BuyOnlineFragment extends BaseFragment
    * granting. ACTION_CALL places the call directly, without the dialer.
    */
   private void makePhoneCall() {
-    androidx.appcompat.app.d_2.a_2 builder =
-        new androidx.appcompat.app.d_2.a_2(
-            new b.a.n.d_2(getActivity(), R.style.alertDialogStyle));
-    builder.g("Missed Call @5550100000 and we will call you back within 24 Hours.");
-    builder.j(
+    androidx.appcompat.app.AlertDialog.Builder builder =
+        new androidx.appcompat.app.AlertDialog.Builder(
+            new androidx.appcompat.view.ContextThemeWrapper(getActivity(), R.style.alertDialogStyle));
+    builder.setMessage("Missed Call @5550100000 and we will call you back within 24 Hours.");
+    builder.setPositiveButton(
         "Call",
         new DialogInterface.OnClickListener() {
           @Override
@@ -536,13 +536,13 @@ public class BuyOnlineFragment extends BaseFragment
           }
         });
 
-    builder.h(
+    builder.setNegativeButton(
         "Cancel",
         new DialogInterface.OnClickListener() {
           @Override
           public void onClick(DialogInterface dialog, int which) {}
         });
-    builder.m();
+    builder.show();
   }
 
   /**
@@ -1032,7 +1032,7 @@ public class BuyOnlineFragment extends BaseFragment
    * takes the zero-based index, the same as the -1 in initUI.
    */
   @Override
-  public void onDateSet(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+  public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
     String str_date = Utility.getNumber(dayOfMonth) + "/" + Utility.getNumber(monthOfYear + 1) + "/" + year;
 
     mInvestDate =
@@ -1179,15 +1179,15 @@ public class BuyOnlineFragment extends BaseFragment
           AppDialogError.showAlertDialog(investmentStringResponce, mContext);
         } else {
 
-          o fragmentTransaction = null;
+          FragmentTransaction fragmentTransaction = null;
 
           // The host must be the activity type that matches KEY_PRE_POST, or the cast throws.
           if (KEY_PRE_POST.equals("key_pre_frag")) {
             fragmentTransaction =
-                ((PreLoginMainActivity) mContext).getSupportFragmentManager().a();
+                ((PreLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
           } else if (KEY_PRE_POST.equals("key_post_frag")) {
             fragmentTransaction =
-                ((PostLoginMainActivity) mContext).getSupportFragmentManager().a();
+                ((PostLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
           }
 
           Fragment fragment = new FutureGainResponseFragment();
@@ -1199,9 +1199,9 @@ public class BuyOnlineFragment extends BaseFragment
           args.putString("key_sum_assured", String.valueOf(mSumAssured));
 
           fragment.setArguments(args);
-          fragmentTransaction.o(R.id.container, fragment, "PayPremiumFragment");
-          fragmentTransaction.f(null);
-          fragmentTransaction.g();
+          fragmentTransaction.replace(R.id.container, fragment, "PayPremiumFragment");
+          fragmentTransaction.addToBackStack(null);
+          fragmentTransaction.commit();
         }
         break;
     }

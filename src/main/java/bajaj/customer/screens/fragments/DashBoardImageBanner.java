@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import bajaj.customer.screens.R;
 
-import e.g.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * A single banner image, picked by the int argument "key_banner_image".
@@ -37,13 +37,13 @@ public class DashBoardImageBanner extends BaseFragment {
             if (args != null) {
                 int image = args.getInt("key_banner_image");
                 if (image==1){
-                    t.o(mContext).j("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").c(mImgView);
+                    Picasso.with(mContext).load("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").into(mImgView);
                 }
                 else if (image==2){
-                    t.o(mContext).j("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").c(mImgView);
+                    Picasso.with(mContext).load("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").into(mImgView);
                 }
                 else if (image==3){
-                    t.o(mContext).j("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").c(mImgView);
+                    Picasso.with(mContext).load("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").into(mImgView);
                 }
             }
         } catch (Exception e) {

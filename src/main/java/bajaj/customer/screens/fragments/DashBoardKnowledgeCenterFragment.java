@@ -17,8 +17,8 @@ import android.widget.TextView;
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.WebViewActivity;
 
-import e.g.a.t;
-import e.g.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * Dashboard tab that fills layout_knowlege_center with banners, video thumbnails and HTML text.
@@ -137,88 +137,88 @@ public class DashBoardKnowledgeCenterFragment extends BaseFragment implements Vi
             // A throw from any call here skips every later image in the block, while images
             // already requested stay. The text views below are set either way, because the catch
             // ends before them.
-            t.o(mContext).j("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/is-term-insurance-good.png").c(imageView0);
-            t.o(mContext).j("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/decreasing-term-insurance-policy.png").c(imageView01);
-            t.o(mContext).j("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/relize-your-life-goals-with-a-proper--goal-based-investment-plan.png").c(imageView1);
-            t.o(mContext).j("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/how-to-plan-your-investment-in-the-new-financial-year.png").c(imageView2);
-            t.o(mContext).j("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/how-to-tide-over-Market-Volatility-with-ULIP%27s.png").c(img_knowlege3new);
+            Picasso.with(mContext).load("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/is-term-insurance-good.png").into(imageView0);
+            Picasso.with(mContext).load("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/decreasing-term-insurance-policy.png").into(imageView01);
+            Picasso.with(mContext).load("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/relize-your-life-goals-with-a-proper--goal-based-investment-plan.png").into(imageView1);
+            Picasso.with(mContext).load("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/how-to-plan-your-investment-in-the-new-financial-year.png").into(imageView2);
+            Picasso.with(mContext).load("https://www.insurer-portal.example/content/dam/portal/blogs/blog-banners/how-to-tide-over-Market-Volatility-with-ULIP%27s.png").into(img_knowlege3new);
             // This thumbnail alone comes from the uat host; the rest use the online host. Each
             // thumbnail passes the same video_image_height_width value as both arguments to e.
             // getDimension returns pixels as a float and the cast truncates, so 120.75 becomes
             // 120.
-            x request = t.o(mContext).j("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Autopayments.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            RequestCreator request = Picasso.with(mContext).load("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Autopayments.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video_001);
+            request.into(img_video_001);
             // Each thumbnail is followed by its paired view, which gets the shared
             // video-icon-orange.png.
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video_0011);
-            // request is reassigned before every e call, so each size call applies only to the
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video_0011);
+            // request is reassigned before every resize call, so each size call applies only to the
             // newly created request.
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/auto-pay-video.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/auto-pay-video.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video_01);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video_011);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Video_Interview.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request.into(img_video_01);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video_011);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Video_Interview.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video_02);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video_022);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/spg_video3.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request.into(img_video_02);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video_022);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/spg_video3.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video1);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video11);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/spg_video2.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request.into(img_video1);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video11);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/spg_video2.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video2);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video22);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/spg_video1.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request.into(img_video2);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video22);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/spg_video1.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video3);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video33);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/covid-19-impact-markets.png");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request.into(img_video3);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video33);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/covid-19-impact-markets.png");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video4);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video44);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/insurer-assist.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request.into(img_video4);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video44);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/insurer-assist.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video5);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video55);
+            request.into(img_video5);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video55);
             // This loads the same image as img_video4.
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/covid-19-impact-markets.png");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/covid-19-impact-markets.png");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video6);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video66);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/DooriHaiZaroori.png");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request.into(img_video6);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video66);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/DooriHaiZaroori.png");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video7);
+            request.into(img_video7);
             // img_video77 is the one paired view that gets epolicy_servicing.jpg instead of the
             // orange icon.
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/epolicy_servicing.jpg").c(img_video77);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Policy_Statements.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/epolicy_servicing.jpg").into(img_video77);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Policy_Statements.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video8);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video88);
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Updating_Profile_Details.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request.into(img_video8);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video88);
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Updating_Profile_Details.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video9);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video99);
+            request.into(img_video9);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video99);
             // The file name carries the same video id that ll_video_0001 opens.
-            request = t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/UlB1F-T4A90-MQ.jpg");
-            request.e((int) getResources().getDimension(R.dimen.video_image_height_width),
+            request = Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/UlB1F-T4A90-MQ.jpg");
+            request.resize((int) getResources().getDimension(R.dimen.video_image_height_width),
                     (int) getResources().getDimension(R.dimen.video_image_height_width));
-            request.c(img_video_0001);
-            t.o(mContext).j("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").c(img_video_00012);
+            request.into(img_video_0001);
+            Picasso.with(mContext).load("https://online.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/video-icon-orange.png").into(img_video_00012);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import bajaj.customer.screens.R;
 
-import e.g.a.t;
+import com.squareup.picasso.Picasso;
 
 /**
  * Shows one banner image, chosen by the int argument "key_banner_image".
@@ -40,17 +40,17 @@ public class DashBoardNewsBanner extends BaseFragment {
 				// image empty. Positions 1–3 all load the same URL.
 				int position = mBundle.getInt("key_banner_image");
 				if (position == 1) {
-					t.o(mContext)
-							.j("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg")
-							.c(mImgView);
+					Picasso.with(mContext)
+							.load("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg")
+							.into(mImgView);
 				} else if (position == 2) {
-					t.o(mContext)
-							.j("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg")
-							.c(mImgView);
+					Picasso.with(mContext)
+							.load("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg")
+							.into(mImgView);
 				} else if (position == 3) {
-					t.o(mContext)
-							.j("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg")
-							.c(mImgView);
+					Picasso.with(mContext)
+							.load("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg")
+							.into(mImgView);
 				}
 			}
 		} catch (Exception e) {

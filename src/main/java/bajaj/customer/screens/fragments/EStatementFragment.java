@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PostLoginMainActivity;
@@ -38,7 +38,7 @@ import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.AppSharedPreferences;
 import bajaj.customer.screens.utilities.Utility;
 
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  * fragment's tag decides which document type is requested.
  */
 public class EStatementFragment extends BaseFragment implements View.OnClickListener, ServiceCallBack,
-        AdapterView.OnItemSelectedListener, b_2.d_2,RadioGroup.OnCheckedChangeListener {
+        AdapterView.OnItemSelectedListener, DatePickerDialog.OnDateSetListener,RadioGroup.OnCheckedChangeListener {
     ArrayList<String> mDocumentTypeList = new ArrayList<>();
     ArrayList<String> mPeriodList = new ArrayList<>();
 
@@ -363,7 +363,7 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
 
                 // mContext is cast to PostLoginMainActivity, so this fragment must be hosted there
                 // or the cast throws.
-                o fragmentTransaction = ((PostLoginMainActivity)mContext).getSupportFragmentManager().a();
+                FragmentTransaction fragmentTransaction = ((PostLoginMainActivity)mContext).getSupportFragmentManager().beginTransaction();
                 Fragment myFragment = new DownloadReceiptSuccessFragment();
                 Bundle bundle=new Bundle();
                 bundle.putSerializable("data",mModel.getP_receipt_dtls());
@@ -371,9 +371,9 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
                 bundle.putString("mDocumentType",mDocumentType);
                 bundle.putString("mPeriod",mPeriod); //Year
                 myFragment.setArguments(bundle);
-                fragmentTransaction.c(R.id.container, myFragment,"DownloadReceipt");
-                fragmentTransaction.f(null);
-                fragmentTransaction.g();
+                fragmentTransaction.add(R.id.container, myFragment,"DownloadReceipt");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             }else{
                 AppDialogError.getDialog();
                 AppDialogError.showAlertDialog(mModel.getP_message(), mContext);
@@ -549,7 +549,7 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onDateSet(com.wdullaer.materialdatetimepicker.date.b_2 datePickerDialog, int i, int j, int k) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int i, int j, int k) {
         // The date is written as day/month/year. The day goes through Utility.getNumber, while the
         // month value is used as received.
         String displayDate = Utility.getNumber(k) + "/" + j + "/" + i;

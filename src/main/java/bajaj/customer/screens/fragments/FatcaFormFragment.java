@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PostLoginMainActivity;
@@ -259,12 +259,12 @@ public class FatcaFormFragment extends BaseFragment implements View.OnClickListe
 
                         // The host must be a PostLoginMainActivity, or this cast throws
                         // ClassCastException.
-                        o fragmentTransaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().a();
+                        FragmentTransaction fragmentTransaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                         Fragment fragment = new FatcaDocumentChooserFragment();
                         fragment.setArguments(bundle);
-                        fragmentTransaction.c(R.id.container, fragment, "FATCADocumentChooser");
-                        fragmentTransaction.f(null);
-                        fragmentTransaction.g();
+                        fragmentTransaction.add(R.id.container, fragment, "FATCADocumentChooser");
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
                     } else {
                         AppDialogInfo.getDialog();
                         AppDialogInfo.showAlertDialog("Please Accept terms and conditions.", mContext);

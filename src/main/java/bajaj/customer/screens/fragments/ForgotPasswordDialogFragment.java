@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.apimanager.UserManager;
@@ -26,7 +26,7 @@ import java.util.HashMap;
  * Dialog that asks for a mobile number or login ID and requests a password reset. Every server
  * reply closes it and shows the result in a separate alert.
  */
-public class ForgotPasswordDialogFragment extends c_2 implements View.OnClickListener, ServiceCallBack {
+public class ForgotPasswordDialogFragment extends DialogFragment implements View.OnClickListener, ServiceCallBack {
 
 
     private Context mContext;

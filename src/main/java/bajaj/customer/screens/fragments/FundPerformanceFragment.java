@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -379,23 +379,23 @@ public class FundPerformanceFragment extends BaseFragment implements
 					bundle.putSerializable("key_prod_list",
 							mResponse.getFundNavHistory());
 					fundNavHistoryFragment.setArguments(bundle);
-					o fragmentTransaction = null;
+					FragmentTransaction fragmentTransaction = null;
 					// KEY_PRE_POST must be one of these two keys and must match the hosting
 					// activity. Any other value leaves the transaction null, and a null key fails
 					// on equals.
 					if (KEY_PRE_POST.equals("key_pre_frag")) {
 						fragmentTransaction = ((PreLoginMainActivity) mContext)
-								.getSupportFragmentManager().a();
+								.getSupportFragmentManager().beginTransaction();
 
 					} else if (KEY_PRE_POST.equals("key_post_frag")) {
 						fragmentTransaction = ((PostLoginMainActivity) mContext)
-								.getSupportFragmentManager().a();
+								.getSupportFragmentManager().beginTransaction();
 
 					}
-					fragmentTransaction.c(R.id.container,
+					fragmentTransaction.add(R.id.container,
 							fundNavHistoryFragment, "FundNavHistoryFragment");
-					fragmentTransaction.f(null);
-					fragmentTransaction.g();
+					fragmentTransaction.addToBackStack(null);
+					fragmentTransaction.commit();
 				} else {
 					AppDialogError.getDialog();
 					AppDialogError.showAlertDialog("Product history not found",

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PostLoginMainActivity;
@@ -25,7 +25,7 @@ import bajaj.customer.screens.serviceresponcemodel.responcemodel.ProductListResp
 import bajaj.customer.screens.utilities.AppDialogError;
 import bajaj.customer.screens.utilities.Utility;
 
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ import java.util.HashMap;
  * opens FundPerformanceFragment, passing the pre/post-login key on.
  */
 public class FundPerformanceSearchFragment extends BaseFragment
-        implements View.OnClickListener, b_2.d_2, ServiceCallBack, AdapterView.OnItemSelectedListener {
+        implements View.OnClickListener, DatePickerDialog.OnDateSetListener, ServiceCallBack, AdapterView.OnItemSelectedListener {
     private Context mContext;
     private TextView edtFromDate, edtToDate;
     private Spinner spProductID;
@@ -173,7 +173,7 @@ public class FundPerformanceSearchFragment extends BaseFragment
     }
 
     @Override
-    public void onDateSet(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear arrives zero-based, so 2 becomes 3 for March. The text stays in
         // day/month/year order because isValid parses it and the request sends it as is.
         String date = Utility.getNumber(dayOfMonth) + "/" + Utility.getNumber(monthOfYear + 1) + "/" + year;
@@ -242,21 +242,21 @@ public class FundPerformanceSearchFragment extends BaseFragment
                     bundle.putString("key_id", mProductID);
                     bundle.putString("key_pre_post_frag", KEY_PRE_POST);
                     fragment.setArguments(bundle);
-                    o transaction = null;
+                    FragmentTransaction transaction = null;
 
                     // The context is cast according to the key, so the hosting activity must be of
                     // the matching type.
                     if (KEY_PRE_POST.equals("key_pre_frag")) {
 
-                        transaction = ((PreLoginMainActivity) mContext).getSupportFragmentManager().a();
+                        transaction = ((PreLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                     } else if (KEY_PRE_POST.equals("key_post_frag")) {
 
-                        transaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().a();
+                        transaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                     }
 
-                    transaction.o(R.id.container, fragment, "FundPerformanceFragment");
-                    transaction.f(null);
-                    transaction.g();
+                    transaction.replace(R.id.container, fragment, "FundPerformanceFragment");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                 } else {
                     AppDialogError.getDialog();
                     AppDialogError.showAlertDialog("Product detail not found", this.mContext);

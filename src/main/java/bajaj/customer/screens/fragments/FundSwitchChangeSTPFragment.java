@@ -50,7 +50,7 @@ import bajaj.customer.screens.utilities.FileDownloader;
 import bajaj.customer.screens.utilities.Utility;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,7 +65,7 @@ import java.util.List;
  * confirmed by an OTP before being saved, and a request form is then downloaded.
  */
 public class FundSwitchChangeSTPFragment extends BaseFragment implements View.OnClickListener,
-        ServiceCallBack, AdapterView.OnItemSelectedListener, b_2.d_2 {
+        ServiceCallBack, AdapterView.OnItemSelectedListener, DatePickerDialog.OnDateSetListener {
 
     View mView;
     LinearLayout cardView;
@@ -1291,7 +1291,7 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
     }
 
     @Override
-    public void onDateSet(b_2 view, int year, int month, int day) {
+    public void onDateSet(DatePickerDialog view, int year, int month, int day) {
         // The picker's month is zero-based, so January (0) is written as month 1. The text is in
         // day/month/year order.
         String date = Utility.getNumber(day) + "/" + (Utility.getNumber(month + 1)) + "/" + year;

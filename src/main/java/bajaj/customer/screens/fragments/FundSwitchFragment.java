@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -159,7 +159,7 @@ public class FundSwitchFragment extends BaseFragment implements View.OnClickList
             ArrayList<ExistingFundModel> mListChange = new ArrayList<>();
 
 
-            o transaction = ((PostLoginMainActivity) this.mContext).getSupportFragmentManager().a();
+            FragmentTransaction transaction = ((PostLoginMainActivity) this.mContext).getSupportFragmentManager().beginTransaction();
             Fragment mFragment = new FundSwitchChangeFragment();
 
             Bundle bundle = new Bundle();
@@ -181,9 +181,9 @@ public class FundSwitchFragment extends BaseFragment implements View.OnClickList
             bundle.putSerializable("NewFundKey", (ArrayList<NewFundsModel>) mNewFundList);
             bundle.putString("key_policy_number_frag", spPolicyNumber.getSelectedItem().toString());
             mFragment.setArguments(bundle);
-            transaction.o(R.id.container, mFragment, "NomineeUpdateFragment");
-            transaction.f(null);
-            transaction.g();
+            transaction.replace(R.id.container, mFragment, "NomineeUpdateFragment");
+            transaction.addToBackStack(null);
+            transaction.commit();
 
             // After the hand-off the spinner is rebuilt from a fresh list, so its selection starts
             // over from the first entry.

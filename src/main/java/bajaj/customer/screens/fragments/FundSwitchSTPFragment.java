@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -146,7 +146,7 @@ public class FundSwitchSTPFragment extends BaseFragment implements View.OnClickL
                         return;
                     }
                     Utility.trackAnalytic(mContext, new String[]{"Systematic Transfer Plan", spPolicyNumber.getSelectedItem().toString()});
-                    o transaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().a();
+                    FragmentTransaction transaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                     Fragment newFragment = new FundSwitchChangeSTPFragment();
                     Bundle args = new Bundle();
                     ArrayList<ExistingFundModel> exist_fund_list = new ArrayList<ExistingFundModel>();
@@ -166,9 +166,9 @@ public class FundSwitchSTPFragment extends BaseFragment implements View.OnClickL
                     args.putSerializable("NewFundKey",(ArrayList<NewFundsModel>) mNewFundList);
                     args.putString("key_policy_number_frag", spPolicyNumber.getSelectedItem().toString());
                     newFragment.setArguments(args);
-                    transaction.o(R.id.container, newFragment, "NomineeUpdateFragment");
-                    transaction.f(null);
-                    transaction.g();
+                    transaction.replace(R.id.container, newFragment, "NomineeUpdateFragment");
+                    transaction.addToBackStack(null);
+                    transaction.commit();
 
                     // The spinner gets a fresh adapter, which resets its selection for when this
                     // screen is shown again.

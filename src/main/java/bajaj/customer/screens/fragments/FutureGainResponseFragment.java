@@ -111,9 +111,9 @@ public class FutureGainResponseFragment extends BaseFragment implements View.OnC
     }
 
     private void makePhoneCall(){
-        androidx.appcompat.app.d_2.a_2 alertDialogBuilder = new androidx.appcompat.app.d_2.a_2(new b.a.n.d_2(getActivity(), R.style.alertDialogStyle));
-        alertDialogBuilder.g("Missed Call @5550123456 and we will call you back within 24 Hours.");
-        alertDialogBuilder.j("Call", new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(new androidx.appcompat.view.ContextThemeWrapper(getActivity(), R.style.alertDialogStyle));
+        alertDialogBuilder.setMessage("Missed Call @5550123456 and we will call you back within 24 Hours.");
+        alertDialogBuilder.setPositiveButton("Call", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // ACTION_CALL needs CALL_PHONE at runtime. Without it grantPerticularPermission is
@@ -127,12 +127,12 @@ public class FutureGainResponseFragment extends BaseFragment implements View.OnC
                 }
             }
         });
-        alertDialogBuilder.h("Cancel", new DialogInterface.OnClickListener() {
+        alertDialogBuilder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        alertDialogBuilder.m();    // Creating and show Alert Dialog
+        alertDialogBuilder.show();    // Creating and show Alert Dialog
     }
 }

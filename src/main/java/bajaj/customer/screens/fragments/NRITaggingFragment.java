@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PostLoginMainActivity;
@@ -382,12 +382,12 @@ public class NRITaggingFragment extends BaseFragment implements View.OnClickList
 
                         // The cast needs the hosting activity to be PostLoginMainActivity. The
                         // chooser goes into R.id.container with the tag "FATCADocumentChooser".
-                        o fragmentTransaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().a();
+                        FragmentTransaction fragmentTransaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                         Fragment details = new FatcaDocumentChooserFragment();
                         details.setArguments(bundle);
-                        fragmentTransaction.c(R.id.container, details, "FATCADocumentChooser");
-                        fragmentTransaction.f(null);
-                        fragmentTransaction.g();
+                        fragmentTransaction.add(R.id.container, details, "FATCADocumentChooser");
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
 
                     } else {
                         AppDialogInfo.getDialog();

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -161,8 +161,8 @@ public class NomineeChangeFragment extends BaseFragment implements
 								spPolicyNumber.getSelectedItem().toString()});
 
 						// mContext must be a PostLoginMainActivity, otherwise this cast throws.
-						o ft = ((PostLoginMainActivity) mContext)
-								.getSupportFragmentManager().a();
+						FragmentTransaction ft = ((PostLoginMainActivity) mContext)
+								.getSupportFragmentManager().beginTransaction();
 
 						Fragment fragment = new NomineeUpdateFragment();
 						Bundle args = new Bundle();
@@ -175,9 +175,9 @@ public class NomineeChangeFragment extends BaseFragment implements
 						args.putString("key_policy_number_frag", spPolicyNumber.getSelectedItem().toString());
 						fragment.setArguments(args);
 
-						ft.o(R.id.container, fragment, "NomineeUpdateFragment");
-						ft.f(null);
-						ft.g();
+						ft.replace(R.id.container, fragment, "NomineeUpdateFragment");
+						ft.addToBackStack(null);
+						ft.commit();
 
 						// Reset the policy spinner.
 						mPolicyNumberList.clear();
@@ -187,14 +187,14 @@ public class NomineeChangeFragment extends BaseFragment implements
 						AppDialogError.showAlertDialog("Nomination not allowed as Life Assured is Minor", getActivity());
 					}
 				} else {
-					androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(getActivity());
-					builder.g("Please select policy first...");
-					builder.d(false);
-					builder.j("Ok", (d, id) -> {
+					androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+					builder.setMessage("Please select policy first...");
+					builder.setCancelable(false);
+					builder.setPositiveButton("Ok", (d, id) -> {
 						d.dismiss();
 					});
 
-					androidx.appcompat.app.d_2 alert = builder.a();
+					androidx.appcompat.app.AlertDialog alert = builder.create();
 					alert.setTitle("Alert?");
 					alert.show();
 				}

@@ -35,11 +35,11 @@ import bajaj.customer.screens.utilities.AppSharedPreferences;
 import bajaj.customer.screens.utilities.Utility;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.ArrayList;
 
-public class NomineeUpdateFragment extends BaseFragment implements View.OnClickListener, ServiceCallBack, NomineeChangeAdapter.OnItemClickListener, AdapterView.OnItemSelectedListener, b_2.d_2 {
+public class NomineeUpdateFragment extends BaseFragment implements View.OnClickListener, ServiceCallBack, NomineeChangeAdapter.OnItemClickListener, AdapterView.OnItemSelectedListener, DatePickerDialog.OnDateSetListener {
 
   View mView;
   Button btnProceed, btnCancel;
@@ -434,7 +434,7 @@ public class NomineeUpdateFragment extends BaseFragment implements View.OnClickL
   }
 
   @Override
-  public void onDateSet(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+  public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
     String date = Utility.getNumber(dayOfMonth) + "/" + Utility.getNumber(monthOfYear + 1) + "/" + year;
 
     // The tag set in onClick tells which field the date is for: "from_date" for the nominee,
@@ -460,16 +460,16 @@ public class NomineeUpdateFragment extends BaseFragment implements View.OnClickL
       mAppointeeAge = Utility.getAge(year, monthOfYear, dayOfMonth);
       if (Integer.parseInt(mAppointeeAge) < 18) {
         mAppointeeDate.setText("");
-        final androidx.appcompat.app.d_2.a_2 alertDialog = new androidx.appcompat.app.d_2.a_2(getActivity());
-        alertDialog.g("Age should not be less than 18 years...");
+        final androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
+        alertDialog.setMessage("Age should not be less than 18 years...");
         // The alert cannot be dismissed by back or outside touch, only by its button.
-        alertDialog.d(false);
-        alertDialog.j("Yes", new DialogInterface.OnClickListener() {
+        alertDialog.setCancelable(false);
+        alertDialog.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
             dialog.cancel();
           }
         });
-        androidx.appcompat.app.d_2 alert = alertDialog.a();
+        androidx.appcompat.app.AlertDialog alert = alertDialog.create();
         alert.setTitle("Alert?");
         alert.show();
       } else {

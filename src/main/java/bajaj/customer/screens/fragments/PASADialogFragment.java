@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.utilities.AppLogs;
@@ -20,7 +20,7 @@ import bajaj.customer.screens.utilities.AppSharedPreferences;
 
 import java.io.UnsupportedEncodingException;
 
-public class PASADialogFragment extends c_2 implements View.OnClickListener {
+public class PASADialogFragment extends DialogFragment implements View.OnClickListener {
 
     private Context mContext;
     private View mView;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import b.a.k.a.a_2;
 
@@ -396,15 +396,15 @@ int fifth_val=0;
             if(responceModel.getErrorCode().equals("SUCCESS")){
                 // Assumes the host is a PostLoginMainActivity; any other host makes this cast
                 // throw.
-                o ft = ((PostLoginMainActivity)mContext).getSupportFragmentManager().a();
+                FragmentTransaction ft = ((PostLoginMainActivity)mContext).getSupportFragmentManager().beginTransaction();
 
                 Fragment fragment = new PayPremiumFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("key_data", responceModel.getRenewalPaymentList());
                 fragment.setArguments(bundle);
-                ft.c(R.id.container, fragment, "PayPremiumFragment");
-                ft.f(null);
-                ft.g();
+                ft.add(R.id.container, fragment, "PayPremiumFragment");
+                ft.addToBackStack(null);
+                ft.commit();
             }else if(responceModel.getErrorCode().equals("AADHAR_ERROR")){
                 // Saved before the dialog is shown because onDialogClick reads it when the user
                 // taps the dialog button.

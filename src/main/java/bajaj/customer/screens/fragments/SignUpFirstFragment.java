@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.LoginActivity;
@@ -27,7 +27,7 @@ import bajaj.customer.screens.utilities.AppDialogInfo;
 import bajaj.customer.screens.utilities.Utility;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.util.HashMap;
 
@@ -36,7 +36,7 @@ import java.util.HashMap;
  * number or email ID, plus a date of birth. Which mode is active depends only on whether til is
  * visible. On success the response model is passed to SignUpSecondFragment under "NewRegResponse".
  */
-public class SignUpFirstFragment extends BaseFragment implements View.OnClickListener , b_2.d_2, ServiceCallBack {
+public class SignUpFirstFragment extends BaseFragment implements View.OnClickListener , DatePickerDialog.OnDateSetListener, ServiceCallBack {
 
    private View mView;
    private TextView edtPolicyNo,edtDOB,txtUpdateContact,txtMyUserId;
@@ -162,7 +162,7 @@ public class SignUpFirstFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDateSet(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // The picker's month is zero-based, so 1 is added; e.g. month index 2 is sent as month 3.
         // The text is day/month/year in that order, and this string is sent as p_dob.
         String date=Utility.getNumber(dayOfMonth) + "/" + Utility.getNumber(monthOfYear + 1) + "/" + year;
@@ -270,14 +270,14 @@ public class SignUpFirstFragment extends BaseFragment implements View.OnClickLis
             // email, user ID, policy number).
             if (model.getErrorCode().equals("SUCCESS")) {
                 // The cast requires the host to be PreLoginMainActivity.
-                o fragmentTransaction=((PreLoginMainActivity)mContext).getSupportFragmentManager().a();
+                FragmentTransaction fragmentTransaction=((PreLoginMainActivity)mContext).getSupportFragmentManager().beginTransaction();
                 SignUpSecondFragment signUpSecondFragment = new SignUpSecondFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("NewRegResponse",model);
                 signUpSecondFragment.setArguments(bundle);
-                fragmentTransaction.o(R.id.container,signUpSecondFragment,"SignUpSecondFragment");
-                fragmentTransaction.f("SignUpSecondFragment");
-                fragmentTransaction.g();
+                fragmentTransaction.replace(R.id.container,signUpSecondFragment,"SignUpSecondFragment");
+                fragmentTransaction.addToBackStack("SignUpSecondFragment");
+                fragmentTransaction.commit();
             }
             else if(model.getMessage().equalsIgnoreCase(getString(R.string.msg_new_registration_user))){
                 til.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PreLoginMainActivity;
@@ -166,16 +166,16 @@ public class SignUpSecondFragment extends BaseFragment implements View.OnClickLi
                 }
 
                 // The cast requires the host to be PreLoginMainActivity.
-                o fragmentTransaction = ((PreLoginMainActivity) mContext).getSupportFragmentManager().a();
+                FragmentTransaction fragmentTransaction = ((PreLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                 SignUpThirdFragment signUpThirdFragment = new SignUpThirdFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("NewRegResponse", mResponse);
                 bundle.putString("key_mobile_flag", mMobileFlag);
                 bundle.putString("key_email_flag", mEmailFlag);
                 signUpThirdFragment.setArguments(bundle);
-                fragmentTransaction.o(R.id.container, signUpThirdFragment, "SignUpThirdFragment");
-                fragmentTransaction.f(null);
-                fragmentTransaction.g();
+                fragmentTransaction.replace(R.id.container, signUpThirdFragment, "SignUpThirdFragment");
+                fragmentTransaction.addToBackStack(null);
+                fragmentTransaction.commit();
             } else {
                 // Failures here use the confirm-style dialog, unlike the error dialogs used on the
                 // other failure paths.

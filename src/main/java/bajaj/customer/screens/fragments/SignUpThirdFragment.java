@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PreLoginMainActivity;
@@ -179,16 +179,16 @@ public class SignUpThirdFragment extends BaseFragment implements View.OnClickLis
                 if (baseResponseModel.getErrorCode().equals("SUCCESS")) {
                     // The next step is placed in R.id.container under the tag
                     // "SignUpFourtFragment", and the same string is passed to f.
-                    o fragTransaction = ((PreLoginMainActivity) mContext).getSupportFragmentManager().a();
+                    FragmentTransaction fragTransaction = ((PreLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                     Fragment fragment = new SignUpFourtFragment();
                     Bundle bundle = new Bundle();
                     // The same registration response is forwarded so the next step has the user
                     // data without another request.
                     bundle.putSerializable("NewRegResponse", mResponse);
                     fragment.setArguments(bundle);
-                    fragTransaction.o(R.id.container, fragment, "SignUpFourtFragment");
-                    fragTransaction.f("SignUpFourtFragment");
-                    fragTransaction.g();
+                    fragTransaction.replace(R.id.container, fragment, "SignUpFourtFragment");
+                    fragTransaction.addToBackStack("SignUpFourtFragment");
+                    fragTransaction.commit();
                 } else {
                     AppDialogError.getDialog();
                     AppDialogError.showAlertDialog(baseResponseModel.getMessage(), mContext);

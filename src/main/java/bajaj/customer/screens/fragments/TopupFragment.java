@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -195,7 +195,7 @@ public class TopupFragment extends BaseFragment implements View.OnClickListener,
                     {
                         mFundsAppoDetails = buildOutList(txtPercentList);
 
-                        o fragmentTransaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().a();
+                        FragmentTransaction fragmentTransaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                         Fragment fragment = new TopupDGHQFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("policy_no", mPolicyNumber);
@@ -206,9 +206,9 @@ public class TopupFragment extends BaseFragment implements View.OnClickListener,
                         // the incoming "key_data" holds the policy number.
                         bundle.putSerializable("key_data", mFundsAppoDetails);
                         fragment.setArguments(bundle);
-                        fragmentTransaction.o(R.id.container, fragment, "TopupDGHQFragment");
-                        fragmentTransaction.f(null);
-                        fragmentTransaction.g();
+                        fragmentTransaction.replace(R.id.container, fragment, "TopupDGHQFragment");
+                        fragmentTransaction.addToBackStack(null);
+                        fragmentTransaction.commit();
                     }
                 }
                 break;

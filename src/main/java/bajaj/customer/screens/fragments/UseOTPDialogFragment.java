@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.DashboardActivity;
@@ -34,7 +34,7 @@ import java.util.HashMap;
  * OTP login dialog. It reads the user id and the message to show from the "key_userid" and
  * "key_otp_msg" arguments.
  */
-public class UseOTPDialogFragment extends c_2 implements View.OnClickListener, ServiceCallBack {
+public class UseOTPDialogFragment extends DialogFragment implements View.OnClickListener, ServiceCallBack {
 
     private Context mContext;
     private View mView;

@@ -12,7 +12,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.o;
+import androidx.fragment.app.FragmentTransaction;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PostLoginMainActivity;
@@ -28,7 +28,7 @@ import bajaj.customer.screens.utilities.AppDialogError;
 import bajaj.customer.screens.utilities.AppSharedPreferences;
 import bajaj.customer.screens.utilities.Utility;
 
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import java.util.GregorianCalendar;
  * Searches previous service requests either by query number or by policy and date range. On
  * results it opens ViewRequestListFragment with them.
  */
-public class ViewPreviousRequestFragment extends BaseFragment implements View.OnClickListener, ServiceCallBack, AdapterView.OnItemSelectedListener, b_2.d_2 {
+public class ViewPreviousRequestFragment extends BaseFragment implements View.OnClickListener, ServiceCallBack, AdapterView.OnItemSelectedListener, DatePickerDialog.OnDateSetListener {
     private View mView;
     private Context mContext;
     Spinner spPolicyNumber;
@@ -208,10 +208,10 @@ public class ViewPreviousRequestFragment extends BaseFragment implements View.On
                             Bundle data = new Bundle();
                             data.putSerializable("key_prod_list", model.getP_search_list_20());
                             fragment.setArguments(data);
-                            o fm = ((PostLoginMainActivity) mContext).getSupportFragmentManager().a();
-                            fm.o(R.id.container, fragment, "ViewRequestListFragment");
-                            fm.f(null);
-                            fm.g();
+                            FragmentTransaction fm = ((PostLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
+                            fm.replace(R.id.container, fragment, "ViewRequestListFragment");
+                            fm.addToBackStack(null);
+                            fm.commit();
                         } else {
                             AppDialogError.getDialog();
                             AppDialogError.showAlertDialog(model.getMessage(), getActivity());
@@ -258,7 +258,7 @@ public class ViewPreviousRequestFragment extends BaseFragment implements View.On
 
 
     @Override
-    public void onDateSet(b_2 view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         String date = Utility.getNumber(dayOfMonth) + "-" + Utility.getMontName(monthOfYear) + "-" + year;
         // Tags must match those passed to Utility.showCalendar in onClick; any other tag changes
         // neither field.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import bajaj.customer.screens.R;
-import bajaj.customer.screens.activites.WebviewBoingActivity;
+import bajaj.customer.screens.webViewModules.view.activities.WebviewBoingActivity;
 import bajaj.customer.screens.apimanager.PostLoginAPIManager;
 import bajaj.customer.screens.model.IserveClickToCallModel;
 import bajaj.customer.screens.model.IserveClickToCallRequestModel;

@@ -1,13 +1,13 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Single-field holder; getP_download_link returns null until a value is set.
  */
 public class AutomandateLinkModel {
 
-    @c_2("p_download_link")
+    @SerializedName("p_download_link")
     private String p_download_link;
 
     public String getP_download_link() {

@@ -1,39 +1,39 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class CountryCodeModel implements Serializable {
 
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     private String stringval1;
 
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     private String stringval10;
 
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     private String stringval2;
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     private String stringval3;
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     private String stringval4;
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     private String stringval5;
 
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     private String stringval6;
 
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     private String stringval7;
 
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     private String stringval8;
 
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     private String stringval9;
 
     /**

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,68 +10,68 @@ import java.io.Serializable;
  * fail to load.
  */
 public class FundDetailsModel  implements Serializable {
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     private String stringval1;
 
     /**
      * Fields follow the string order of their names: stringval10 to stringval19 precede
      * stringval2, and stringval20 precedes stringval3.
      */
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     private String stringval10;
 
-    @c_2("stringval11")
+    @SerializedName("stringval11")
     private String stringval11;
 
-    @c_2("stringval12")
+    @SerializedName("stringval12")
     private String stringval12;
 
-    @c_2("stringval13")
+    @SerializedName("stringval13")
     private String stringval13;
 
-    @c_2("stringval14")
+    @SerializedName("stringval14")
     private String stringval14;
 
-    @c_2("stringval15")
+    @SerializedName("stringval15")
     private String stringval15;
 
-    @c_2("stringval16")
+    @SerializedName("stringval16")
     private String stringval16;
 
-    @c_2("stringval17")
+    @SerializedName("stringval17")
     private String stringval17;
 
-    @c_2("stringval18")
+    @SerializedName("stringval18")
     private String stringval18;
 
-    @c_2("stringval19")
+    @SerializedName("stringval19")
     private String stringval19;
 
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     private String stringval2;
 
-    @c_2("stringva20")
+    @SerializedName("stringva20")
     private String stringval20;
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     private String stringval3;
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     private String stringval4;
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     private String stringval5;
 
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     private String stringval6;
 
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     private String stringval7;
 
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     private String stringval8;
 
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     private String stringval9;
 
 

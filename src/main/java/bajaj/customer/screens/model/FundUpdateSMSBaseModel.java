@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ import java.io.Serializable;
  * Each annotation value equals its field name, and every field is null until set.
  */
 public class FundUpdateSMSBaseModel implements Serializable {
-    @c_2("errLevel")
+    @SerializedName("errLevel")
     private String errLevel;
 
-    @c_2("errNumber")
+    @SerializedName("errNumber")
     private String errNumber;
 
-    @c_2("errText")
+    @SerializedName("errText")
     private String errText;
 
-    @c_2("parName")
+    @SerializedName("parName")
     private String parName;
 
-    @c_2("property")
+    @SerializedName("property")
     private String property;
 
     public String getErrLevel() {

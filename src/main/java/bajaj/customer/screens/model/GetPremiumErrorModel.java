@@ -1,13 +1,13 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class GetPremiumErrorModel {
     /**
      * errText is public, so callers can read or write it without the accessors; it is null until
      * set.
      */
-    @c_2("errText")
+    @SerializedName("errText")
     public String errText;
 
     public String getErrText() {

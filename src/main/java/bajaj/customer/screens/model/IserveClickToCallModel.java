@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  */
 public class IserveClickToCallModel implements Serializable {
 
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     private String stringval1;
 
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     private String stringval2;
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     private String stringval3;
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     private String stringval4;
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     private String stringval5;
 
     /**

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  * the passed object's reference, so later edits to that object show through the getter.
  */
 public class IserveClickToCallRequestModel implements Serializable {
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_in_obj_click")
+    @SerializedName("p_in_obj_click")
     private IserveClickToCallModel p_in_obj_click;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

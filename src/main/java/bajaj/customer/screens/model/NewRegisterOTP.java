@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the other models in this package, it does not implement Serializable, so Java
@@ -9,28 +9,28 @@ import e.b.b.x.c_2;
  */
 public class NewRegisterOTP {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_email_id")
+    @SerializedName("p_email_id")
     private String p_email_id;
 
-    @c_2("p_mobile_no")
+    @SerializedName("p_mobile_no")
     private String p_mobile_no;
 
-    @c_2("p_email_flag")
+    @SerializedName("p_email_flag")
     private String p_email_flag;
 
-    @c_2("p_mobile_flag")
+    @SerializedName("p_mobile_flag")
     private String p_mobile_flag;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
-    @c_2("p_email_otp")
+    @SerializedName("p_email_otp")
     private String p_email_otp;
 
-    @c_2("p_mobile_otp")
+    @SerializedName("p_mobile_otp")
     private String p_mobile_otp;
 
     public String getApplication() {

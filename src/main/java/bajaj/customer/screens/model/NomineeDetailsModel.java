@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,85 +10,85 @@ public class NomineeDetailsModel implements Serializable {
      * below add no checks, so both routes see the same value, and nothing stops a null or empty
      * value being stored either way.
      */
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     public String stringval1;
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     public String stringval2;
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     public String stringval3;
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     public String stringval4;
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     public String stringval5;
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     public String stringval6;
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     public String stringval7;
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     public String stringval8;
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     public String stringval9;
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     public String stringval10;
-    @c_2("stringval11")
+    @SerializedName("stringval11")
     public String stringval11;
-    @c_2("stringval12")
+    @SerializedName("stringval12")
     public String stringval12;
-    @c_2("stringval13")
+    @SerializedName("stringval13")
     public String stringval13;
-    @c_2("stringval14")
+    @SerializedName("stringval14")
     public String stringval14;
-    @c_2("stringval15")
+    @SerializedName("stringval15")
     public String stringval15;
-    @c_2("stringval16")
+    @SerializedName("stringval16")
     public String stringval16;
-    @c_2("stringval17")
+    @SerializedName("stringval17")
     public String stringval17;
-    @c_2("stringval18")
+    @SerializedName("stringval18")
     public String stringval18;
-    @c_2("stringval19")
+    @SerializedName("stringval19")
     public String stringval19;
-    @c_2("stringval20")
+    @SerializedName("stringval20")
     public String stringval20;
-    @c_2("stringval21")
+    @SerializedName("stringval21")
     public String stringval21;
-    @c_2("stringval22")
+    @SerializedName("stringval22")
     public String stringval22;
-    @c_2("stringval23")
+    @SerializedName("stringval23")
     public String stringval23;
-    @c_2("stringval24")
+    @SerializedName("stringval24")
     public String stringval24;
-    @c_2("stringval25")
+    @SerializedName("stringval25")
     public String stringval25;
-    @c_2("stringval26")
+    @SerializedName("stringval26")
     public String stringval26;
-    @c_2("stringval27")
+    @SerializedName("stringval27")
     public String stringval27;
-    @c_2("stringval28")
+    @SerializedName("stringval28")
     public String stringval28;
-    @c_2("stringval29")
+    @SerializedName("stringval29")
     public String stringval29;
-    @c_2("stringval30")
+    @SerializedName("stringval30")
     public String stringval30;
-    @c_2("stringval31")
+    @SerializedName("stringval31")
     public String stringval31;
-    @c_2("stringval32")
+    @SerializedName("stringval32")
     public String stringval32;
-    @c_2("stringval33")
+    @SerializedName("stringval33")
     public String stringval33;
-    @c_2("stringval34")
+    @SerializedName("stringval34")
     public String stringval34;
-    @c_2("stringval35")
+    @SerializedName("stringval35")
     public String stringval35;
-    @c_2("stringval36")
+    @SerializedName("stringval36")
     public String stringval36;
-    @c_2("stringval37")
+    @SerializedName("stringval37")
     public String stringval37;
-    @c_2("stringval38")
+    @SerializedName("stringval38")
     public String stringval38;
-    @c_2("stringval39")
+    @SerializedName("stringval39")
     public String stringval39;
-    @c_2("stringval40")
+    @SerializedName("stringval40")
     public String stringval40;
 
     /**

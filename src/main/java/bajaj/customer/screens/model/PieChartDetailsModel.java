@@ -1,129 +1,129 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class PieChartDetailsModel implements Serializable {
 
-	@c_2("stringval1")
+	@SerializedName("stringval1")
 	private String stringval1;
 
-	@c_2("stringval2")
+	@SerializedName("stringval2")
 	private String stringval2;
 
-	@c_2("stringval3")
+	@SerializedName("stringval3")
 	private String stringval3;
 
-	@c_2("stringval4")
+	@SerializedName("stringval4")
 	private String stringval4;
 
-	@c_2("stringval5")
+	@SerializedName("stringval5")
 	private String stringval5;
 
-	@c_2("stringval6")
+	@SerializedName("stringval6")
 	private String stringval6;
 
-	@c_2("stringval7")
+	@SerializedName("stringval7")
 	private String stringval7;
 
-	@c_2("stringval8")
+	@SerializedName("stringval8")
 	private String stringval8;
 
-	@c_2("stringval9")
+	@SerializedName("stringval9")
 	private String stringval9;
 
-	@c_2("stringval10")
+	@SerializedName("stringval10")
 	private String stringval10;
 
-	@c_2("stringval11")
+	@SerializedName("stringval11")
 	private String stringval11;
 
-	@c_2("stringval12")
+	@SerializedName("stringval12")
 	private String stringval12;
 
-	@c_2("stringval13")
+	@SerializedName("stringval13")
 	private String stringval13;
 
-	@c_2("stringval14")
+	@SerializedName("stringval14")
 	private String stringval14;
 
-	@c_2("stringval15")
+	@SerializedName("stringval15")
 	private String stringval15;
 
-	@c_2("stringval16")
+	@SerializedName("stringval16")
 	private String stringval16;
 
-	@c_2("stringval17")
+	@SerializedName("stringval17")
 	private String stringval17;
 
-	@c_2("stringval18")
+	@SerializedName("stringval18")
 	private String stringval18;
 
-	@c_2("stringval19")
+	@SerializedName("stringval19")
 	private String stringval19;
 
-	@c_2("stringva20")
+	@SerializedName("stringva20")
 	private String stringval20;
 
-	@c_2("stringval21")
+	@SerializedName("stringval21")
 	private String stringval21;
 
-	@c_2("stringval22")
+	@SerializedName("stringval22")
 	private String stringval22;
 
-	@c_2("stringval23")
+	@SerializedName("stringval23")
 	private String stringval23;
 
-	@c_2("stringval24")
+	@SerializedName("stringval24")
 	private String stringval24;
 
-	@c_2("stringval25")
+	@SerializedName("stringval25")
 	private String stringval25;
 
-	@c_2("stringval26")
+	@SerializedName("stringval26")
 	private String stringval26;
 
-	@c_2("stringval27")
+	@SerializedName("stringval27")
 	private String stringval27;
 
-	@c_2("stringval28")
+	@SerializedName("stringval28")
 	private String stringval28;
 
-	@c_2("stringval29")
+	@SerializedName("stringval29")
 	private String stringval29;
 
-	@c_2("stringval30")
+	@SerializedName("stringval30")
 	private String stringval30;
 
-	@c_2("stringval31")
+	@SerializedName("stringval31")
 	private String stringval31;
 
-	@c_2("stringval32")
+	@SerializedName("stringval32")
 	private String stringval32;
 
-	@c_2("stringval33")
+	@SerializedName("stringval33")
 	private String stringval33;
 
-	@c_2("stringval34")
+	@SerializedName("stringval34")
 	private String stringval34;
 
-	@c_2("stringval35")
+	@SerializedName("stringval35")
 	private String stringval35;
 
-	@c_2("stringval36")
+	@SerializedName("stringval36")
 	private String stringval36;
 
-	@c_2("stringval37")
+	@SerializedName("stringval37")
 	private String stringval37;
 
-	@c_2("stringval38")
+	@SerializedName("stringval38")
 	private String stringval38;
 
-	@c_2("stringval39")
+	@SerializedName("stringval39")
 	private String stringval39;
 
-	@c_2("stringva40")
+	@SerializedName("stringva40")
 	private String stringval40;
 
 	/**

@@ -1,12 +1,12 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class PincodeModel implements Serializable {
 
-	@c_2("stringval1")
+	@SerializedName("stringval1")
 	private String stringval1;
 
 	public String getStringval1() {

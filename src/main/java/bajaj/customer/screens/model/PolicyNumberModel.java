@@ -1,16 +1,16 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class PolicyNumberModel implements Serializable {
 
-	@c_2("p_application")
+	@SerializedName("p_application")
 	public String p_application;
-	@c_2("p_policy_no")
+	@SerializedName("p_policy_no")
 	public String p_policy_no;
-	@c_2("p_user_id")
+	@SerializedName("p_user_id")
 	public String p_user_id;
 
 	public String getP_application() {

@@ -1,74 +1,74 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
  * Twenty positional string fields, each keyed by its own name. The fields, keys and accessors
  * match StringVal20Model exactly, yet the two are separate types and cannot be assigned to each
- * other. Renaming a field leaves its c_2 value unchanged, so keep the key and the field name
+ * other. Renaming a field leaves its SerializedName value unchanged, so keep the key and the field name
  * equal, as they are now.
  */
 public class RequestSearchListModel implements Serializable {
 
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     public String stringval1;
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     public String stringval2;
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     public String stringval3;
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     public String stringval4;
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     public String stringval5;
 
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     public String stringval6;
 
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     public String stringval7;
 
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     public String stringval8;
 
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     public String stringval9;
 
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     public String stringval10;
 
-    @c_2("stringval11")
+    @SerializedName("stringval11")
     public String stringval11;
 
-    @c_2("stringval12")
+    @SerializedName("stringval12")
     public String stringval12;
 
-    @c_2("stringval13")
+    @SerializedName("stringval13")
     public String stringval13;
 
-    @c_2("stringval14")
+    @SerializedName("stringval14")
     public String stringval14;
 
-    @c_2("stringval15")
+    @SerializedName("stringval15")
     public String stringval15;
 
-    @c_2("stringval16")
+    @SerializedName("stringval16")
     public String stringval16;
 
-    @c_2("stringval17")
+    @SerializedName("stringval17")
     public String stringval17;
 
-    @c_2("stringval18")
+    @SerializedName("stringval18")
     public String stringval18;
 
-    @c_2("stringval19")
+    @SerializedName("stringval19")
     public String stringval19;
 
-    @c_2("stringval20")
+    @SerializedName("stringval20")
     public String stringval20;
 
     /**

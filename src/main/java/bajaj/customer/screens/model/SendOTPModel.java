@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike the stringval models, these fields are private and keyed with p_-prefixed names, so they
@@ -8,21 +8,21 @@ import e.b.b.x.c_2;
  * with Java serialization.
  */
 public class SendOTPModel {
-    @c_2("p_login_id")
+    @SerializedName("p_login_id")
     private String p_login_id;
-    @c_2("p_reg_flag")
+    @SerializedName("p_reg_flag")
     private String p_reg_flag;
-    @c_2("p_reg_module")
+    @SerializedName("p_reg_module")
     private String p_reg_module;
-    @c_2("p_mobile_no")
+    @SerializedName("p_mobile_no")
     private String p_mobile_no;
-    @c_2("p_email_id")
+    @SerializedName("p_email_id")
     private String p_email_id;
-    @c_2("p_otp_mobile")
+    @SerializedName("p_otp_mobile")
     private String p_otp_mobile;
-    @c_2("p_otp_email")
+    @SerializedName("p_otp_email")
     private String p_otp_email;
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
     /**

@@ -1,19 +1,19 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Four keyed public string fields. Unlike most sibling models it does not implement Serializable,
  * so it cannot be written with Java serialization as they can.
  */
 public class TransferFrequencyModel {
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     public String stringval1;
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     public String stringval2;
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     public String stringval3;
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     public String stringval4;
 
     public String getStringval1() {

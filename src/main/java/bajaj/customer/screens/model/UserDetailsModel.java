@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,23 +14,23 @@ public class UserDetailsModel implements Serializable {
      * Fields keep the names stringval1 to stringval5; the getters below expose the first four as
      * mobile number, email, policy number and user ID.
      */
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     private String stringval1;
 
 
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     private String stringval2;
 
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     private String stringval3;
 
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     private String stringval4;
 
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     private String stringval5;
 
     //stringval 1

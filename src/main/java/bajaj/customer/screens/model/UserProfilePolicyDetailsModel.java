@@ -1,6 +1,6 @@
 package bajaj.customer.screens.model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,325 +14,325 @@ public class UserProfilePolicyDetailsModel implements Serializable {
      * Profile policy details model
      */
 
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     public String stringval1;
 
     /**
      * Fields are public, so any caller can read or write them without the accessors; the accessors
      * add no checks, so both paths see the same value.
      */
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     public String stringval2;
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     public String stringval3;
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     public String stringval4;
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     public String stringval5;
 
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     public String stringval6;
 
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     public String stringval7;
 
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     public String stringval8;
 
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     public String stringval9;
 
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     public String stringval10;
 
-    @c_2("stringval11")
+    @SerializedName("stringval11")
     public String stringval11;
 
-    @c_2("stringval12")
+    @SerializedName("stringval12")
     public String stringval12;
 
-    @c_2("stringval13")
+    @SerializedName("stringval13")
     public String stringval13;
 
-    @c_2("stringval14")
+    @SerializedName("stringval14")
     public String stringval14;
 
-    @c_2("stringval15")
+    @SerializedName("stringval15")
     public String stringval15;
 
-    @c_2("stringval16")
+    @SerializedName("stringval16")
     public String stringval16;
 
-    @c_2("stringval17")
+    @SerializedName("stringval17")
     public String stringval17;
 
-    @c_2("stringval18")
+    @SerializedName("stringval18")
     public String stringval18;
 
-    @c_2("stringval19")
+    @SerializedName("stringval19")
     public String stringval19;
 
-    @c_2("stringval20")
+    @SerializedName("stringval20")
     public String stringval20;
 
-    @c_2("stringval21")
+    @SerializedName("stringval21")
     public String stringval21;
 
-    @c_2("stringval22")
+    @SerializedName("stringval22")
     public String stringval22;
 
-    @c_2("stringval23")
+    @SerializedName("stringval23")
     public String stringval23;
 
-    @c_2("stringval24")
+    @SerializedName("stringval24")
     public String stringval24;
 
     /**
      * stringval25 has no accessor in this class; read and write it through the public field.
      */
-    @c_2("stringval25")
+    @SerializedName("stringval25")
     public String stringval25;
 
-    @c_2("stringval26")
+    @SerializedName("stringval26")
     public String stringval26;
 
-    @c_2("stringval27")
+    @SerializedName("stringval27")
     public String stringval27;
 
-    @c_2("stringval28")
+    @SerializedName("stringval28")
     public String stringval28;
 
-    @c_2("stringval29")
+    @SerializedName("stringval29")
     public String stringval29;
 
-    @c_2("stringval30")
+    @SerializedName("stringval30")
     public String stringval30;
 
-    @c_2("stringval31")
+    @SerializedName("stringval31")
     public String stringval31;
 
-    @c_2("stringval32")
+    @SerializedName("stringval32")
     public String stringval32;
 
-    @c_2("stringval33")
+    @SerializedName("stringval33")
     public String stringval33;
 
-    @c_2("stringval34")
+    @SerializedName("stringval34")
     public String stringval34;
 
-    @c_2("stringval35")
+    @SerializedName("stringval35")
     public String stringval35;
 
-    @c_2("stringval36")
+    @SerializedName("stringval36")
     public String stringval36;
 
-    @c_2("stringval37")
+    @SerializedName("stringval37")
     public String stringval37;
 
     /**
      * stringval38 has no accessor in this class; read and write it through the public field.
      */
-    @c_2("stringval38")
+    @SerializedName("stringval38")
     public String stringval38;
 
-    @c_2("stringval39")
+    @SerializedName("stringval39")
     public String stringval39;
 
-    @c_2("stringval40")
+    @SerializedName("stringval40")
     public String stringval40;
 
-    @c_2("stringval41")
+    @SerializedName("stringval41")
     public String stringval41;
 
-    @c_2("stringval42")
+    @SerializedName("stringval42")
     public String stringval42;
 
-    @c_2("stringval43")
+    @SerializedName("stringval43")
     public String stringval43;
 
     /**
      * stringval44 to stringval46 have no accessor; use the public fields.
      */
-    @c_2("stringval44")
+    @SerializedName("stringval44")
     public String stringval44;
 
-    @c_2("stringval45")
+    @SerializedName("stringval45")
     public String stringval45;
 
-    @c_2("stringval46")
+    @SerializedName("stringval46")
     public String stringval46;
 
-    @c_2("stringval47")
+    @SerializedName("stringval47")
     public String stringval47;
 
-    @c_2("stringval48")
+    @SerializedName("stringval48")
     public String stringval48;
 
     /**
      * From stringval49 through stringval100 no accessor exists; these values are reached only by
      * field name.
      */
-    @c_2("stringval49")
+    @SerializedName("stringval49")
     public String stringval49;
 
-    @c_2("stringval50")
+    @SerializedName("stringval50")
     public String stringval50;
 
-    @c_2("stringval51")
+    @SerializedName("stringval51")
     public String stringval51;
 
-    @c_2("stringval52")
+    @SerializedName("stringval52")
     public String stringval52;
 
-    @c_2("stringval53")
+    @SerializedName("stringval53")
     public String stringval53;
 
-    @c_2("stringval54")
+    @SerializedName("stringval54")
     public String stringval54;
 
-    @c_2("stringval55")
+    @SerializedName("stringval55")
     public String stringval55;
 
-    @c_2("stringval56")
+    @SerializedName("stringval56")
     public String stringval56;
 
-    @c_2("stringval57")
+    @SerializedName("stringval57")
     public String stringval57;
 
-    @c_2("stringval58")
+    @SerializedName("stringval58")
     public String stringval58;
 
-    @c_2("stringval59")
+    @SerializedName("stringval59")
     public String stringval59;
 
-    @c_2("stringval60")
+    @SerializedName("stringval60")
     public String stringval60;
 
-    @c_2("stringval61")
+    @SerializedName("stringval61")
     public String stringval61;
 
-    @c_2("stringval62")
+    @SerializedName("stringval62")
     public String stringval62;
 
-    @c_2("stringval63")
+    @SerializedName("stringval63")
     public String stringval63;
 
-    @c_2("stringval64")
+    @SerializedName("stringval64")
     public String stringval64;
 
-    @c_2("stringval65")
+    @SerializedName("stringval65")
     public String stringval65;
 
-    @c_2("stringval66")
+    @SerializedName("stringval66")
     public String stringval66;
 
-    @c_2("stringval67")
+    @SerializedName("stringval67")
     public String stringval67;
 
-    @c_2("stringval68")
+    @SerializedName("stringval68")
     public String stringval68;
 
-    @c_2("stringval69")
+    @SerializedName("stringval69")
     public String stringval69;
 
-    @c_2("stringval70")
+    @SerializedName("stringval70")
     public String stringval70;
 
-    @c_2("stringval71")
+    @SerializedName("stringval71")
     public String stringval71;
 
-    @c_2("stringval72")
+    @SerializedName("stringval72")
     public String stringval72;
 
-    @c_2("stringval73")
+    @SerializedName("stringval73")
     public String stringval73;
 
-    @c_2("stringval74")
+    @SerializedName("stringval74")
     public String stringval74;
 
-    @c_2("stringval75")
+    @SerializedName("stringval75")
     public String stringval75;
 
-    @c_2("stringval76")
+    @SerializedName("stringval76")
     public String stringval76;
 
-    @c_2("stringval77")
+    @SerializedName("stringval77")
     public String stringval77;
 
-    @c_2("stringval78")
+    @SerializedName("stringval78")
     public String stringval78;
 
-    @c_2("stringval79")
+    @SerializedName("stringval79")
     public String stringval79;
 
-    @c_2("stringval80")
+    @SerializedName("stringval80")
     public String stringval80;
 
-    @c_2("stringval81")
+    @SerializedName("stringval81")
     public String stringval81;
 
-    @c_2("stringval82")
+    @SerializedName("stringval82")
     public String stringval82;
 
-    @c_2("stringval83")
+    @SerializedName("stringval83")
     public String stringval83;
 
-    @c_2("stringval84")
+    @SerializedName("stringval84")
     public String stringval84;
 
-    @c_2("stringval85")
+    @SerializedName("stringval85")
     public String stringval85;
 
-    @c_2("stringval86")
+    @SerializedName("stringval86")
     public String stringval86;
 
-    @c_2("stringval87")
+    @SerializedName("stringval87")
     public String stringval87;
 
-    @c_2("stringval88")
+    @SerializedName("stringval88")
     public String stringval88;
 
-    @c_2("stringval89")
+    @SerializedName("stringval89")
     public String stringval89;
 
-    @c_2("stringval90")
+    @SerializedName("stringval90")
     public String stringval90;
 
-    @c_2("stringval91")
+    @SerializedName("stringval91")
     public String stringval91;
 
-    @c_2("stringval92")
+    @SerializedName("stringval92")
     public String stringval92;
 
-    @c_2("stringval93")
+    @SerializedName("stringval93")
     public String stringval93;
 
-    @c_2("stringval94")
+    @SerializedName("stringval94")
     public String stringval94;
 
-    @c_2("stringval95")
+    @SerializedName("stringval95")
     public String stringval95;
 
-    @c_2("stringval96")
+    @SerializedName("stringval96")
     public String stringval96;
 
-    @c_2("stringval97")
+    @SerializedName("stringval97")
     public String stringval97;
 
-    @c_2("stringval98")
+    @SerializedName("stringval98")
     public String stringval98;
 
-    @c_2("stringval99")
+    @SerializedName("stringval99")
     public String stringval99;
 
     /**
      * The highest index is 100; a new field takes the next number and a key equal to its field
      * name, as every field in this class does.
      */
-    @c_2("stringval100")
+    @SerializedName("stringval100")
     public String stringval100;
 
 

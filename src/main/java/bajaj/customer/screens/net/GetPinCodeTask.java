@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.AppProgressBar;
 
-import e.b.b.f_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
@@ -63,8 +63,8 @@ public class GetPinCodeTask {
         URL url;
         String response = "";
         try {
-            f_2 unite = new f_2();
-            String mRequestData = unite.m(params);;
+            Gson unite = new Gson();
+            String mRequestData = unite.toJson(params);;
             AppLogs.v("mRequestData  ", mRequestData);
             url = new URL("https://insurer-online.example/DocumentKycAPI/");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 import bajaj.customer.screens.R;
 
@@ -16,8 +16,8 @@ public class AppProgressBar {
     /**
      * Only mLoaderDialog is used by the methods below.
      */
-    static d_2 alertDialog;
-    static d_2.a_2 dialogBuilder;
+    static AlertDialog alertDialog;
+    static AlertDialog.Builder dialogBuilder;
     private static Dialog mLoaderDialog;
     private static ProgressDialog progressBar;
     private static ImageView mProgressBar;
@@ -45,7 +45,7 @@ public class AppProgressBar {
             // Back cannot close the loader; only cancelProgress removes it.
             mLoaderDialog.setCancelable(false);
             final ShimmerFrameLayout container = (ShimmerFrameLayout) mLoaderDialog.findViewById(R.id.shimmer_view_container);
-            container.o();
+            container.startShimmerAnimation();
             mLoaderDialog.show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.a_2;
+import androidx.core.app.ActivityCompat;
 
 public class AppRuntimePermission {
     private final String TAG = "RuntimePermission";
@@ -32,13 +32,13 @@ public class AppRuntimePermission {
                 Manifest.permission.USE_FINGERPRINT
         };
         if(!hasPermissions(context,PERMISSIONS)){
-            a_2.q(context,PERMISSIONS,1);
+            ActivityCompat.requestPermissions(context,PERMISSIONS,1);
         }
     }
 
     public static void grantPerticularPermission(Activity context,String... permissions){
         if(!hasPermissions(context,permissions)){
-            a_2.q(context,permissions,1);
+            ActivityCompat.requestPermissions(context,permissions,1);
         }
     }
 
@@ -49,7 +49,7 @@ public class AppRuntimePermission {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -60,7 +60,7 @@ public class AppRuntimePermission {
     public static boolean hasperticularpermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (androidx.core.content.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -73,7 +73,7 @@ public class AppRuntimePermission {
      */
     public static boolean hasperticularpermissions(Context context, String permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
-            if (androidx.core.content.a_2.a(context, permissions) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permissions) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
@@ -86,11 +86,11 @@ public class AppRuntimePermission {
      */
     public static void setCameraPermission(Context context) {
 
-        if (androidx.core.content.a_2.a(context, Manifest.permission.CAMERA)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
                 != PackageManager.PERMISSION_GRANTED) {
-            boolean showRationale = a_2.t((Activity) context, Manifest.permission.CAMERA);
+            boolean showRationale = ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, Manifest.permission.CAMERA);
             if (!showRationale) {
-                a_2.q((Activity) context,
+                ActivityCompat.requestPermissions((Activity) context,
                         new String[]{Manifest.permission.CAMERA},
                         PERMISSIONS_REQUEST_CAPTURE_IMAGE);
 
@@ -103,12 +103,12 @@ public class AppRuntimePermission {
      * instance method because it reads the instance TAG.
      */
     public void setExternalStoragePermission(Context context){
-        if (androidx.core.content.a_2.a(context, Manifest.permission.RECORD_AUDIO)
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO)
                 != PackageManager.PERMISSION_GRANTED) {
 
             Log.i(TAG, "Permission to record denied");
 
-            a_2.q((Activity) context,
+            ActivityCompat.requestPermissions((Activity) context,
                     new String[]{Manifest.permission.RECORD_AUDIO},
                     111);
         }

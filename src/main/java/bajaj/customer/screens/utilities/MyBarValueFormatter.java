@@ -2,11 +2,11 @@ package bajaj.customer.screens.utilities;
 
 import android.content.Context;
 
-import e.a.a.a.h.j;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import java.text.DecimalFormat;
 
-public class MyBarValueFormatter implements j {
+public class MyBarValueFormatter extends ValueFormatter {
 
     private DecimalFormat mFormat;
     private Context context;

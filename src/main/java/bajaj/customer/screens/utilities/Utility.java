@@ -28,7 +28,7 @@ import bajaj.customer.screens.model.NewFundsModel;
 import bajaj.customer.screens.model.NotificationDetailsModel;
 
 import com.microsoft.appcenter.analytics.Analytics;
-import com.wdullaer.materialdatetimepicker.date.b_2;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -1734,7 +1734,7 @@ return imageFile;
      * @param message
      * @param maxDateTo
      */
-    public static void showCalendar(Activity mContext, b_2.d_2 mDatePickerDialog, String message, String maxDateTo) {
+    public static void showCalendar(Activity mContext, DatePickerDialog.OnDateSetListener mDatePickerDialog, String message, String maxDateTo) {
 
         Calendar mCurrentCalendar = Calendar.getInstance();
         int nYear = mCurrentCalendar.get(Calendar.YEAR);
@@ -1742,14 +1742,14 @@ return imageFile;
         int nDay = mCurrentCalendar.get(Calendar.DAY_OF_MONTH);
 
         // The picker opens at today's date. showCalendarFull makes the same calls but leaves out
-        // f.
-        b_2 vDatePickerDialog = b_2
-                .c(mDatePickerDialog, nYear, nMonth, nDay);
-        vDatePickerDialog.h(false);
-        vDatePickerDialog.i(true);
-        vDatePickerDialog.f(mCurrentCalendar);
+        // setMaxDate.
+        DatePickerDialog vDatePickerDialog = DatePickerDialog
+                .newInstance(mDatePickerDialog, nYear, nMonth, nDay);
+        vDatePickerDialog.setThemeDark(false);
+        vDatePickerDialog.vibrate(true);
+        vDatePickerDialog.setMaxDate(mCurrentCalendar);
 
-        vDatePickerDialog.show(mContext.getFragmentManager(), message);
+        vDatePickerDialog.show(((androidx.fragment.app.FragmentActivity) mContext).getSupportFragmentManager(), message);
     }
 
     /**
@@ -1759,18 +1759,18 @@ return imageFile;
      * @param message
      * @param maxDateTo
      */
-    public static void showCalendarFull(Activity mContext, b_2.d_2 mDatePickerDialog, String message, String maxDateTo) {
+    public static void showCalendarFull(Activity mContext, DatePickerDialog.OnDateSetListener mDatePickerDialog, String message, String maxDateTo) {
 
         Calendar mCurrentCalendar = Calendar.getInstance();
         int nYear = mCurrentCalendar.get(Calendar.YEAR);
         int nMonth = mCurrentCalendar.get(Calendar.MONTH);
         int nDay = mCurrentCalendar.get(Calendar.DAY_OF_MONTH);
 
-        b_2 vDatePickerDialog = b_2.c(mDatePickerDialog, nYear, nMonth, nDay);
-        vDatePickerDialog.h(false);
-        vDatePickerDialog.i(true);
+        DatePickerDialog vDatePickerDialog = DatePickerDialog.newInstance(mDatePickerDialog, nYear, nMonth, nDay);
+        vDatePickerDialog.setThemeDark(false);
+        vDatePickerDialog.vibrate(true);
 
-        vDatePickerDialog.show(mContext.getFragmentManager(), message);
+        vDatePickerDialog.show(((androidx.fragment.app.FragmentActivity) mContext).getSupportFragmentManager(), message);
     }
 
     /**
@@ -1779,7 +1779,7 @@ return imageFile;
      * or parseInt throws. For any other frequency it is read as a weekday name through
      * getDayNumber.
      */
-    public static void showStoppingDateCalendar(Activity mContext, b_2.d_2 mDatePickerDialog, String frequencyType,String message, String selectedDay) {
+    public static void showStoppingDateCalendar(Activity mContext, DatePickerDialog.OnDateSetListener mDatePickerDialog, String frequencyType,String message, String selectedDay) {
 
         Calendar mCurrentCalendar = Calendar.getInstance();
         AppLogs.v("Utility","before paramCalendar "+mCurrentCalendar.getTime());
@@ -1835,12 +1835,12 @@ return imageFile;
         int nMonth = mCurrentCalendar.get(Calendar.MONTH);
         int nDay = mCurrentCalendar.get(Calendar.DAY_OF_MONTH);
 
-        b_2 vDatePickerDialog = b_2.c(mDatePickerDialog, nYear, nMonth, nDay);
-        vDatePickerDialog.h(false);
-        vDatePickerDialog.i(true);
-        vDatePickerDialog.g(mCurrentCalendar);
+        DatePickerDialog vDatePickerDialog = DatePickerDialog.newInstance(mDatePickerDialog, nYear, nMonth, nDay);
+        vDatePickerDialog.setThemeDark(false);
+        vDatePickerDialog.vibrate(true);
+        vDatePickerDialog.setMinDate(mCurrentCalendar);
 
-        vDatePickerDialog.show(mContext.getFragmentManager(), frequencyType);
+        vDatePickerDialog.show(((androidx.fragment.app.FragmentActivity) mContext).getSupportFragmentManager(), frequencyType);
     }
 
     /**
@@ -1857,7 +1857,7 @@ return imageFile;
         prop.put("Page Name", pagename);
         prop.put("DateTime", getSysDateTime());
         prop.put("Policy No", properties[1]);
-        Analytics.L(pagename,prop);
+        Analytics.trackEvent(pagename,prop);
 
     }
 

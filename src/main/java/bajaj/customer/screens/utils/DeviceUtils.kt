@@ -10,6 +10,7 @@ import java.io.File
 class DeviceUtils {
 
     companion object {
+        @JvmStatic
         fun isDeviceRooted(): Boolean
         {
             // Either check alone is enough to return true.

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.AlertDialog;
 
 public class DialogUtil {
 
@@ -16,10 +16,10 @@ public class DialogUtil {
      */
     public static void showPermissionDeny(final Context context, String maessage, final DialogInterface.OnClickListener listener){
 
-        d_2.a_2 bulider = new d_2.a_2(context);
-        bulider.l(maessage);
+        AlertDialog.Builder bulider = new AlertDialog.Builder(context);
+        bulider.setMessage(maessage);
 
-        bulider.j("Accept", new DialogInterface.OnClickListener() {
+        bulider.setPositiveButton("Accept", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
@@ -32,14 +32,14 @@ public class DialogUtil {
                 context.startActivity(intent);
             }
         });
-        bulider.h("Cancel", new DialogInterface.OnClickListener() {
+        bulider.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 listener.onClick(dialog,which);
             }
         });
 
-        Dialog dialog = bulider.a();
+        Dialog dialog = bulider.create();
         // Back presses and outside taps cannot dismiss the dialog; one of the two buttons must be
         // chosen.
         dialog.setCancelable(false);

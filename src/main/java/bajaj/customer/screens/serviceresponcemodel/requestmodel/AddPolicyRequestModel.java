@@ -1,23 +1,23 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class AddPolicyRequestModel implements Serializable {
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_dob")
+    @SerializedName("p_dob")
     private String p_dob;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     private String p_policy_no;
 
-    @c_2("p_prm_amt")
+    @SerializedName("p_prm_amt")
     private String p_prm_amt;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

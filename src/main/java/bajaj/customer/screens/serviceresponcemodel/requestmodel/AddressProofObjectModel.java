@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,44 +9,44 @@ public class AddressProofObjectModel implements Serializable {
      * stringval10 to stringval15 are declared ahead of stringval1; the slots are independent, so
      * this order does not change what any accessor reads or writes.
      */
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     public String stringval10;
 
-    @c_2("stringval11")
+    @SerializedName("stringval11")
     public String stringval11;
-    @c_2("stringval12")
+    @SerializedName("stringval12")
     public String stringval12;
-    @c_2("stringval13")
+    @SerializedName("stringval13")
     public String stringval13;
-    @c_2("stringval14")
+    @SerializedName("stringval14")
     public String stringval14;
-    @c_2("stringval15")
+    @SerializedName("stringval15")
     public String stringval15;
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     public String stringval1;
 
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     public String stringval2;
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     public String stringval3;
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     public String stringval4;
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     public String stringval5;
 
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     public String stringval6;
 
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     public String stringval7;
 
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     public String stringval8;
 
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     public String stringval9;
 
     /**

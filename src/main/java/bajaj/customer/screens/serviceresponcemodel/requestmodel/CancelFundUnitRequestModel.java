@@ -1,20 +1,20 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class CancelFundUnitRequestModel implements Serializable {
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     private String p_policy_no;
 
-    @c_2("p_ser_req_id")
+    @SerializedName("p_ser_req_id")
     private String p_ser_req_id;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ import java.io.Serializable;
  * field is checked or defaulted here, so an unset one stays null.
  */
 public class ChangeFrequencyRequestModel implements Serializable {
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_mobile_otp")
+    @SerializedName("p_mobile_otp")
     private String p_mobile_otp;
 
-    @c_2("p_new_freq")
+    @SerializedName("p_new_freq")
     private String p_new_freq;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     private String p_policy_no;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
 import bajaj.customer.screens.model.PincodeModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,10 +12,10 @@ public class CityAreaRequestModel implements Serializable {
      * Holds a PincodeModel reference, not a String; the getter and setter pass the same object,
      * with no copy.
      */
-    @c_2("p_in_obj_in")
+    @SerializedName("p_in_obj_in")
     private PincodeModel p_in_obj_in;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public PincodeModel getP_in_obj_in() {

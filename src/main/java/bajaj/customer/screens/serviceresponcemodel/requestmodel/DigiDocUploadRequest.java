@@ -1,19 +1,19 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, though the AddressProofObjectModel it holds is. That object is stored by
  * reference, so later edits to it show in this request.
  */
 public class DigiDocUploadRequest {
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     private String p_policy_no;
 
-    @c_2("p_upload_address_proof_obj")
+    @SerializedName("p_upload_address_proof_obj")
     private AddressProofObjectModel p_upload_address_proof_obj;
 
     public String getP_application() {

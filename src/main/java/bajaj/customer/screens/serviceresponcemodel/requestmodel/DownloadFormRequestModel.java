@@ -1,26 +1,26 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class DownloadFormRequestModel implements Serializable {
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_flag")
+    @SerializedName("p_flag")
     private String p_flag;
 
-    @c_2("p_form_name")
+    @SerializedName("p_form_name")
     private String p_form_name;
 
-    @c_2("p_language")
+    @SerializedName("p_language")
     private String p_language;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     private String p_policy_no;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

@@ -1,14 +1,14 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class DownloadReciptRequestModel implements Serializable {
-    @c_2("P_application")
+    @SerializedName("P_application")
     private String P_application;
 
-    @c_2("P_in_obj_receipt_details")
+    @SerializedName("P_in_obj_receipt_details")
     private P_in_obj_receipt_details P_in_obj_receipt_detailsObject;
 
     public String getP_application() {

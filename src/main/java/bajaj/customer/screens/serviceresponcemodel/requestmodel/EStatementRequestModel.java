@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,22 +11,22 @@ import java.io.Serializable;
  */
 public class EStatementRequestModel implements Serializable{
 
-     @c_2("p_application")
+     @SerializedName("p_application")
     String p_application;
 
-     @c_2("p_flag")
+     @SerializedName("p_flag")
     String p_flag;
 
-     @c_2("p_policy_no")
+     @SerializedName("p_policy_no")
     String p_policy_no;
 
-     @c_2("p_stmt_type")
+     @SerializedName("p_stmt_type")
     String p_stmt_type;
 
-      @c_2("p_user_id")
+      @SerializedName("p_user_id")
     String p_user_id;
 
-    @c_2("p_year")
+    @SerializedName("p_year")
     String p_year;
 
     public String getP_application() {

@@ -3,7 +3,7 @@ package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 import bajaj.customer.screens.model.ExistingFundModel;
 import bajaj.customer.screens.model.NewFundsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,26 +14,26 @@ import java.util.ArrayList;
  */
 public class FundApportionmentChangeRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     String p_application;
 
     /**
      * The annotation value here is p_otp, while the field and its accessors say p_mobile_otp.
      * Renaming one does not rename the other.
      */
-    @c_2("p_otp")
+    @SerializedName("p_otp")
     String p_mobile_otp;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     String p_policy_no;
 
-    @c_2("p_switch_in_list")
+    @SerializedName("p_switch_in_list")
     ArrayList<ExistingFundModel> p_switch_in_list;
 
-    @c_2("p_switch_out_list")
+    @SerializedName("p_switch_out_list")
     ArrayList<NewFundsModel> p_switch_out_list;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     String p_user_id;
 
     public String getP_application() {

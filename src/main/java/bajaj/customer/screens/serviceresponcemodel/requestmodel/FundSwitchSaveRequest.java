@@ -4,7 +4,7 @@ import bajaj.customer.screens.model.ExistingFundModel;
 import bajaj.customer.screens.model.NewFundsModel;
 import bajaj.customer.screens.model.TransferFrequencyModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,34 +16,34 @@ import java.util.ArrayList;
  */
 public class FundSwitchSaveRequest implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_existing_funds_list")
+    @SerializedName("p_existing_funds_list")
     private ArrayList<ExistingFundModel> p_existing_funds_list;
 
     /**
      * This is an object, whereas FundUpdateSMSRequestModel sends its frequency as a plain string.
      */
-    @c_2("p_frequency")
+    @SerializedName("p_frequency")
     private TransferFrequencyModel p_frequency;
 
-    @c_2("p_fund_id")
+    @SerializedName("p_fund_id")
     private String p_fund_id;
 
-    @c_2("p_fund_name")
+    @SerializedName("p_fund_name")
     private String p_fund_name;
 
-    @c_2("p_new_funds_list")
+    @SerializedName("p_new_funds_list")
     private ArrayList<NewFundsModel> p_new_funds_list;
 
-    @c_2("p_otp")
+    @SerializedName("p_otp")
     private String p_otp;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     private String p_policy_no;
 
-     @c_2("p_user_id")
+     @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

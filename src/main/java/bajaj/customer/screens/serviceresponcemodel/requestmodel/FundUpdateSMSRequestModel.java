@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,16 +9,16 @@ import java.io.Serializable;
  */
 public class FundUpdateSMSRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
 
-    @c_2("p_freq")
+    @SerializedName("p_freq")
     private String p_freq;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     private String p_policy_no;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

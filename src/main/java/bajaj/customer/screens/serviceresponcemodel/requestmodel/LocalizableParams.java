@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LocalizableParams {
 
@@ -8,7 +8,7 @@ public class LocalizableParams {
      * default is a Java keyword, so the field is named default1 while the annotation keeps the
      * word itself.
      */
-    @c_2("default")
+    @SerializedName("default")
     String default1;
 
     public String getDefault1() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class NomineeDetailsRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     String p_application;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     String p_policy_no;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     String p_user_id;
 
     public String getP_application() {

@@ -2,30 +2,30 @@ package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
 import bajaj.customer.screens.model.NomineeDetailsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class NomineeSaveRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     String p_application;
 
     /**
      * The annotation value matches the field name, unlike FundApportionmentChangeRequestModel,
      * where the OTP field is annotated p_otp.
      */
-    @c_2("p_mobile_otp")
+    @SerializedName("p_mobile_otp")
     String p_mobile_otp;
 
-    @c_2("p_new_ben_dtls")
+    @SerializedName("p_new_ben_dtls")
     ArrayList<NomineeDetailsModel> p_new_ben_dtls;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     String p_policy_no;
 
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     String p_user_id;
 
     public String getP_application() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public, so code can assign them directly and skip the setters. A rule added to a
@@ -12,34 +12,34 @@ public class P_in_obj_1_it
      * Fields are declared in string order, so stringval10 comes right after stringval1. The
      * numbering runs from 1 to 10 with none missing.
      */
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     public String stringval1;
 
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     public String stringval10;
 
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     public String stringval2;
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     public String stringval3;
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     public String stringval4;
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     public String stringval5;
 
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     public String stringval6;
 
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     public String stringval7;
 
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     public String stringval8;
 
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     public String stringval9;
 
     public String getStringval1 ()

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class P_in_obj_receipt_details implements Serializable {
 
-    @c_2("stringval1")
+    @SerializedName("stringval1")
     private String stringval1;
 
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     private String stringval2;
 
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     private String stringval6;
 
     public String getStringval1() {

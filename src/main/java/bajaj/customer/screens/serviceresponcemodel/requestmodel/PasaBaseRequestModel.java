@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Not Serializable, yet it nests ProposalDataRequestModel and ProposalRecModel objects. All fields
@@ -8,31 +8,31 @@ import e.b.b.x.c_2;
  */
 public class PasaBaseRequestModel {
 
-    @c_2("CustomerID")
+    @SerializedName("CustomerID")
     private String CustomerID;
 
-    @c_2("EndTime")
+    @SerializedName("EndTime")
     private String EndTime;
 
-    @c_2("IPAdress")
+    @SerializedName("IPAdress")
     private String IPAdress;
 
-    @c_2("Module")
+    @SerializedName("Module")
     private String Module;
 
-    @c_2("PolicyNo")
+    @SerializedName("PolicyNo")
     private String PolicyNo;
 
-    @c_2("ProposalData")
+    @SerializedName("ProposalData")
     private ProposalDataRequestModel ProposalData;
 
-    @c_2("ProposalRec")
+    @SerializedName("ProposalRec")
     private ProposalRecModel ProposalRec;
 
-    @c_2("StartTime")
+    @SerializedName("StartTime")
     private String StartTime;
 
-    @c_2("UserID")
+    @SerializedName("UserID")
     private String UserID;
 
     public String getCustomerID() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as an empty string, so a fresh instance returns "" rather than null from each
@@ -13,64 +13,64 @@ public class PasaStringVal20Model {
      * Fields are declared in string order, so stringval10 through stringval19 come before
      * stringval2.
      */
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     private String stringval10 = "";
 
-    @c_2("stringval11")
+    @SerializedName("stringval11")
     private String stringval11 = "";
 
-    @c_2("stringval12")
+    @SerializedName("stringval12")
     private String stringval12 = "";
 
-    @c_2("stringval13")
+    @SerializedName("stringval13")
     private String stringval13 = "";
 
-    @c_2("stringval14")
+    @SerializedName("stringval14")
     private String stringval14 = "";
 
-    @c_2("stringval15")
+    @SerializedName("stringval15")
     private String stringval15 = "";
 
-    @c_2("stringval16")
+    @SerializedName("stringval16")
     private String stringval16 = "";
 
-    @c_2("stringval17")
+    @SerializedName("stringval17")
     private String stringval17 = "";
 
-    @c_2("stringval18")
+    @SerializedName("stringval18")
     private String stringval18 = "";
 
-    @c_2("stringval19")
+    @SerializedName("stringval19")
     private String stringval19 = "";
 
-    @c_2("stringval2")
+    @SerializedName("stringval2")
     private String stringval2 = "";
 
-    @c_2("stringval20")
+    @SerializedName("stringval20")
     private String stringval20 = "";
 
-    @c_2("stringval3")
+    @SerializedName("stringval3")
     private String stringval3 = "";
 
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     private String stringval4 = "";
 
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     private String stringval5 = "";
 
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     private String stringval6 = "";
 
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     private String stringval7 = "";
 
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     private String stringval8 = "";
 
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     private String stringval9 = "";
 
-    @c_2("Fullname")
+    @SerializedName("Fullname")
     private String Fullname = "";
 
     public String getFullname() {

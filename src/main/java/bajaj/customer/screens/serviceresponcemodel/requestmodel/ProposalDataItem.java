@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public class ProposalDataItem {
 
-    @c_2("WeoRecStrings10User")
+    @SerializedName("WeoRecStrings10User")
     private ArrayList<WeoRecStrings10User> WeoRecStrings10User;
 
     public ArrayList<WeoRecStrings10User> getWeoRecStrings10User() {

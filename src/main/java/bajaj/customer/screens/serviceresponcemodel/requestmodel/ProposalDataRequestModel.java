@@ -1,10 +1,10 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ProposalDataRequestModel {
 
-    @c_2("ProposalDataItem")
+    @SerializedName("ProposalDataItem")
     private ProposalDataItem ProposalDataItem;
 
     /**

@@ -1,13 +1,13 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds a single PasaStringVal20Model under the same c_2 string that ProposalDataItem uses for a
+ * Holds a single PasaStringVal20Model under the same SerializedName string that ProposalDataItem uses for a
  * list.
  */
 public class ProposalRecModel {
-    @c_2("WeoRecStrings10User")
+    @SerializedName("WeoRecStrings10User")
     private PasaStringVal20Model WeoRecStrings10User;
 
     public PasaStringVal20Model getWeoRecStrings10User() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class SendProfileOTPModel implements Serializable {
 
-    @c_2("p_email_id")
+    @SerializedName("p_email_id")
     private String p_email_id;
-    @c_2("p_flag")
+    @SerializedName("p_flag")
     private String p_flag;
-    @c_2("p_mobile_no")
+    @SerializedName("p_mobile_no")
     private String p_mobile_no;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_email_id() {

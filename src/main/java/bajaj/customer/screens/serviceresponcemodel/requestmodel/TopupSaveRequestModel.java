@@ -3,42 +3,42 @@ package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 import bajaj.customer.screens.model.NewFundsModel;
 import bajaj.customer.screens.model.StringVal20Model;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * Fields are package-private, so classes in this package can read and write them without the
- * setters. Each c_2 string equals its field name, including the spelling p_mutiplier, and a rename
+ * setters. Each SerializedName string equals its field name, including the spelling p_mutiplier, and a rename
  * on one side only breaks that match.
  */
 public class TopupSaveRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     String p_application;
     /**
      * Both lists are stored and returned as the same objects, not copied, and are null until set.
      */
-    @c_2("p_dghq_in_list")
+    @SerializedName("p_dghq_in_list")
     ArrayList<StringVal20Model> p_dghq_in_list;
-    @c_2("p_fund_appo_in_list")
+    @SerializedName("p_fund_appo_in_list")
     ArrayList<NewFundsModel> p_fund_appo_in_list;
-    @c_2("p_mutiplier")
+    @SerializedName("p_mutiplier")
     String p_mutiplier;
-    @c_2("p_otp")
+    @SerializedName("p_otp")
     String p_otp;
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     String p_policy_no;
     /**
      * Amount, sum assured, multiplier and OTP are all held as strings, and nothing here checks
      * that they are numeric.
      */
-    @c_2("p_prem_amount")
+    @SerializedName("p_prem_amount")
     String p_prem_amount;
-    @c_2("p_sum_assured")
+    @SerializedName("p_sum_assured")
     String p_sum_assured;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     String p_user_id;
 
     public String getP_application() {

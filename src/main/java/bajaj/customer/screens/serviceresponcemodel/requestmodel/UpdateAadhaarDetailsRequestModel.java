@@ -1,22 +1,22 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Fields are package-private and null until set. The c_2 string p_aadhar_no matches the key of the
+ * Fields are package-private and null until set. The SerializedName string p_aadhar_no matches the key of the
  * same name in UpdatePersonalDetailsRequestModel.
  */
 public class UpdateAadhaarDetailsRequestModel implements Serializable {
 
-    @c_2("p_aadhar_no")
+    @SerializedName("p_aadhar_no")
     String p_aadhar_no;
-    @c_2("p_application")
+    @SerializedName("p_application")
     String p_application;
-    @c_2("p_mobile_otp")
+    @SerializedName("p_mobile_otp")
     String p_mobile_otp;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     String p_user_id;
 
     public String getP_aadhar_no() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class UpdateAddressDetailsRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
-    @c_2("p_upload_address_proof_obj")
+    @SerializedName("p_upload_address_proof_obj")
     private AddressProofObjectModel p_upload_address_proof_obj;
 
     public String getP_application() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,39 +9,39 @@ import java.io.Serializable;
  * set.
  */
 public class UpdateBankDetailsRequestModel implements Serializable {
-    @c_2("p_accnt_holder_name")
+    @SerializedName("p_accnt_holder_name")
     private String p_accnt_holder_name;
     /**
      * The account number is a string, so leading zeros survive. Nothing here checks its format or
      * length, or that of the IFSC code.
      */
-    @c_2("p_account_number")
+    @SerializedName("p_account_number")
     private String p_account_number;
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
-    @c_2("p_bank_name")
+    @SerializedName("p_bank_name")
     private String p_bank_name;
-    @c_2("p_city_name")
+    @SerializedName("p_city_name")
     private String p_city_name;
     /**
-     * The same three document fields, with identical c_2 strings, appear in
+     * The same three document fields, with identical SerializedName strings, appear in
      * UpdatePersonalDetailsRequestModel.
      */
-    @c_2("p_doc_extn")
+    @SerializedName("p_doc_extn")
     private String p_doc_extn;
-    @c_2("p_doc_file")
+    @SerializedName("p_doc_file")
     private String p_doc_file;
-    @c_2("p_doc_name")
+    @SerializedName("p_doc_name")
     private String p_doc_name;
-    @c_2("p_ifsc_code")
+    @SerializedName("p_ifsc_code")
     private String p_ifsc_code;
     /**
      * This is p_otp_mobile here but p_mobile_otp in UpdateContactRequestModel and
-     * UpdateAadhaarDetailsRequestModel. Each c_2 string matches its own field.
+     * UpdateAadhaarDetailsRequestModel. Each SerializedName string matches its own field.
      */
-    @c_2("p_otp_mobile")
+    @SerializedName("p_otp_mobile")
     private String p_otp_mobile;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_accnt_holder_name() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,24 +10,24 @@ import java.io.Serializable;
  */
 public class UpdateContactRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
-    @c_2("p_email_id")
+    @SerializedName("p_email_id")
     private String p_email_id;
-    @c_2("p_email_otp")
+    @SerializedName("p_email_otp")
     private String p_email_otp;
-    @c_2("p_flag")
+    @SerializedName("p_flag")
     private String p_flag;
-    @c_2("p_mobile_no")
+    @SerializedName("p_mobile_no")
     private String p_mobile_no;
-    @c_2("p_mobile_otp")
+    @SerializedName("p_mobile_otp")
     private String p_mobile_otp;
     /**
      * p_tele_phone is separate from p_mobile_no and has no OTP field of its own.
      */
-    @c_2("p_tele_phone")
+    @SerializedName("p_tele_phone")
     private String p_tele_phone;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

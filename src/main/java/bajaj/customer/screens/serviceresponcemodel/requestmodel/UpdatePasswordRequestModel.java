@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class UpdatePasswordRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
-    @c_2("p_new_pass")
+    @SerializedName("p_new_pass")
     private String p_new_pass;
-    @c_2("p_old_pass")
+    @SerializedName("p_old_pass")
     private String p_old_pass;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,24 +9,24 @@ import java.io.Serializable;
  * String and stays null until set.
  */
 public class UpdatePersonalDetailsRequestModel implements Serializable {
-    @c_2("p_aadhar_no")
+    @SerializedName("p_aadhar_no")
     private String p_aadhar_no;
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
     /**
      * The same three document keys appear in UpdateBankDetailsRequestModel.
      */
-    @c_2("p_doc_extn")
+    @SerializedName("p_doc_extn")
     private String p_doc_extn;
-    @c_2("p_doc_file")
+    @SerializedName("p_doc_file")
     private String p_doc_file;
-    @c_2("p_doc_name")
+    @SerializedName("p_doc_name")
     private String p_doc_name;
-    @c_2("p_otp_mobile")
+    @SerializedName("p_otp_mobile")
     private String p_otp_mobile;
-    @c_2("p_pan_no")
+    @SerializedName("p_pan_no")
     private String p_pan_no;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_aadhar_no() {

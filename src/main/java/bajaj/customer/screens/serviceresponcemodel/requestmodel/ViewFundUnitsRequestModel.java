@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class ViewFundUnitsRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
-    @c_2("p_service_reqid")
+    @SerializedName("p_service_reqid")
     private String p_service_reqid;
-    @c_2("p_service_type")
+    @SerializedName("p_service_type")
     private String p_service_type;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,21 +10,21 @@ import java.io.Serializable;
  */
 public class ViewRequestModel implements Serializable {
 
-    @c_2("p_application")
+    @SerializedName("p_application")
     private String p_application;
-    @c_2("p_from_date")
+    @SerializedName("p_from_date")
     private String p_from_date;
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     private String p_policy_no;
     /**
-     * This is p_req_id here but p_service_reqid in ViewFundUnitsRequestModel. Each c_2 string
+     * This is p_req_id here but p_service_reqid in ViewFundUnitsRequestModel. Each SerializedName string
      * matches its own field.
      */
-    @c_2("p_req_id")
+    @SerializedName("p_req_id")
     private String p_req_id;
-    @c_2("p_to_date")
+    @SerializedName("p_to_date")
     private String p_to_date;
-    @c_2("p_user_id")
+    @SerializedName("p_user_id")
     private String p_user_id;
 
     public String getP_application() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field starts as an empty string rather than null, so the getters return "" until a setter
@@ -8,29 +8,29 @@ import e.b.b.x.c_2;
  */
 public class WeoRecStrings10User {
 
-    @c_2("product_id")
+    @SerializedName("product_id")
     private String product_id = "";
-    @c_2("product_desc")
+    @SerializedName("product_desc")
     private String product_desc = "";
     /**
      * The key names mix styles: snake_case, one capitalised key, then stringval4 to stringval10,
      * with no stringval1 to stringval3.
      */
-    @c_2("PasaEligibleAmount")
+    @SerializedName("PasaEligibleAmount")
     private String PasaEligibleAmount = "";
-    @c_2("stringval4")
+    @SerializedName("stringval4")
     private String stringval4 = "";
-    @c_2("stringval5")
+    @SerializedName("stringval5")
     private String stringval5 = "";
-    @c_2("stringval6")
+    @SerializedName("stringval6")
     private String stringval6 = "";
-    @c_2("stringval7")
+    @SerializedName("stringval7")
     private String stringval7 = "";
-    @c_2("stringval8")
+    @SerializedName("stringval8")
     private String stringval8 = "";
-    @c_2("stringval9")
+    @SerializedName("stringval9")
     private String stringval9 = "";
-    @c_2("stringval10")
+    @SerializedName("stringval10")
     private String stringval10 = "";
 
     public String getPasaEligibleAmount() {

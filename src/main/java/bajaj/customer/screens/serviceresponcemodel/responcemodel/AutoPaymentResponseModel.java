@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.RequestSearchListModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public class AutoPaymentResponseModel {
 
     private String p_customer_id;
 
-    @c_2("p_data_dtls")
+    @SerializedName("p_data_dtls")
     private ArrayList<RequestSearchListModel> p_data_dtls;
 
     private String p_digi_doc_name;

@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.CityListModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * CityListModel to be Serializable, or writing throws NotSerializableException.
  */
 public class BankDetailsResponseModel extends BaseResponseModel implements Serializable{
-    @c_2("p_bank_lst")
+    @SerializedName("p_bank_lst")
      ArrayList<CityListModel> p_bank_lst;
 
     public ArrayList<CityListModel> getP_bank_lst() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ import java.io.Serializable;
  * setter runs.
  */
 public class BaseResponseModel implements Serializable {
-    @c_2("p_error_code")
+    @SerializedName("p_error_code")
     private String p_error_code;
-    @c_2("p_message")
+    @SerializedName("p_message")
     private String p_message;
 
     public String getErrorCode() {

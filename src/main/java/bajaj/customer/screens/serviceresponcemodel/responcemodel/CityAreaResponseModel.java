@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.CityListModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public class CityAreaResponseModel extends BaseResponseModel implements Serializable {
 
-    @c_2("p_city_lst")
+    @SerializedName("p_city_lst")
     ArrayList<CityListModel> p_city_lst;
 
     public ArrayList<CityListModel> getP_city_lst() {

@@ -5,7 +5,7 @@ import bajaj.customer.screens.model.PieChartDetailsModel;
 import bajaj.customer.screens.model.UserProfileDetailsModel;
 import bajaj.customer.screens.model.UserProfilePolicyDetailsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,23 +16,23 @@ import java.util.ArrayList;
  */
 public class DashBoardResponseModel extends BaseResponseModel implements Serializable {
 
-    @c_2("p_ins_dtls")
+    @SerializedName("p_ins_dtls")
     private ArrayList<NotificationDetailsModel> p_ins_dtls;
 
-    @c_2("p_remember_detls")
+    @SerializedName("p_remember_detls")
     private ArrayList<PieChartDetailsModel> p_remember_detls;
 
     /**
      * The field name differs from its annotation value, p_profile_detls. Renaming the field does
      * not change that string, so the two must be kept apart when editing.
      */
-    @c_2("p_profile_detls")
+    @SerializedName("p_profile_detls")
     private UserProfileDetailsModel userProfileDetailsModel;
 
     /**
      * Likewise annotated with p_pol_dtls rather than its own field name.
      */
-    @c_2("p_pol_dtls")
+    @SerializedName("p_pol_dtls")
     private ArrayList<UserProfilePolicyDetailsModel> user_profile_policy_dtls_m;
 
     public ArrayList<NotificationDetailsModel> getP_ins_dtls() {

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ public class DownloadFormResponseModel extends BaseResponseModel implements Seri
     /**
      * Null until set. Error code and message come from BaseResponseModel.
      */
-    @c_2("p_url")
+    @SerializedName("p_url")
     private String p_url;
 
     public String getP_url() {

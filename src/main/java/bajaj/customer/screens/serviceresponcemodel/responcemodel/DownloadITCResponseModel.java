@@ -1,15 +1,15 @@
 package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class DownloadITCResponseModel extends BaseResponseModel implements Serializable {
 
-    @c_2("p_dwn_link")
+    @SerializedName("p_dwn_link")
     private String p_dwn_link;
 
-    @c_2("p_lob_data")
+    @SerializedName("p_lob_data")
     private String p_lob_data;
 
     /**

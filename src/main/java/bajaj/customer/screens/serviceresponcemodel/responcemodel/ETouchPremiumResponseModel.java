@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.GetPremiumErrorModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * and the premium is kept as a String.
  */
 public class ETouchPremiumResponseModel {
-    @c_2("p_premium")
+    @SerializedName("p_premium")
     private String p_premium;
-    @c_2("weo_p_error")
+    @SerializedName("weo_p_error")
     private ArrayList<GetPremiumErrorModel> weo_p_error;
 
     public ArrayList<GetPremiumErrorModel> getError() {

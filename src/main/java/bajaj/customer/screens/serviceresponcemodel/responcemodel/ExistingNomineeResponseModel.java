@@ -3,7 +3,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 import bajaj.customer.screens.model.NomineeDetailsModel;
 import bajaj.customer.screens.model.RelationDetailsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  */
 public class ExistingNomineeResponseModel extends BaseResponseModel
 {
-    @c_2("p_ben_dtls")
+    @SerializedName("p_ben_dtls")
     ArrayList<NomineeDetailsModel> p_ben_dtls;
 
-    @c_2("p_policy_no")
+    @SerializedName("p_policy_no")
     String p_policy_no;
 
-    @c_2("p_relation_dtls")
+    @SerializedName("p_relation_dtls")
     ArrayList<RelationDetailsModel> p_relation_dtls;
 
     public ArrayList<NomineeDetailsModel> getP_ben_dtls() {

@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.FrequencyDetailModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,7 +12,7 @@ public class FrequencyResponseModel extends BaseResponseModel implements Seriali
      * A single FrequencyDetailModel, not a list. It is null until set and must be Serializable for
      * this object to serialize.
      */
-    @c_2("p_freq_dts")
+    @SerializedName("p_freq_dts")
     private FrequencyDetailModel p_freq_dts;
 
     public FrequencyDetailModel getP_freq_dts() {

@@ -3,7 +3,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 import bajaj.customer.screens.model.ExistingFundModel;
 import bajaj.customer.screens.model.NewFundsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * fails with NotSerializableException.
  */
 public class FundApportionmentResponseModel extends BaseResponseModel implements Serializable{
-	@c_2("p_exist_funds")
+	@SerializedName("p_exist_funds")
 	private ArrayList<ExistingFundModel> p_exist_funds;
-	@c_2("p_new_fuds")
+	@SerializedName("p_new_fuds")
 	private ArrayList<NewFundsModel> p_new_fuds;
-	@c_2("p_policy_no")
+	@SerializedName("p_policy_no")
 	private String p_policy_no;
-	@c_2("p_prod_id")
+	@SerializedName("p_prod_id")
 	private String p_prod_id;
 
 	/**

@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.FundDetailsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public class FundDetailsResponseModel extends BaseResponseModel {
 	 * through the setter.
 	 */
 	@SuppressWarnings("CanBeFinal")
-	@c_2("p_fund_lst")
+	@SerializedName("p_fund_lst")
 	ArrayList<FundDetailsModel> p_fund_lst;
 
 	/**

@@ -1,6 +1,6 @@
 package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ public class FundSwitchResponseModel extends BaseResponseModel implements Serial
 	/**
 	 * Package-private, so same-package code can assign it directly. Null until set.
 	 */
-	@c_2("p_url")
+	@SerializedName("p_url")
 	String p_url;
 
 	public String getP_url() {

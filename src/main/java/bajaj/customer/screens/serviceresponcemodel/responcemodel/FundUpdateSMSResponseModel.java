@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.FundUpdateSMSBaseModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * element type that RequestResponseModel also holds.
  */
 public class FundUpdateSMSResponseModel implements Serializable{
-    @c_2("weo_p_error")
+    @SerializedName("weo_p_error")
     private ArrayList<FundUpdateSMSBaseModel> weo_p_error;
 
     /**

@@ -1,10 +1,10 @@
 package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LoginResponseModel extends BaseResponseModel {
 
-	@c_2("p_user_id")
+	@SerializedName("p_user_id")
 	private String p_user_id;
 
 	/**

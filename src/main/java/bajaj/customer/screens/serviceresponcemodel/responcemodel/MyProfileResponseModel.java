@@ -3,19 +3,19 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 import bajaj.customer.screens.model.CountryCodeModel;
 import bajaj.customer.screens.model.MyProfileDetailsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Field names differ from the strings given to c_2 (countryCodeModel against p_country_code), so
+ * Field names differ from the strings given to SerializedName (countryCodeModel against p_country_code), so
  * each must be changed separately.
  */
 public class MyProfileResponseModel extends BaseResponseModel implements Serializable{
-	@c_2("p_country_code")
+	@SerializedName("p_country_code")
 	private ArrayList<CountryCodeModel> countryCodeModel;
-	@c_2("p_user_profile")
+	@SerializedName("p_user_profile")
 	private MyProfileDetailsModel myProfileDetailsModel;
 
 	public ArrayList<CountryCodeModel> getCountryCodeModel() {

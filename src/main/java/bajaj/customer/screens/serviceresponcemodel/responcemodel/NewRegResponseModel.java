@@ -2,13 +2,13 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.UserDetailsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class NewRegResponseModel extends BaseResponseModel implements Serializable {
 
-	@c_2("p_details_obj")
+	@SerializedName("p_details_obj")
 	private UserDetailsModel p_details_obj;
 
 	/**

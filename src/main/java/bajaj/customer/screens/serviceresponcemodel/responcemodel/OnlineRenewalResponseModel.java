@@ -2,12 +2,12 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.OnlineRenewalModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class OnlineRenewalResponseModel extends BaseResponseModel{
-	@c_2("p_pymnt_list")
+	@SerializedName("p_pymnt_list")
 	private ArrayList<OnlineRenewalModel> p_pymnt_list;
 
     /**

@@ -1,140 +1,140 @@
 package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
-import e.b.b.x.a_2;
-import e.b.b.x.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Forty String slots, stringval1 to stringval40, each with a c_2 string equal to its field name
- * plus a_2. No slot has a default, so any may be null. Only String fields and no superclass
+ * Forty String slots, stringval1 to stringval40, each with a SerializedName string equal to its field name
+ * plus Expose. No slot has a default, so any may be null. Only String fields and no superclass
  * besides Object, so Java serialization of it needs nothing from other classes.
  */
 public class PPymntList implements Serializable {
 
     /**
-     * Keep each c_2 string equal to its field name, as all forty are now. Adding a slot means a
+     * Keep each SerializedName string equal to its field name, as all forty are now. Adding a slot means a
      * field, both annotations, and a matching getter and setter.
      */
-    @c_2("stringval1")
-    @a_2
+    @SerializedName("stringval1")
+    @Expose
     private String stringval1;
-    @c_2("stringval2")
-    @a_2
+    @SerializedName("stringval2")
+    @Expose
     private String stringval2;
-    @c_2("stringval3")
-    @a_2
+    @SerializedName("stringval3")
+    @Expose
     private String stringval3;
-    @c_2("stringval4")
-    @a_2
+    @SerializedName("stringval4")
+    @Expose
     private String stringval4;
-    @c_2("stringval5")
-    @a_2
+    @SerializedName("stringval5")
+    @Expose
     private String stringval5;
-    @c_2("stringval6")
-    @a_2
+    @SerializedName("stringval6")
+    @Expose
     private String stringval6;
-    @c_2("stringval7")
-    @a_2
+    @SerializedName("stringval7")
+    @Expose
     private String stringval7;
-    @c_2("stringval8")
-    @a_2
+    @SerializedName("stringval8")
+    @Expose
     private String stringval8;
-    @c_2("stringval9")
-    @a_2
+    @SerializedName("stringval9")
+    @Expose
     private String stringval9;
-    @c_2("stringval10")
-    @a_2
+    @SerializedName("stringval10")
+    @Expose
     private String stringval10;
-    @c_2("stringval11")
-    @a_2
+    @SerializedName("stringval11")
+    @Expose
     private String stringval11;
-    @c_2("stringval12")
-    @a_2
+    @SerializedName("stringval12")
+    @Expose
     private String stringval12;
-    @c_2("stringval13")
-    @a_2
+    @SerializedName("stringval13")
+    @Expose
     private String stringval13;
-    @c_2("stringval14")
-    @a_2
+    @SerializedName("stringval14")
+    @Expose
     private String stringval14;
-    @c_2("stringval15")
-    @a_2
+    @SerializedName("stringval15")
+    @Expose
     private String stringval15;
-    @c_2("stringval16")
-    @a_2
+    @SerializedName("stringval16")
+    @Expose
     private String stringval16;
-    @c_2("stringval17")
-    @a_2
+    @SerializedName("stringval17")
+    @Expose
     private String stringval17;
-    @c_2("stringval18")
-    @a_2
+    @SerializedName("stringval18")
+    @Expose
     private String stringval18;
-    @c_2("stringval19")
-    @a_2
+    @SerializedName("stringval19")
+    @Expose
     private String stringval19;
-    @c_2("stringval20")
-    @a_2
+    @SerializedName("stringval20")
+    @Expose
     private String stringval20;
-    @c_2("stringval21")
-    @a_2
+    @SerializedName("stringval21")
+    @Expose
     private String stringval21;
-    @c_2("stringval22")
-    @a_2
+    @SerializedName("stringval22")
+    @Expose
     private String stringval22;
-    @c_2("stringval23")
-    @a_2
+    @SerializedName("stringval23")
+    @Expose
     private String stringval23;
-    @c_2("stringval24")
-    @a_2
+    @SerializedName("stringval24")
+    @Expose
     private String stringval24;
-    @c_2("stringval25")
-    @a_2
+    @SerializedName("stringval25")
+    @Expose
     private String stringval25;
-    @c_2("stringval26")
-    @a_2
+    @SerializedName("stringval26")
+    @Expose
     private String stringval26;
-    @c_2("stringval27")
-    @a_2
+    @SerializedName("stringval27")
+    @Expose
     private String stringval27;
-    @c_2("stringval28")
-    @a_2
+    @SerializedName("stringval28")
+    @Expose
     private String stringval28;
-    @c_2("stringval29")
-    @a_2
+    @SerializedName("stringval29")
+    @Expose
     private String stringval29;
-    @c_2("stringval30")
-    @a_2
+    @SerializedName("stringval30")
+    @Expose
     private String stringval30;
-    @c_2("stringval31")
-    @a_2
+    @SerializedName("stringval31")
+    @Expose
     private String stringval31;
-    @c_2("stringval32")
-    @a_2
+    @SerializedName("stringval32")
+    @Expose
     private String stringval32;
-    @c_2("stringval33")
-    @a_2
+    @SerializedName("stringval33")
+    @Expose
     private String stringval33;
-    @c_2("stringval34")
-    @a_2
+    @SerializedName("stringval34")
+    @Expose
     private String stringval34;
-    @c_2("stringval35")
-    @a_2
+    @SerializedName("stringval35")
+    @Expose
     private String stringval35;
-    @c_2("stringval36")
-    @a_2
+    @SerializedName("stringval36")
+    @Expose
     private String stringval36;
-    @c_2("stringval37")
-    @a_2
+    @SerializedName("stringval37")
+    @Expose
     private String stringval37;
-    @c_2("stringval38")
-    @a_2
+    @SerializedName("stringval38")
+    @Expose
     private String stringval38;
-    @c_2("stringval39")
-    @a_2
+    @SerializedName("stringval39")
+    @Expose
     private String stringval39;
-    @c_2("stringval40")
-    @a_2
+    @SerializedName("stringval40")
+    @Expose
     private String stringval40;
 
     /**

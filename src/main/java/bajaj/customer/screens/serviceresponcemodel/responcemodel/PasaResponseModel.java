@@ -2,38 +2,38 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.NewFundsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Field names are capitalized and match their c_2 strings exactly. Setters other than setIPAdress
+ * Field names are capitalized and match their SerializedName strings exactly. Setters other than setIPAdress
  * assign without this. because their parameter names differ in case from the fields. A parameter
  * renamed to match its field would make the assignment hit the parameter instead.
  */
 public class PasaResponseModel {
-    @c_2("CustomerID")
+    @SerializedName("CustomerID")
     private String CustomerID;
-    @c_2("Error")
+    @SerializedName("Error")
     private String Error;
     /**
      * An int, so it reads 0 when never set, and 0 cannot be told apart from an explicit 0.
      * PennyDropResponseModel keeps errorCode as a String instead.
      */
-    @c_2("ErrorCode")
+    @SerializedName("ErrorCode")
     private int ErrorCode;
-    @c_2("IPAdress")
+    @SerializedName("IPAdress")
     private String IPAdress;
-    @c_2("Module")
+    @SerializedName("Module")
     private String Module;
-    @c_2("PolicyNo")
+    @SerializedName("PolicyNo")
     private String PolicyNo;
     /**
      * ProposalData wraps a list of NewFundsModel, while ProposalRec holds a single NewFundsModel.
      */
-    @c_2("ProposalData")
+    @SerializedName("ProposalData")
     private PassProposalDataResponseModel ProposalData;
-    @c_2("ProposalRec")
+    @SerializedName("ProposalRec")
     private NewFundsModel ProposalRec;
-    @c_2("UserID")
+    @SerializedName("UserID")
     private String UserID;
 
     public String getCustomerID() {

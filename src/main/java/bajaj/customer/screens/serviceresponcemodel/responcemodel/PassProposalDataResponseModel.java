@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.NewFundsModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -11,7 +11,7 @@ import java.util.ArrayList;
  * set.
  */
 public class PassProposalDataResponseModel {
-    @c_2("ProposalDataItem")
+    @SerializedName("ProposalDataItem")
     private ArrayList<NewFundsModel> ProposalDataItem;
 
     public ArrayList<NewFundsModel> getProposalDataItem() {

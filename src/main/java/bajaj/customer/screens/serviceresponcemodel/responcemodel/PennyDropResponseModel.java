@@ -1,17 +1,17 @@
 package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Stands outside BaseResponseModel and carries its own errorCode and errorMessage. errorCode is a
  * String, so an unset value is null rather than 0, and comparisons are textual.
  */
 public class PennyDropResponseModel{
-    @c_2("accHolderName")
+    @SerializedName("accHolderName")
     private String accHolderName;
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     private String errorCode;
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     private String errorMessage;
 
     public String getAccHolderName() {

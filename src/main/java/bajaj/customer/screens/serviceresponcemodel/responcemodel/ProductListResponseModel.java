@@ -2,25 +2,25 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 
 import bajaj.customer.screens.model.ProductModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * Three lists of the same ProductModel type, told apart only by their c_2 strings. The accessor
- * names match neither field nor string: p_prod_details (c_2 "p_prod_list_100") is exposed as
+ * Three lists of the same ProductModel type, told apart only by their SerializedName strings. The accessor
+ * names match neither field nor string: p_prod_details (SerializedName "p_prod_list_100") is exposed as
  * ProductDetails, and p_in_list1 as FundNavHistory.
  */
 public class ProductListResponseModel extends BaseResponseModel implements Serializable {
 
-	@c_2("p_prod_list")
+	@SerializedName("p_prod_list")
 	private ArrayList<ProductModel> p_prod_list;
 
-	@c_2("p_prod_list_100")
+	@SerializedName("p_prod_list_100")
 	private ArrayList<ProductModel> p_prod_details;
 
-	@c_2("p_in_list1")
+	@SerializedName("p_in_list1")
 	private ArrayList<ProductModel> p_in_list1;
 
 	/**

@@ -3,13 +3,13 @@ package bajaj.customer.screens.serviceresponcemodel.responcemodel;
 import bajaj.customer.screens.model.FundUpdateSMSBaseModel;
 import bajaj.customer.screens.model.RequestSearchListModel;
 
-import e.b.b.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
- * weo_p_error has the same element type and c_2 string as in FundUpdateSMSResponseModel.
+ * weo_p_error has the same element type and SerializedName string as in FundUpdateSMSResponseModel.
  * p_req_dtls and p_search_list_20 both hold RequestSearchListModel, so only the field chosen tells
  * their contents apart.
  */
@@ -17,15 +17,15 @@ public class RequestResponseModel extends BaseResponseModel implements Serializa
     /**
      * The setters below assign these fields after construction, so they cannot be made final.
      */
-    @c_2("p_req_dtls")
+    @SerializedName("p_req_dtls")
     @SuppressWarnings("CanBeFinal")
     private ArrayList<RequestSearchListModel> p_req_dtls;
 
-    @c_2("weo_p_error")
+    @SerializedName("weo_p_error")
     @SuppressWarnings("CanBeFinal")
     private ArrayList<FundUpdateSMSBaseModel> weo_p_error;
 
-    @c_2("p_search_list_20")
+    @SerializedName("p_search_list_20")
     @SuppressWarnings("CanBeFinal")
     private ArrayList<RequestSearchListModel> p_search_list_20;
 

@@ -1,0 +1,82 @@
+package bajaj.customer.screens.net;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
+
+/**
+ * The Retrofit instances of the older backend, one per host, each made on first use. Replies are
+ * read with Gson; getApiClient2 reads plain-text replies as String first.
+ */
+public class ApiClient {
+    private static final String BASE_URL = "https://portal.example/CustomerPortal/";
+    private static final String BASE_URL_PREMIUM = "https://etouch.insurer.example/";
+    private static final String BASE_URL_PIN_CODE = "https://insurer-online.example/DocumentKycAPI/";
+    private static final String BASE_URL_LEAD_GEN = "https://uat.example/";
+    private static final String BASE_URL_PASA = "https://uat.insurer.example/";
+    private static final String BASE_URL_WHATSAPP = "https://insurer-online.example/";
+    private static final String BASE_URL_ISERV = "https://videosupport.insurer.example/";
+
+    private static Retrofit retrofit, retrofit1, retrofit2, retrofitPinCode, retrofitLeadGen, retrofitPasa, retrofitWhatsapp;
+
+    private static Retrofit build(String baseUrl, OkHttpClient client, Converter.Factory... factories) {
+        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(client);
+        for (Converter.Factory factory : factories) {
+            builder.addConverterFactory(factory);
+        }
+        return builder.build();
+    }
+
+    private static Retrofit build(String baseUrl) {
+        return build(baseUrl, new OkHttpClient(), GsonConverterFactory.create());
+    }
+
+    public static Retrofit getApiClient() {
+        if (retrofit == null) retrofit = build(BASE_URL);
+        return retrofit;
+    }
+
+    public static Retrofit getApiClient1() {
+        if (retrofit1 == null) retrofit1 = build(BASE_URL_PREMIUM);
+        return retrofit1;
+    }
+
+    public static Retrofit getApiClient2() {
+        if (retrofit2 == null) retrofit2 = build(BASE_URL, new OkHttpClient(), ScalarsConverterFactory.create(), GsonConverterFactory.create());
+        return retrofit2;
+    }
+
+    public static Retrofit getApiClienPinCode() {
+        if (retrofitPinCode == null) retrofitPinCode = build(BASE_URL_PIN_CODE);
+        return retrofitPinCode;
+    }
+
+    public static Retrofit getApiClienTLeadGen() {
+        if (retrofitLeadGen == null) retrofitLeadGen = build(BASE_URL_LEAD_GEN);
+        return retrofitLeadGen;
+    }
+
+    public static Retrofit getApiClienTPasa() {
+        if (retrofitPasa == null) retrofitPasa = build(BASE_URL_PASA);
+        return retrofitPasa;
+    }
+
+    public static Retrofit getApiClientWhatsapp() {
+        if (retrofitWhatsapp == null) retrofitWhatsapp = build(BASE_URL_WHATSAPP);
+        return retrofitWhatsapp;
+    }
+
+    /**
+     * A service on the iServ host; a non-empty token goes out as the Authorization header of every
+     * request.
+     */
+    public static <S> S createService(Class<S> serviceClass, final String token) {
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        if (token != null && !token.isEmpty()) {
+            client.addInterceptor(chain -> chain.proceed(chain.request().newBuilder().header("Authorization", token).build()));
+        }
+        return build(BASE_URL_ISERV, client.build(), GsonConverterFactory.create()).create(serviceClass);
+    }
+}

@@ -1,0 +1,33 @@
+package bajaj.customer.screens.utilities;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Copies the body of a URL into a file. Runs on the caller's thread (the callers are AsyncTasks);
+ * a failure is only printed.
+ */
+public class FileDownloader {
+
+    public static void downloadFile(String fileUrl, File file) {
+        try {
+            HttpURLConnection urlConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
+            urlConnection.connect();
+            InputStream inputStream = urlConnection.getInputStream();
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            byte[] buffer = new byte[8192];
+            int length;
+            while ((length = inputStream.read(buffer)) > 0) {
+                fileOutputStream.write(buffer, 0, length);
+            }
+            fileOutputStream.close();
+            inputStream.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
