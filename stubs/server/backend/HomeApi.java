@@ -87,6 +87,7 @@ final class HomeApi {
     /** A policy as the dashboard lists it (models.PolicyDetails): stored fields plus computed values. */
     static JsonObject policyView(Backend b, JsonObject c, JsonObject p) {
         JsonObject v = p.deepCopy();
+        v.addProperty("policy_ref", Json.str(p, "policy_no"));
         v.remove("funds");
         v.remove("nominees");
         if (ulip(p)) {

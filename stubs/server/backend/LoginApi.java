@@ -70,7 +70,11 @@ final class LoginApi {
     /** The app reads these answers from `payload`, decrypted with its DECRYPTION key; the plain fields are kept too. */
     static JsonObject encrypted(Backend b, JsonObject inner) throws Exception {
         JsonObject out = inner.deepCopy();
-        out.addProperty("payload", Json.encryptPayload(b.gson.toJson(inner)));
+        try {
+            out.addProperty("payload", Json.encryptPayload(b.gson.toJson(inner)));
+        } catch (IllegalStateException e) { // the app's key cannot encrypt: the screens that read `payload` fail, the others still work
+            System.err.println("backend stand-in: no payload: " + e.getMessage());
+        }
         return out;
     }
 

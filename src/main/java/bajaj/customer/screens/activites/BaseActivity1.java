@@ -81,8 +81,8 @@ public class BaseActivity1 extends AppCompatActivity implements View.OnClickList
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(
                         new ContextThemeWrapper(this, R.style.alertDialogStyle));
-                builder.g("Missed Call @5550100000 and we will call you back within 24 Hours.");
-                builder.j("Call", new DialogInterface.OnClickListener() {
+                builder.setMessage("Missed Call @5550100000 and we will call you back within 24 Hours.");
+                builder.setPositiveButton("Call", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         // The number is dialled only when CALL_PHONE is already granted. Otherwise
                         // the tap only requests the permission and places no call.
@@ -95,12 +95,12 @@ public class BaseActivity1 extends AppCompatActivity implements View.OnClickList
                         }
                     }
                 });
-                builder.h("Cancel", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
 
                     }
                 });
-                builder.m();
+                builder.show();
                 break;
             }
             case R.id.txt_contact_us:

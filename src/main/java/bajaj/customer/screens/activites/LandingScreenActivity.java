@@ -121,7 +121,7 @@ public class LandingScreenActivity extends BaseActivity1 {
         mDashBoardAdapter = new DashBoardAdapter(getSupportFragmentManager());
         viewPagerTabs.setAdapter(mDashBoardAdapter);
 
-        viewPagerTabs.c(new ViewPager.OnPageChangeListener() {
+        viewPagerTabs.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Uses two states because DashBoardAdapter has exactly two pages. On page 0 only
@@ -197,10 +197,10 @@ public class LandingScreenActivity extends BaseActivity1 {
                 startActivity(new Intent(LandingScreenActivity.this, PreLoginMainActivity.class).putExtra("key_fragment", "SignUpFirstFragment"));
                 break;
             case R.id.img_left_arrow:
-                viewPagerTabs.R(0, true);
+                viewPagerTabs.setCurrentItem(0, true);
                 break;
             case R.id.img_right_arrow:
-                viewPagerTabs.R(1, true);
+                viewPagerTabs.setCurrentItem(1, true);
                 break;
         }
     }

@@ -46,7 +46,7 @@ import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.AppSharedPreferences;
 import bajaj.customer.screens.utilities.Utility;
 
-import e.b.b.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -513,7 +513,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
         List<LocalizedString> localString = response.getLocalizedStrings();
         if (localString == null || localString.isEmpty()) {
             try {
-                new f_2();
+                new Gson();
             } catch (Exception e) {
             }
         }

@@ -57,7 +57,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.play.core.install.model.UpdateAvailability;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.security.SecureRandom;
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity
 
     private void initFacebook() {
         FacebookSdk.sdkInitialize(getApplicationContext());
-        AppEventsLogger.activateApp(this);
+        AppEventsLogger.activateApp(getApplication());
         mCallBackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(mCallBackManager,
                 new FacebookCallback<LoginResult>() {
@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity
                     public void onSuccess(LoginResult loginResult) {
                         String fbUserId = loginResult.getAccessToken().getUserId();
                         AppLogs.v(TAG, "UserID : " + fbUserId);
-                        Set<String> premition = loginResult.getAccessToken().getRecentlyGrantedPermissions();
+                        Set<String> premition = loginResult.getRecentlyGrantedPermissions();
                         Iterator<String> i = premition.iterator();
                         if (i.hasNext())
                             AppLogs.v(TAG, "premition : " + i.next());

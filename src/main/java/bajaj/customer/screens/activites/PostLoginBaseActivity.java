@@ -36,6 +36,7 @@ import bajaj.customer.screens.utilities.AppDialogError;
 import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.AppSharedPreferences;
 import bajaj.customer.screens.utilities.Utility;
+import bajaj.customer.screens.webViewModules.view.activities.WebviewBoingActivity;
 
 /**
  * Base for post-login screens. It wires the toolbar, drawer and bottom bar in setContentView,

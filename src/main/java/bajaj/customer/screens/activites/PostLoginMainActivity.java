@@ -22,7 +22,7 @@ import bajaj.customer.screens.fragments.FundPerformanceSearchFragment;
 import bajaj.customer.screens.fragments.FundSwitchFragment;
 import bajaj.customer.screens.fragments.FundSwitchSTPFragment;
 import bajaj.customer.screens.fragments.FundUpdateSMSAlertFragment;
-import bajaj.customer.screens.fragments.ISerPolicyListFragment;
+import bajaj.customer.screens.iserve.ISerPolicyListFragment;
 import bajaj.customer.screens.fragments.InstaPayFragment;
 import bajaj.customer.screens.fragments.MyProfileFragment;
 import bajaj.customer.screens.fragments.NRIFragment;

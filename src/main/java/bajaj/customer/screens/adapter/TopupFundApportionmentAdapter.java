@@ -24,7 +24,7 @@ import java.util.List;
  * Lists funds with an editable percentage per row. Each edit is written back into the row's model
  * and the new total is reported through setDataListner.
  */
-public class TopupFundApportionmentAdapter extends RecyclerView.g_2<TopupFundApportionmentAdapter.MyViewHolder> {
+public class TopupFundApportionmentAdapter extends RecyclerView.Adapter<TopupFundApportionmentAdapter.MyViewHolder> {
 
     private Context mContext;
     private ArrayList<NewFundsModel> mFundAppoDetailsList;
@@ -43,7 +43,7 @@ public class TopupFundApportionmentAdapter extends RecyclerView.g_2<TopupFundApp
         void onItemClick(View view, int position);
     }
 
-    public class MyViewHolder extends RecyclerView.d0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txtFundName;
         public TextView txtAbsolutReturn;
         EditText txtCagr;

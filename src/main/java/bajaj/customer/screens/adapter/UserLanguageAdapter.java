@@ -17,7 +17,7 @@ import java.util.List;
  * Shows one button per LanguageData. A tap reports that language together with whether this list
  * is for the second preferred language.
  */
-public class UserLanguageAdapter extends RecyclerView.g_2<UserLanguageAdapter.ViewHolder> {
+public class UserLanguageAdapter extends RecyclerView.Adapter<UserLanguageAdapter.ViewHolder> {
     private List<LanguageData> mDataList;
     private LanguageSelectInterface mLanguageSelectInterface;
     private boolean secondPreferedLanguage;
@@ -47,7 +47,7 @@ public class UserLanguageAdapter extends RecyclerView.g_2<UserLanguageAdapter.Vi
         return mDataList.size();
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView mButton;
 
         public ViewHolder(View itemView) {

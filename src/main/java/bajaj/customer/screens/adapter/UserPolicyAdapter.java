@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Shows one button per policy string, using the same item layout as the language list.
  */
-public class UserPolicyAdapter extends RecyclerView.g_2<UserPolicyAdapter.ViewHolder> {
+public class UserPolicyAdapter extends RecyclerView.Adapter<UserPolicyAdapter.ViewHolder> {
     private List<String> mDataList;
     private PolicySelectInterface policySelectInterface;
     private boolean secondPreferedLanguage;
@@ -45,7 +45,7 @@ public class UserPolicyAdapter extends RecyclerView.g_2<UserPolicyAdapter.ViewHo
         return mDataList.size();
     }
 
-    public class ViewHolder extends RecyclerView.d0 {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView mButton;
 
         public ViewHolder(View itemView) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists previous service requests. Fund switch rows get a button that requests the fund units of
  * that request, and every row forwards taps on itself to mOnItemClickListener.
  */
-public class ViewPreviousRequestAdapter extends RecyclerView.g_2<ViewPreviousRequestAdapter.MyViewHolder> {
+public class ViewPreviousRequestAdapter extends RecyclerView.Adapter<ViewPreviousRequestAdapter.MyViewHolder> {
     private Context mContext;
     ArrayList<RequestSearchListModel> mRequestList;
     String tokenValue;
@@ -36,7 +36,7 @@ public class ViewPreviousRequestAdapter extends RecyclerView.g_2<ViewPreviousReq
         void onItemClick(View view, int viewModel);
     }
 
-    public class MyViewHolder extends RecyclerView.d0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txtQureyNumber;
         public TextView txtPolicyNumber;
         public TextView txtQuerDate;

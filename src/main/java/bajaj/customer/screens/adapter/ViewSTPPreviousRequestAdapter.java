@@ -19,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Lists previous STP requests. Each row offers a stop button unless its status code hides it.
  */
-public class ViewSTPPreviousRequestAdapter extends RecyclerView.g_2<ViewSTPPreviousRequestAdapter.MyViewHolder> {
+public class ViewSTPPreviousRequestAdapter extends RecyclerView.Adapter<ViewSTPPreviousRequestAdapter.MyViewHolder> {
     private Context mContext;
     ArrayList<RequestSearchListModel> mRequestList;
     String tokenValue;
@@ -30,7 +30,7 @@ public class ViewSTPPreviousRequestAdapter extends RecyclerView.g_2<ViewSTPPrevi
         void onItemClick(View view, int viewModel);
     }
 
-    public class MyViewHolder extends RecyclerView.d0 {
+    public class MyViewHolder extends RecyclerView.ViewHolder {
         public TextView txtSrNo;
         public TextView txtQureyNumber;
         public TextView txtPolicyNumber;

@@ -13,23 +13,28 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import b.a.k.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.model.UserProfilePolicyDetailsModel;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import e.a.a.a.d.b_2;
-import e.a.a.a.d.c_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 public class BarGraphThirdFragment extends Fragment {
     View mView;
-    b_2 Bardataset;
-    ArrayList<c_2> BARENTRY = new ArrayList<>();
+    BarDataSet Bardataset;
+    ArrayList<BarEntry> BARENTRY = new ArrayList<>();
     TextView txtAbsoluteReturn;
 
     ArrayList<UserProfilePolicyDetailsModel> mPieChartDetailsModel;
@@ -69,23 +74,23 @@ public class BarGraphThirdFragment extends Fragment {
      * dataset.
      */
     private void setColorToCircle() {
-        Drawable newBackgroundColor = androidx.core.graphics.drawable.a_2.r(a_2.d(mContext, R.drawable.shape_circle_graph));
-        androidx.core.graphics.drawable.a_2.n(newBackgroundColor, getColors()[0]);
+        Drawable newBackgroundColor = DrawableCompat.wrap(AppCompatResources.getDrawable(mContext, R.drawable.shape_circle_graph));
+        DrawableCompat.setTint(newBackgroundColor, getColors()[0]);
         ((RelativeLayout) mView.findViewById(R.id.view1)).setBackground(newBackgroundColor);
-        newBackgroundColor = androidx.core.graphics.drawable.a_2.r(a_2.d(mContext, R.drawable.shape_circle_graph));
-        androidx.core.graphics.drawable.a_2.n(newBackgroundColor, getColors()[1]);
+        newBackgroundColor = DrawableCompat.wrap(AppCompatResources.getDrawable(mContext, R.drawable.shape_circle_graph));
+        DrawableCompat.setTint(newBackgroundColor, getColors()[1]);
         ((RelativeLayout) mView.findViewById(R.id.view2)).setBackground(newBackgroundColor);
-        newBackgroundColor = androidx.core.graphics.drawable.a_2.r(a_2.d(mContext, R.drawable.shape_circle_graph));
-        androidx.core.graphics.drawable.a_2.n(newBackgroundColor, getColors()[2]);
+        newBackgroundColor = DrawableCompat.wrap(AppCompatResources.getDrawable(mContext, R.drawable.shape_circle_graph));
+        DrawableCompat.setTint(newBackgroundColor, getColors()[2]);
         ((RelativeLayout) mView.findViewById(R.id.view3)).setBackground(newBackgroundColor);
     }
 
     public void AddValuesToBARENTRY() {
         // Cleared first so repeated calls keep exactly three entries.
         BARENTRY.clear();
-        BARENTRY.add(new c_2(mPremiumPaid, 0));
-        BARENTRY.add(new c_2(mFundValue, 1));
-        BARENTRY.add(new c_2(mPartialWithdrawal, 2));
+        BARENTRY.add(new BarEntry(0, mPremiumPaid));
+        BARENTRY.add(new BarEntry(1, mFundValue));
+        BARENTRY.add(new BarEntry(2, mPartialWithdrawal));
     }
 
     public void onAttach(Context context) {
@@ -160,23 +165,23 @@ public class BarGraphThirdFragment extends Fragment {
                 chart.setDrawGridBackground(false);
                 chart.setDrawBarShadow(false);
                 chart.setDrawValueAboveBar(false);
-                chart.getLegend().g(false);
-                chart.setDescription("");
+                chart.getLegend().setEnabled(false);
+                chart.getDescription().setText("");
 
-                e.a.a.a.c.g_2 left = chart.getAxisLeft();
-                left.N(false);
-                left.s(true);
-                left.M(0f);
-                left.t(false);
+                YAxis left = chart.getAxisLeft();
+                left.setStartAtZero(false);
+                left.setDrawGridLines(true);
+                left.setAxisMaximum(0f);
+                left.setDrawAxisLine(false);
 
-                chart.getAxisRight().g(false);
+                chart.getAxisRight().setEnabled(false);
 
-                e.a.a.a.c.f_2 xAxis = chart.getXAxis();
-                xAxis.A(e.a.a.a.c.f_2.a_2.BOTTOM);
-                xAxis.s(false);
+                XAxis xAxis = chart.getXAxis();
+                xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+                xAxis.setDrawGridLines(false);
                 // The pixel dimension is divided by display density to get dp, so 24px at density
                 // 2.0 gives 12.
-                xAxis.h((int) ((getResources().getDimension(R.dimen.small_button_padding_left_right)) / getResources().getDisplayMetrics().density));
+                xAxis.setTextSize((int) ((getResources().getDimension(R.dimen.small_button_padding_left_right)) / getResources().getDisplayMetrics().density));
 
                 ArrayList<String> xVals = new ArrayList<>();
                 // Labels truncate to whole rupees, so 1234.99 shows as 1234, while the bars keep
@@ -187,14 +192,15 @@ public class BarGraphThirdFragment extends Fragment {
                 // Entries are added in the same order as the labels above: premium, fund value,
                 // partial withdrawal.
                 AddValuesToBARENTRY();
-                Bardataset = new b_2(BARENTRY, "Projects");
-                Bardataset.z(getColors());
-                Bardataset.N((int) ((getResources().getDimension(R.dimen.bar_weight_dashboard)) / getResources().getDisplayMetrics().density));
-                e.a.a.a.d.f_2<b_2> data = new e.a.a.a.d.a_2(xVals, Bardataset);
-                data.x(false);
+                Bardataset = new BarDataSet(BARENTRY, "Projects");
+                Bardataset.setColors(getColors());
+                BarData data = new BarData(java.util.Collections.singletonList(Bardataset));
+                // bar space percent, as bar width
+                data.setBarWidth(1f - (int) ((getResources().getDimension(R.dimen.bar_weight_dashboard)) / getResources().getDisplayMetrics().density) / 100f);
+                xAxis.setValueFormatter(new IndexAxisValueFormatter(xVals));
+                data.setDrawValues(false);
                 chart.setData(data);
                 chart.setPinchZoom(false);
-                chart.setDrawValuesForWholeStack(false);
                 chart.setTouchEnabled(false);
                 chart.invalidate();
                 chart.animate();

@@ -50,7 +50,6 @@ import bajaj.customer.screens.utilities.Utility;
 
 import belka.us.androidtoggleswitch.widgets.ToggleSwitch;
 
-import com.facebook.login.v.a_2;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import java.io.Serializable;
@@ -62,6 +61,7 @@ public class BuyOnlineFragment extends BaseFragment
   ColorStateList oldColors;
   Spinner spInvestmentFequency;
   ScrollView scrollBuyOnline;
+  private static final String TAG = "BuyOnlineFragment";
   ToggleSwitch switchGender;
   private Context mContext;
   private View mView;
@@ -597,7 +597,7 @@ public class BuyOnlineFragment extends BaseFragment
           @Override
           public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             mSeletedSumAssured = progress;
-            Log.v(a_2.k, "Pregress : " + progress);
+            Log.v(TAG, "Pregress : " + progress);
 
             if (mPerformClick == 0) {
 
@@ -643,10 +643,10 @@ public class BuyOnlineFragment extends BaseFragment
 
           @Override
           public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-            Log.v(a_2.k, "Pregress : " + progress);
+            Log.v(TAG, "Pregress : " + progress);
             mSeletedPolicyTerm = progress;
             if (mPerformClick == 0) {
-              Log.v(a_2.k, "Pregress : " + progress);
+              Log.v(TAG, "Pregress : " + progress);
               Utility.setPolicyTearmSeekbarValueTermPlan(seekBarPolicyTerm.getProgress(), txtFlotingPolicy);
               CalculateProgressToPixel(seekBarPolicyTerm, txtFlotingPolicy);
             } else if (mPerformClick == 1) {
@@ -730,7 +730,7 @@ public class BuyOnlineFragment extends BaseFragment
    */
   private void setSwitchListner() {
     switchGender.setOnToggleSwitchChangeListener(
-        new belka.us.androidtoggleswitch.widgets.a_2.b_2() {
+        new belka.us.androidtoggleswitch.widgets.BaseToggleSwitch.OnToggleSwitchChangeListener() {
           @Override
           public void onToggleSwitchChangeListener(int position, boolean isChecked) {
             if (position == 1) {
@@ -758,7 +758,7 @@ public class BuyOnlineFragment extends BaseFragment
         });
 
     switchSmoke.setOnToggleSwitchChangeListener(
-        new belka.us.androidtoggleswitch.widgets.a_2.b_2() {
+        new belka.us.androidtoggleswitch.widgets.BaseToggleSwitch.OnToggleSwitchChangeListener() {
           @Override
           public void onToggleSwitchChangeListener(int position, boolean isChecked) {
             if (position == 1) {

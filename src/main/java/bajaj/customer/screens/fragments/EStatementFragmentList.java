@@ -81,7 +81,7 @@ public class EStatementFragmentList extends BaseFragment implements View.OnClick
      * Animates the view from nearly zero height up to its measured content height.
      */
     public static void expand(final View view) {
-        view.measure(View.LayoutParams.MATCH_PARENT, View.LayoutParams.WRAP_CONTENT);
+        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         final int targetHeight = view.getMeasuredHeight();
         // Height is set before the view is made visible, so the panel does not appear at full
         // height before the first frame.

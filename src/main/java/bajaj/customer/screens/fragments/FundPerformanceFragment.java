@@ -34,11 +34,17 @@ import bajaj.customer.screens.utilities.Utility;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import e.a.a.a.d.h_2;
-import e.a.a.a.d.i;
-import e.a.a.a.d.j;
-import e.c.a.b_2;
-import e.e.a.c_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.Viewport;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
+import com.numetriclabz.numandroidcharts.ChartData;
+import com.numetriclabz.numandroidcharts.MultiLineChart;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,40 +107,41 @@ public class FundPerformanceFragment extends BaseFragment implements
 			xVals.add(mProdList.get(0).stringval14);
 			xVals.add(mProdList.get(0).stringval12);
 
-			ArrayList<j> yVals = new ArrayList<j>();
+			ArrayList<ILineDataSet> yVals = new ArrayList<ILineDataSet>();
 
 			yVals.clear();
 			for (int i = 0; i < mProdList.size(); i++) {
 				Log.v(TAG, "Value of I : " + mProdList.get(i).stringval33);
-				ArrayList<h_2> valsComp1 = new ArrayList<h_2>();
+				ArrayList<Entry> valsComp1 = new ArrayList<Entry>();
 				// The value at x index n pairs with the label at index n. For example, index 0
 				// pairs stringval33 with label stringval34, and index 2 pairs stringval27 with
 				// label stringval28.
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval33)), 0));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval31)), 1));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval27)), 2));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval25)), 3));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval23)), 4));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval21)), 5));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval19)), 6));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval17)), 7));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval15)), 8));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval13)), 9));
-				valsComp1.add(new h_2(Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval11)), 10));
-				j setComp1 = new j(
+				valsComp1.add(new Entry(0, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval33))));
+				valsComp1.add(new Entry(1, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval31))));
+				valsComp1.add(new Entry(2, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval27))));
+				valsComp1.add(new Entry(3, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval25))));
+				valsComp1.add(new Entry(4, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval23))));
+				valsComp1.add(new Entry(5, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval21))));
+				valsComp1.add(new Entry(6, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval19))));
+				valsComp1.add(new Entry(7, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval17))));
+				valsComp1.add(new Entry(8, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval15))));
+				valsComp1.add(new Entry(9, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval13))));
+				valsComp1.add(new Entry(10, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval11))));
+				LineDataSet setComp1 = new LineDataSet(
 						valsComp1, "");
 				// Each product takes the colour at its own index, so the list can hold at most
 				// nine products, one per entry in colorList.
-				setComp1.y(colorList[i]);
-				setComp1.J(false);
+				setComp1.setColor(colorList[i]);
+				setComp1.setDrawCircles(false);
 				yVals.add(setComp1);
 			}
 
-			i data = new i(xVals, yVals);
-			chart.setDescription("Rupee");
+			LineData data = new LineData(yVals);
+			chart.getXAxis().setValueFormatter(new IndexAxisValueFormatter(xVals));
+			chart.getDescription().setText("Rupee");
 			chart.setData(data);
 			// The argument is 2000.
-			chart.g((int)2e3);
+			chart.animateX((int)2e3);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
 		}
@@ -143,26 +150,26 @@ public class FundPerformanceFragment extends BaseFragment implements
 	private void createMultiGraph() {
 		// Unlike createGraph, values are parsed without Utility.checkVauleNull, so a null or
 		// non-numeric field throws here. Only eight labels are set against eleven points per line.
-		c_2 graph = (c_2) mView
+		MultiLineChart graph = (MultiLineChart) mView
 				.findViewById(R.id.chart);
-		ArrayList<e.e.a.b_2> xVals = new ArrayList<e.e.a.b_2>();
+		ArrayList<ChartData> xVals = new ArrayList<ChartData>();
 
 		for (int i = 0; i < mProdList.size(); i++) {
 			Log.v(TAG, "Value of I : " + i);
-			ArrayList<e.e.a.b_2> valsss = new ArrayList<e.e.a.b_2>();
+			ArrayList<ChartData> valsss = new ArrayList<ChartData>();
 			// Points use the same field pairing as createGraph, with x positions 0 to 10.
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval33), (float) 0));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval31), (float) 1));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval27), (float) 2));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval25), (float) 3));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval23), (float) 4));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval21), (float) 5));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval19), (float) 6));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval17), (float) 7));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval15), (float) 8));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval13), (float) 9));
-			valsss.add(new e.e.a.b_2(Float.valueOf(mProdList.get(i).stringval11), (float) 10));
-			xVals.add(new e.e.a.b_2(valsss));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval33), (float) 0));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval31), (float) 1));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval27), (float) 2));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval25), (float) 3));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval23), (float) 4));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval21), (float) 5));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval19), (float) 6));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval17), (float) 7));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval15), (float) 8));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval13), (float) 9));
+			valsss.add(new ChartData(Float.valueOf(mProdList.get(i).stringval11), (float) 10));
+			xVals.add(new ChartData(valsss));
 		}
 
 		graph.setData(xVals);
@@ -183,26 +190,26 @@ public class FundPerformanceFragment extends BaseFragment implements
 
 	// Fills the chart with two fixed sample lines.
 	private void createMultiGraph1() {
-		c_2 graph = (c_2) mView
+		MultiLineChart graph = (MultiLineChart) mView
 				.findViewById(R.id.chart);
-		ArrayList<e.e.a.b_2> xVals = new ArrayList<e.e.a.b_2>();
-		ArrayList<e.e.a.b_2> valsss = new ArrayList<e.e.a.b_2>();
-		valsss.add(new e.e.a.b_2((float) 4, (float) 0.5));
-		valsss.add(new e.e.a.b_2((float) 9, (float) 1));
-		valsss.add(new e.e.a.b_2((float) 18, (float) 2));
-		valsss.add(new e.e.a.b_2((float) 2, (float) 4));
-		valsss.add(new e.e.a.b_2((float) 12, (float) 5));
-		valsss.add(new e.e.a.b_2((float) 9, (float) 7));
+		ArrayList<ChartData> xVals = new ArrayList<ChartData>();
+		ArrayList<ChartData> valsss = new ArrayList<ChartData>();
+		valsss.add(new ChartData((float) 4, (float) 0.5));
+		valsss.add(new ChartData((float) 9, (float) 1));
+		valsss.add(new ChartData((float) 18, (float) 2));
+		valsss.add(new ChartData((float) 2, (float) 4));
+		valsss.add(new ChartData((float) 12, (float) 5));
+		valsss.add(new ChartData((float) 9, (float) 7));
 
 
-		ArrayList<e.e.a.b_2> valsss1 = new ArrayList<e.e.a.b_2>();
-		valsss1.add(new e.e.a.b_2((float) 5, (float) 1));
-		valsss1.add(new e.e.a.b_2((float) 6, (float) 2));
-		valsss1.add(new e.e.a.b_2((float) 15, (float) 3));
-		valsss1.add(new e.e.a.b_2((float) 2, (float) 5));
-		valsss1.add(new e.e.a.b_2((float) 3, (float) 8));
-		xVals.add(new e.e.a.b_2(valsss));
-		xVals.add(new e.e.a.b_2(valsss1));
+		ArrayList<ChartData> valsss1 = new ArrayList<ChartData>();
+		valsss1.add(new ChartData((float) 5, (float) 1));
+		valsss1.add(new ChartData((float) 6, (float) 2));
+		valsss1.add(new ChartData((float) 15, (float) 3));
+		valsss1.add(new ChartData((float) 2, (float) 5));
+		valsss1.add(new ChartData((float) 3, (float) 8));
+		xVals.add(new ChartData(valsss));
+		xVals.add(new ChartData(valsss1));
 
 		graph.setData(xVals);
 
@@ -310,11 +317,11 @@ public class FundPerformanceFragment extends BaseFragment implements
 					public void onProgressChanged(SeekBar seekBar,
 							int progresValue, boolean fromUser) {
 
-						recyclerViewHorizontal.k1(progresValue);
+						recyclerViewHorizontal.scrollToPosition(progresValue);
 					}
 
 				});
-		recyclerViewHorizontal.l(new RecyclerView.t() {
+		recyclerViewHorizontal.addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 				super.onScrolled(recyclerView, dx, dy);
@@ -325,7 +332,7 @@ public class FundPerformanceFragment extends BaseFragment implements
 				Log.i("check", "overall->" + overallXScrol);
 				// Progress is the running sum of horizontal scroll in pixels, while the max is the
 				// product count, so SeekBar clamps it to that range. This call also fires
-				// onProgressChanged with fromUser false, which passes the value back to k1 on the
+				// onProgressChanged with fromUser false, which passes the value back to scrollToPosition on the
 				// same list.
 				seekBarCardView.setProgress(overallXScrol);
 			}
@@ -455,18 +462,18 @@ public class FundPerformanceFragment extends BaseFragment implements
 
 	}
 
-	b_2 graph;
-	private e.c.a.i.d_2<e.c.a.i.b_2> series;
+	GraphView graph;
+	private LineGraphSeries<DataPoint> series;
 
 
 	private void showGraph() {
 		graph.setTitle("NAV Details");
 
-		e.c.a.h_2 viewport = graph.getViewport();
-		viewport.i(true);
-		viewport.g(0);
-		viewport.f(100);
-		viewport.h(true);
+		Viewport viewport = graph.getViewport();
+		viewport.setYAxisBoundsManual(true);
+		viewport.setMinY(0);
+		viewport.setMaxY(100);
+		viewport.setScrollable(true);
 
 		// add data points
 		addEntry();
@@ -477,21 +484,21 @@ public class FundPerformanceFragment extends BaseFragment implements
 			return;
 		}
 		// update the data to live series
-		e.c.a.i.d_2<e.c.a.i.b_2> series = new e.c.a.i.d_2<>();
+		LineGraphSeries<DataPoint> series = new LineGraphSeries<>();
 		// Only the first product is plotted. Each label field is passed to Utility.yyyy for the x
 		// value, and its paired odd field becomes the y value.
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval34), Double.valueOf(mProdList.get(0).stringval33)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval32), Double.valueOf(mProdList.get(0).stringval31)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval28), Double.valueOf(mProdList.get(0).stringval27)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval26), Double.valueOf(mProdList.get(0).stringval25)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval24), Double.valueOf(mProdList.get(0).stringval23)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval22), Double.valueOf(mProdList.get(0).stringval21)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval20), Double.valueOf(mProdList.get(0).stringval19)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval18), Double.valueOf(mProdList.get(0).stringval17)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval16), Double.valueOf(mProdList.get(0).stringval15)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval14), Double.valueOf(mProdList.get(0).stringval13)), true, 10);
-		series.b(new e.c.a.i.b_2(Utility.yyyy(mProdList.get(0).stringval12), Double.valueOf(mProdList.get(0).stringval11)), true, 10);
-		graph.a(series);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval34), Double.valueOf(mProdList.get(0).stringval33)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval32), Double.valueOf(mProdList.get(0).stringval31)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval28), Double.valueOf(mProdList.get(0).stringval27)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval26), Double.valueOf(mProdList.get(0).stringval25)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval24), Double.valueOf(mProdList.get(0).stringval23)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval22), Double.valueOf(mProdList.get(0).stringval21)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval20), Double.valueOf(mProdList.get(0).stringval19)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval18), Double.valueOf(mProdList.get(0).stringval17)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval16), Double.valueOf(mProdList.get(0).stringval15)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval14), Double.valueOf(mProdList.get(0).stringval13)), true, 10);
+		series.appendData(new DataPoint(Utility.yyyy(mProdList.get(0).stringval12), Double.valueOf(mProdList.get(0).stringval11)), true, 10);
+		graph.addSeries(series);
 	}
 
 	@Override

@@ -797,6 +797,12 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
     }
 
     @Override
+    public void onRequestCancel(String errorMessage, int requestCode) {
+        AppDialogError.getDialog();
+        AppDialogError.showAlertDialog(errorMessage, mContext);
+    }
+
+    @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Spinner spinner = (Spinner) parent;
         if (spinner.getId() == R.id.sp_policy) {
@@ -1205,7 +1211,7 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
 
                     String fileName = Utility.getNewFileName() + ".pdf";
 
-                    String rootDir = Utility.getPathOfFolder("Request Form");
+                    File rootDir = Utility.getPathOfFolder("Request Form");
 
                     File file = new File(rootDir, fileName);
                     try {

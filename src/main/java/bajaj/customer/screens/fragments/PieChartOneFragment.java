@@ -20,8 +20,11 @@ import bajaj.customer.screens.model.PieChartDetailsModel;
 import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.Utility;
 
-import h.a.b_2;
-import h.a.g.a_2;
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.model.CategorySeries;
+import org.achartengine.renderer.DefaultRenderer;
+import org.achartengine.renderer.SimpleSeriesRenderer;
 
 import java.util.ArrayList;
 
@@ -30,7 +33,7 @@ public class PieChartOneFragment extends Fragment {
     Context mContext;
     LinearLayout chartContainer;
     TextView txtAbsoluteReturn;
-    private b_2 mChartView;
+    private GraphicalView mChartView;
     ListView listLegend;
     LinearLayout linearLayout;
     Bundle savedInstanceState;
@@ -57,7 +60,7 @@ public class PieChartOneFragment extends Fragment {
             // With an empty list nothing is drawn and the total text keeps its layout value. The
             // touch listener below is still attached.
             if (!mPieChartDetailsModelRisk.isEmpty()){
-                a_2 set = new a_2("pie");
+                CategorySeries set = new CategorySeries("pie");
                 int max_item=15;
                 // There are 15 colours, one per slice index. max_item never exceeds 15, so
                 // colors[i] stays in range.
@@ -77,7 +80,7 @@ public class PieChartOneFragment extends Fragment {
                         Color.parseColor("#11bfed"),
                         Color.parseColor("#76dcff"),
                         Color.parseColor("#bae9f8")};
-                h.a.h.a_2 mRenderer = new h.a.h.a_2 ();
+                DefaultRenderer mRenderer = new DefaultRenderer();
 
                 AppLogs.e("PieData ",""+mPieChartDetailsModelRisk.size());
                 // This is a filtered copy, so the "RISK" check inside the loop matches every row
@@ -103,11 +106,11 @@ public class PieChartOneFragment extends Fragment {
                         // The slice, its renderer entry and its legend row are added in the same
                         // iteration. That keeps index i tied to the same colour in the chart and
                         // in the legend.
-                        set.a(mPieChartDetailsModel.get(i).getStringval1(), dval);
-                        h.a.h.b_2 r = new h.a.h.b_2();
-                        r.h(colors[i]);
-                        r.i(true);
-                        mRenderer.a(r);
+                        set.add(mPieChartDetailsModel.get(i).getStringval1(), dval);
+                        SimpleSeriesRenderer r = new SimpleSeriesRenderer();
+                        r.setColor(colors[i]);
+                        r.setDisplayChartValues(true);
+                        mRenderer.addSeriesRenderer(r);
                         mLegendName.add(mPieChartDetailsModel.get(i).getStringval1() + " (" + getResources().getString(R.string.rupee) + Utility.getNumberToAmount(mPieChartDetailsModel.get(i).getStringval2()) + ")");
                         mLegendColor.add(colors[i]);
                         try {
@@ -122,25 +125,25 @@ public class PieChartOneFragment extends Fragment {
                 // Float.toString gives exponent form from 10^7 up. For example, 12345678 is passed
                 // on as "1.2345678E7".
                 txtAbsoluteReturn.setText(getResources().getString(R.string.rupee)+ Utility.getNumberToAmount(Float.toString(total_amount)));
-                mRenderer.I(false);//To Hide Label Percentage value
-                mRenderer.U(false);//To Disable Clicking Tipped Selection
-                mRenderer.D(true); //To Show Percentage on pie chart
-                mRenderer.F("");
-                mRenderer.O(false);
-                mRenderer.K(25);
-                mRenderer.E(Color.parseColor("#ffffffff"));
-                mRenderer.H(true);
-                mRenderer.J(Color.parseColor("#ffffff"));
-                mRenderer.V(false);
-                mRenderer.C(true);
-                mRenderer.R(Typeface.DEFAULT_BOLD);
-                mRenderer.L(25);
-                mRenderer.H(true);
-                mRenderer.P(false);
-                mRenderer.M(false);
-                mRenderer.G(false);
+                mRenderer.setShowLabels(false);//To Hide Label Percentage value
+                mRenderer.setClickEnabled(false);//To Disable Clicking Tipped Selection
+                mRenderer.setDisplayValues(true); //To Show Percentage on pie chart
+                mRenderer.setChartTitle("");
+                mRenderer.setShowLegend(false);
+                mRenderer.setLabelsTextSize(25);
+                mRenderer.setBackgroundColor(Color.parseColor("#ffffffff"));
+                mRenderer.setApplyBackgroundColor(true);
+                mRenderer.setLabelsColor(Color.parseColor("#ffffff"));
+                mRenderer.setZoomEnabled(false);
+                mRenderer.setAntialiasing(true);
+                mRenderer.setTextTypeface(Typeface.DEFAULT_BOLD);
+                mRenderer.setLegendTextSize(25);
+                mRenderer.setApplyBackgroundColor(true);
+                mRenderer.setPanEnabled(false);
+                mRenderer.setShowGrid(false);
+                mRenderer.setFitLegend(false);
 
-                mChartView = h.a.a_2.b(getActivity(), set, mRenderer);
+                mChartView = ChartFactory.getPieChartView(getActivity(), set, mRenderer);
                 mChartView.invalidate();
                 chartContainer.animate();
                 // The container comes from the view just inflated in onCreateView, so each view

@@ -20,15 +20,18 @@ import bajaj.customer.screens.model.PieChartDetailsModel;
 import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.Utility;
 
-import h.a.b_2;
-import h.a.g.a_2;
+import org.achartengine.ChartFactory;
+import org.achartengine.GraphicalView;
+import org.achartengine.model.CategorySeries;
+import org.achartengine.renderer.DefaultRenderer;
+import org.achartengine.renderer.SimpleSeriesRenderer;
 
 import java.util.ArrayList;
 
 public class PieChartSecondFragment extends Fragment {
     LinearLayout chartContainer;
     TextView txtAbsoluteReturn;
-    private b_2 mChartView;
+    private GraphicalView mChartView;
     ListView listLegend;
     LinearLayout linearLayout;
     View mView;
@@ -54,7 +57,7 @@ public class PieChartSecondFragment extends Fragment {
         if (mExtras != null) { // If the bundle was indeed passed, get the value.
             mPieChartDetailsModelFund= (ArrayList<PieChartDetailsModel>) mExtras.getSerializable("key_id");
             if(!mPieChartDetailsModelFund.isEmpty()){
-                a_2 set = new a_2("pie");
+                CategorySeries set = new CategorySeries("pie");
                 int max_item=15;
                 // Holds 15 colours to match the cap of 15 slices, so colors[i] cannot go past the
                 // end.
@@ -75,7 +78,7 @@ public class PieChartSecondFragment extends Fragment {
                         Color.parseColor("#f9a52b"),
                         Color.parseColor("#f99900")};
 
-                h.a.h.a_2 mRenderer = new h.a.h.a_2 ();
+                DefaultRenderer mRenderer = new DefaultRenderer();
 
                 AppLogs.e("PieData ",""+mPieChartDetailsModelFund.size());
                 // Only "FUND" rows reach the loop, so the check inside it always passes.
@@ -98,11 +101,11 @@ public class PieChartSecondFragment extends Fragment {
                         }
                         // Slice, colour entry and legend line are appended together, so position i
                         // matches across chart and legend.
-                        set.a(mPieChartDetailsModel.get(i).getStringval1(), dval);
-                        h.a.h.b_2 r = new h.a.h.b_2();
-                        r.h(colors[i]);
-                        r.i(true);
-                        mRenderer.a(r);
+                        set.add(mPieChartDetailsModel.get(i).getStringval1(), dval);
+                        SimpleSeriesRenderer r = new SimpleSeriesRenderer();
+                        r.setColor(colors[i]);
+                        r.setDisplayChartValues(true);
+                        mRenderer.addSeriesRenderer(r);
                         mLegendName.add(mPieChartDetailsModel.get(i).getStringval1()+" ("+ getResources().getString(R.string.rupee)+Utility.getNumberToAmount(mPieChartDetailsModel.get(i).getStringval2())+")");
                         mLegendColor.add(colors[i]);
                         try {
@@ -117,24 +120,24 @@ public class PieChartSecondFragment extends Fragment {
                 // The amount is handed to Utility.getNumberToAmount as Float.toString text. From
                 // 10^7 upward that text is in exponent form.
                 txtAbsoluteReturn.setText(getResources().getString(R.string.rupee)+ Utility.getNumberToAmount(Float.toString(total_amount)));
-                mRenderer.I(false);//To Hide Label Percentage value
-                mRenderer.U(false);//To Disable Clicking Tipped Selection
-                mRenderer.D(true); //To Show Percentage on pie chart
-                mRenderer.F("");
-                mRenderer.O(false);
-                mRenderer.K(25);
-                mRenderer.J(Color.parseColor("#ffffffff"));
-                mRenderer.V(false);
-                mRenderer.C(true);
-                mRenderer.R(Typeface.DEFAULT_BOLD);
-                mRenderer.L(25);
-                mRenderer.H(true);
-                mRenderer.P(false);
-                mRenderer.M(false);
-                mRenderer.G(false);
-                mRenderer.Q(true);
+                mRenderer.setShowLabels(false);//To Hide Label Percentage value
+                mRenderer.setClickEnabled(false);//To Disable Clicking Tipped Selection
+                mRenderer.setDisplayValues(true); //To Show Percentage on pie chart
+                mRenderer.setChartTitle("");
+                mRenderer.setShowLegend(false);
+                mRenderer.setLabelsTextSize(25);
+                mRenderer.setLabelsColor(Color.parseColor("#ffffffff"));
+                mRenderer.setZoomEnabled(false);
+                mRenderer.setAntialiasing(true);
+                mRenderer.setTextTypeface(Typeface.DEFAULT_BOLD);
+                mRenderer.setLegendTextSize(25);
+                mRenderer.setApplyBackgroundColor(true);
+                mRenderer.setPanEnabled(false);
+                mRenderer.setShowGrid(false);
+                mRenderer.setFitLegend(false);
+                mRenderer.setInScroll(true);
 
-                mChartView = h.a.a_2.b(getActivity(), set, mRenderer);
+                mChartView = ChartFactory.getPieChartView(getActivity(), set, mRenderer);
                 mChartView.invalidate();
                 chartContainer.animate();
                 chartContainer.addView(mChartView);

@@ -18,7 +18,8 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
-import b.a.k.a.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.PostLoginMainActivity;
@@ -36,10 +37,12 @@ import bajaj.customer.screens.utilities.Utility;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import e.a.a.a.c.f_2;
-import e.a.a.a.c.g_2;
-import e.a.a.a.d.b_2;
-import e.a.a.a.d.c_2;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -292,63 +295,68 @@ int fifth_val=0;
             chart.setDrawGridBackground(false);
             chart.setDrawBarShadow(false);
             chart.setDrawValueAboveBar(false);
-            chart.getLegend().g(false); // hide legend remove color circle and its name.
-            chart.setDescription("");
+            chart.getLegend().setEnabled(false); // hide legend remove color circle and its name.
+            chart.getDescription().setText("");
 
 
-            g_2 leftAxis = chart.getAxisLeft();
-            leftAxis.N(false);
-            leftAxis.s(true);
-            leftAxis.M(firstColumnValue);
-            leftAxis.h(13f);
-            leftAxis.O(new MyBarValueFormatter(getActivity(), firstColumnValue));
-            g_2 rightAxis = chart.getAxisRight();
-            rightAxis.g(false);
+            YAxis leftAxis = chart.getAxisLeft();
+            leftAxis.setStartAtZero(false);
+            leftAxis.setDrawGridLines(true);
+            leftAxis.setAxisMaximum(firstColumnValue);
+            leftAxis.setTextSize(13f);
+            leftAxis.setValueFormatter(new MyBarValueFormatter(getActivity(), firstColumnValue));
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setEnabled(false);
 
-            f_2 xAxis = chart.getXAxis();
-            xAxis.A(f_2.a_2.BOTTOM);
-            xAxis.s(false);
-            xAxis.h(13f);
+            XAxis xAxis = chart.getXAxis();
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setDrawGridLines(false);
+            xAxis.setTextSize(13f);
 
+            xAxis.setValueFormatter(new IndexAxisValueFormatter(getChartLabels()));
             chart.setData(getChartData(firstColumnValue,sixLockinVal,retilePeriod,seventh_val,fifth_total_val,fourth_val,fifth_val));
             chart.setPinchZoom(false);
             // Touch is disabled, so the chart is display-only and zoom settings have no effect for
             // the user.
-            chart.setDrawValuesForWholeStack(false);
             chart.setTouchEnabled(false);
             chart.invalidate();
         }
     }
 
-    public e.a.a.a.d.a_2 getChartData(int amount,int obj ,int obj2,int obj3,int obj4,int obj5,int obje) {
+    private ArrayList<String> getChartLabels() {
         ArrayList<String> xVals = new ArrayList<>();
         xVals.add(getResources().getString(R.string.pt_value));
         xVals.add(getResources().getString(R.string.policy_term));
         xVals.add("");
-        ArrayList<c_2> yVals1 = new ArrayList<>();
+        return xVals;
+    }
+
+    public BarData getChartData(int amount,int obj ,int obj2,int obj3,int obj4,int obj5,int obje) {
+        ArrayList<BarEntry> yVals1 = new ArrayList<>();
         // Stack order is fifth_val, fourth_val, then the issue year plus getStringval17, so the
         // year-based value sits on top of the two smaller spans.
-        yVals1.add(new c_2(new float[]{obje, obj5, obj}, 0));
-        yVals1.add(new c_2(new float[]{obj3, obj2}, 1));
+        yVals1.add(new BarEntry(0, new float[]{obje, obj5, obj}));
+        yVals1.add(new BarEntry(1, new float[]{obj3, obj2}));
         // The three leading zeros push the issue year into the fourth stack slot, so this bar
         // takes a different position in the colour array from the first two bars.
-        yVals1.add(new c_2(new float[]{0, 0, 0, amount}, 2));
-        b_2 set1 = new b_2(yVals1, "Data Set");
+        yVals1.add(new BarEntry(2, new float[]{0, 0, 0, amount}));
+        BarDataSet set1 = new BarDataSet(yVals1, "Data Set");
         // The dimension comes back in pixels and is divided by density to get dp, e.g. 24px at
         // density 2.0 gives 12.
-        set1.N((int) (getResources().getDimension(R.dimen.bar_weight) / getResources().getDisplayMetrics().density));
-        set1.z(getColors());
-        set1.A(true);
-        e.a.a.a.d.a_2 data = new e.a.a.a.d.a_2(xVals, set1);
-        data.y(18f);
-        data.x(false);
+        set1.setColors(getColors());
+        set1.setDrawValues(true);
+        BarData data = new BarData(java.util.Collections.singletonList(set1));
+        // bar space percent, as bar width
+        data.setBarWidth(1f - (int) (getResources().getDimension(R.dimen.bar_weight) / getResources().getDisplayMetrics().density) / 100f);
+        data.setValueTextSize(18f);
+        data.setDrawValues(false);
         return data;
     }
 
     private void setCircleColor(RelativeLayout txtCircle, int position) {
-        Drawable unwrappedDrawable = a_2.d(mContext, R.drawable.shape_circle_graph);
-        Drawable wrappedDrawable = androidx.core.graphics.drawable.a_2.r(unwrappedDrawable);
-        androidx.core.graphics.drawable.a_2.n(wrappedDrawable, getColors()[position]);
+        Drawable unwrappedDrawable = AppCompatResources.getDrawable(mContext, R.drawable.shape_circle_graph);
+        Drawable wrappedDrawable = DrawableCompat.wrap(unwrappedDrawable);
+        DrawableCompat.setTint(wrappedDrawable, getColors()[position]);
         txtCircle.setBackground(wrappedDrawable);
     }
 

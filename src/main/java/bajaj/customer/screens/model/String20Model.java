@@ -1,9 +1,9 @@
 package bajaj.customer.screens.model;
 
 /**
- * Same twenty stringval fields as StringVal20Model, but private, without c_2 keys and not
+ * Same twenty stringval fields as StringVal20Model, but private, without SerializedName keys and not
  * Serializable. Values enter only through the setters, and each field is null until set. Do not
- * swap one type for the other where c_2 keys or Java serialization are relied on.
+ * swap one type for the other where SerializedName keys or Java serialization are relied on.
  */
 public class String20Model
 {

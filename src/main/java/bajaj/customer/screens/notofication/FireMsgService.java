@@ -6,18 +6,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.h_2;
+import androidx.core.app.NotificationCompat;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.activites.DashboardActivity;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.d_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class FireMsgService extends FirebaseMessagingService {
 
     @Override
-    public void onMessageReceived(d_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
 
         Log.d("Msg", "Message received ["+remoteMessage+"]");
@@ -30,15 +30,15 @@ public class FireMsgService extends FirebaseMessagingService {
         // number as the notification id below.
         PendingIntent contentIntent = PendingIntent.getActivity(this, 1410, i, PendingIntent.FLAG_ONE_SHOT);
 
-        h_2.d_2 mBuilder = new h_2.d_2(this);
-        mBuilder.o(R.drawable.ic_bajaj_logo);
-        mBuilder.j("Message");
-        mBuilder.i(remoteMessage.h0().a());
-        mBuilder.e(true);
-        mBuilder.h(contentIntent);
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
+        mBuilder.setSmallIcon(R.drawable.ic_bajaj_logo);
+        mBuilder.setContentTitle("Message");
+        mBuilder.setContentText(remoteMessage.getNotification().getBody());
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(contentIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 1410 means each new message replaces the previous notification rather than
         // adding another.
-        notificationManager.notify(1410, mBuilder.b());
+        notificationManager.notify(1410, mBuilder.build());
     }
 }

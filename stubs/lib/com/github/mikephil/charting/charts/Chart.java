@@ -64,6 +64,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
 
     public void animateY(int durationMillis, Easing easing) { }
 
+    public void animateX(int durationMillis) { }
+
     public void highlightValues(Highlight[] highlights) { }
 
     @Override

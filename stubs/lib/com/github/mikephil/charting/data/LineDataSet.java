@@ -29,6 +29,8 @@ public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
     public void setCircleColor(int color) { }
 
+    public void setDrawCircles(boolean enabled) { }
+
     public void setCircleColors(int... colors) { }
 
     public void enableDashedLine(float lineLength, float spaceLength, float phase) { }

@@ -1,7 +1,7 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
 /**
- * These fields carry no c_2 annotation, so the Java names, including transationId, are the only
+ * These fields carry no SerializedName annotation, so the Java names, including transationId, are the only
  * names they have. consent is a primitive and reads false until set.
  */
 public class WhatsappRequestModel {

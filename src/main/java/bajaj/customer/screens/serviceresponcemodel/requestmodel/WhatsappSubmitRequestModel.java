@@ -2,7 +2,7 @@ package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
 /**
  * The outer object, holding a module string and a WhatsappSubmitBodyReq body. Neither field has a
- * c_2 annotation.
+ * SerializedName annotation.
  */
 public class WhatsappSubmitRequestModel {
 

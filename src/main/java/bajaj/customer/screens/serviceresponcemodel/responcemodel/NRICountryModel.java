@@ -5,7 +5,7 @@ import bajaj.customer.screens.model.StringVal20Model;
 import java.util.ArrayList;
 
 /**
- * Has no c_2 annotations and no BaseResponseModel parent. The field names are the only names each
+ * Has no SerializedName annotations and no BaseResponseModel parent. The field names are the only names each
  * value has, and this class carries its own p_error_code and p_message. It is not Serializable,
  * unlike several sibling models.
  */

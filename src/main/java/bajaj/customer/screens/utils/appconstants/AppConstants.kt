@@ -21,9 +21,10 @@ object AppConstants {
         const val APPLICATION_LIFE_ASSIST_FOR_FEEDBACK = "LifeAssist"
         const val APPLICATION_LIFE_ASSIST_FOR_FEEDBACK_REVIVAL = "LifeAssistRevival"
 
-        // Keys used by Utility.encryptOrDecrypt
+        // Keys used by Utility.encryptOrDecrypt; the payload key's characters are an AES key for
+        // Utility.decrypt, so it is 16 long
         const val ENCRYPTION_SECRETE_KEY = "ENCRYPTION_SECRETE_KEY"
-        const val DECRYPTION_SECRETE_KEY = "DECRYPTION_SECRETE_KEY"
+        const val DECRYPTION_SECRETE_KEY = "PayloadKey-16chr"
         const val FORGOT_PASSWORD_ENCRYPTION_KEY = "FORGOT_PASSWORD_ENCRYPTION_KEY"
 
         // Intent extra keys
