@@ -177,7 +177,7 @@ final class PolicyApi {
         res.addProperty("is_eligible", HomeApi.yn(max > 0));
         res.addProperty("eligible_loan_amount", HomeApi.money(max));
         res.addProperty("interest_percentage", "9.00");
-        res.addProperty("outstanding_loan_amount", HomeApi.money(out));
+        res.addProperty("outstanding_loan_amount", String.valueOf((long) out)); // the app reads it with toInt()
         res.addProperty("outstanding_Interest_amount", "0.00");
         res.addProperty("assign_amount", "0.00");
         res.addProperty("ben_name", Json.str(p, "ph_name"));
@@ -337,6 +337,10 @@ final class PolicyApi {
             res.addProperty("status_msg", "The document will be sent to your registered email id. SR No. " + Json.str(sr, "sr_no"));
             return res;
         }
+        JsonObject dl = r.b.recordSr(what + " download", pol, Json.str(p, "cp_id"), r.body); // the app shows the SR number of a download too
+        dl.addProperty("category", "Documents");
+        res.addProperty("srNo", Json.str(dl, "sr_no"));
+        res.addProperty("status_msg", "Your document has been generated.");
         res.addProperty("pdfdata", pdf(what + fy + " - policy " + pol + " - " + Json.str(p, "product_name") + " - premium " + Json.str(p, "premium")));
         JsonArray list = new JsonArray();
         JsonElement nums = r.body.get("receiptNumbers");

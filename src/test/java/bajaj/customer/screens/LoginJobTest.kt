@@ -33,11 +33,7 @@ class LoginJobTest {
 
     @Test
     fun passwordLoginOpensHomeWithTheCustomersPolicies() {
-        val login = loginWith("asha.verma", "Asha@123")
-        val next = waitForStart(login)
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get() as MainActivity
-        waitUntil { texts(main.window.decorView).any { it.contains("0450000101") } }
+        val main = loginToHome("asha.verma", "Asha@123")
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is HomeFragment)
         assertEquals("1000245", AppConstants.Constants.CUSTOMER_ID)
     }
@@ -64,6 +60,15 @@ class LoginJobTest {
             login.findViewById<EditText>(R.id.userPassTextInputEditText).setText(password)
             login.findViewById<View>(R.id.buttonNormalLogin).performClick()
             return login
+        }
+
+        /** Logs in from the launcher and waits for home to show the customer's first policy. */
+        fun loginToHome(user: String, password: String, firstPolicy: String = "0450000101"): MainActivity {
+            val next = waitForStart(loginWith(user, password))
+            assertEquals(MainActivity::class.java.name, next.component!!.className)
+            val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get() as MainActivity
+            waitUntil { texts(main.window.decorView).any { it.contains(firstPolicy) } }
+            return main
         }
 
         /** The app calls its backend on background threads: let real time pass and run the main looper. */

@@ -108,10 +108,9 @@ class ChangePasswordFragment : Fragment(), OTPHandler, View.OnClickListener {
                         resources.getString(R.string.retry)
                     )
                 } else {
-                    // A mismatch shows the same criteria alert as an invalid password.
                     if (binding.etNewPwd.text.toString() != binding.etRetypeNewPwd.text.toString()) {
                         displayAlert(
-                            getString(R.string.your_password_must_be_meet_the_defined_password_criteria),
+                            getString(R.string.new_and_retyped_passwords_do_not_match),
                             getString(R.string.alert),
                             resources.getString(R.string.retry)
                         )

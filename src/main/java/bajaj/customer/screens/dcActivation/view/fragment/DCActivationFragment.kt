@@ -157,6 +157,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
     super.onActivityCreated(savedInstanceState)
     // Watchers are attached here because binding only exists once onCreateView has run.
     addTextWatchers()
+    binding.btnSubmit.setOnClickListener(this)
   }
 
   override fun onClick(v: View?) {
@@ -174,7 +175,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
           }
         }
       }
-      R.id.payment_button -> {
+      R.id.btnSubmit -> {
         // Nothing is submitted unless every validation check passes.
         if (this.isValid()) {
           this.proceedIfDataIsValid()
@@ -206,7 +207,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
                     binding.etBranchName.text.toString().trim()
 
                 dcActivationReq.bank_city =
-                    binding.etBranchName.text.toString().trim() // same field as bank_branch
+                    bankDetailRes?.bank_details_list?.firstOrNull()?.bank_city // the city the IFSC lookup gave
 
                 dcActivationReq.bank_name =
                     binding.etNameOfBank.text.toString().trim()

@@ -837,7 +837,7 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
         // When validation fails, the click is ignored.
         if(isValid()) {
             when (v?.id) {
-                R.id.downloadYesBtn -> {
+                R.id.buttonDownload -> {
                     changeButtonTheme(getString(R.string.download))
                     // Results from an earlier request are cleared first, so they cannot be shown
                     // for this one. isEmailAction records which button started the request.
@@ -898,7 +898,7 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
                     }
 
                 }
-                R.id.emailYesBtn -> {
+                R.id.buttonEmail -> {
                     changeButtonTheme(getString(R.string.email))
                     // The restriction check comes before the email check, so a restricted policy
                     // never reaches displayAlert.

@@ -285,7 +285,7 @@ class PolicyLoanDCFragment(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_submit -> {
+            R.id.buttonSubmit -> {
                 Utility.hideSoftKeyBoard(myContext, v)
                 if (isValid() && isValidAmount) {
                     val selectedBanks = dcListAdapter.getSelectedItems()

@@ -110,7 +110,7 @@ class ServiceRequestHistoryFragment(
         super.onActivityCreated(savedInstanceState)
 
         if (showButton) {
-            binding.btnSubmit.visibility = View.GONE
+            binding.btnSubmit.visibility = View.VISIBLE
         } else {
             binding.btnSubmit.visibility = View.GONE
         }
@@ -122,7 +122,7 @@ class ServiceRequestHistoryFragment(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_submit -> {
+            R.id.btnSubmit -> {
                 // Matched ignoring case. Fund switch requests fetch an acknowledgement by SR
                 // number alone, and any other request downloads the endorsement letter by policy
                 // and SR number.
