@@ -267,9 +267,9 @@ final class HomeApi {
         JsonObject res = Json.ok("");
         res.add("address_list", c.getAsJsonArray("addresses").deepCopy());
         JsonArray phones = new JsonArray();
-        phones.add(Json.obj("phone_type", "Primary", "isd_code", Json.str(c, "isd_code"), "phone_number", Json.str(c, "mobile"), "is_verified", "Y"));
+        phones.add(Json.obj("phone_type", "Primary Mobile", "phone_detail", "Primary", "isd_code", Json.str(c, "isd_code"), "phone_number", Json.str(c, "mobile"), "is_verified", "True"));
         if (!empty(c, "secondary_mobile"))
-            phones.add(Json.obj("phone_type", "Secondary", "isd_code", Json.str(c, "isd_code"), "phone_number", Json.str(c, "secondary_mobile"), "is_verified", "N"));
+            phones.add(Json.obj("phone_type", "Secondary Mobile", "phone_detail", "Secondary", "isd_code", Json.str(c, "isd_code"), "phone_number", Json.str(c, "secondary_mobile"), "is_verified", "False"));
         JsonArray emails = new JsonArray();
         emails.add(Json.obj("email", Json.str(c, "email"), "email_type", "Primary", "is_verified", "Y"));
         res.add("contact_details_list", Json.arr(List.of(Json.obj("contact_number_list", phones, "email_list", emails))));
@@ -303,10 +303,13 @@ final class HomeApi {
     static JsonElement notifications(Backend.Req r) {
         JsonObject c = r.customer();
         if (c == null) return expired();
-        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(new Date());
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"); // the app reads both dates in this form
+        String now = isoFormat.format(new Date());
         JsonArray out = new JsonArray();
         for (JsonElement e : c.getAsJsonArray("notifications")) {
             JsonObject n = e.getAsJsonObject().deepCopy();
+            Date created = parse(Json.str(n, "createdDate"));
+            if (created != null) n.addProperty("createdDate", isoFormat.format(created));
             n.addProperty("currentDate", now);
             out.add(n);
         }
@@ -315,7 +318,7 @@ final class HomeApi {
             if (msg.isEmpty() || "Lapsed".equalsIgnoreCase(Json.str(p, "policy_status"))) continue;
             out.add(Json.obj("notificationId", "7" + Json.str(p, "policy_no").substring(4), "notificationType", "PREMIUM_DUE",
                     "policyNo", Json.str(p, "policy_no"), "message", msg + " for policy " + Json.str(p, "policy_no") + ".",
-                    "createdDate", Backend.today(), "currentDate", now, "status", "U"));
+                    "createdDate", now, "currentDate", now, "status", "U"));
         }
         JsonObject res = Json.ok("");
         res.add("responseList", out);
@@ -494,7 +497,7 @@ final class HomeApi {
                     "fund_value", money(v), "unit_value", Json.str(f, "units"), "nav_det", Json.str(m, "nav"),
                     "percentage", money(v * 100 / total), "premium_redirection", Json.str(f, "percentage"),
                     "regular_premium_fund_value", money(v), "regular_premium_eligible_fund_value", money(v), "regular_premium_units", Json.str(f, "units"),
-                    "topup_premium_fund_value", "0.00", "topup_premium_eligible_fund_value", "0.00", "topup_premium_units", "0.0000"));
+                    "topup_premium_fund_value", "0", "topup_premium_eligible_fund_value", "0", "topup_premium_units", "0.0000"));
         }
         JsonArray others = new JsonArray();
         for (Map.Entry<String, JsonElement> e : r.b.data.getAsJsonObject("funds").entrySet())

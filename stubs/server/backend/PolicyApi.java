@@ -352,10 +352,12 @@ final class PolicyApi {
 
     static JsonElement srForm(Backend.Req r) {
         JsonObject d = r.body.has("data") && r.body.get("data").isJsonObject() ? r.body.getAsJsonObject("data") : new JsonObject();
-        String form = Json.str(d, "request_name") != null ? Json.str(d, "request_name") : r.s("communicationName");
+        String form = Json.str(d, "request_name") != null && !Json.str(d, "request_name").isBlank() ? Json.str(d, "request_name") : "service request";
         JsonObject sr = r.b.recordSr("Service request form: " + form, Json.str(d, "policy_no"), r.customerId(), r.body);
         sr.addProperty("category", "Documents");
-        JsonObject res = Json.ok("The " + form + " form has been sent to " + Json.str(d, "email_id") + ".");
+        // the app shows the first two sentences of the message (it splits it at the full stops)
+        JsonObject res = Json.ok("Your request for the " + form + " form is registered with SR number " + Json.str(sr, "sr_no")
+                + ". The form will be sent to your registered email id.");
         res.add("response", Json.arr(List.of(Json.obj("requestid", Json.str(sr, "sr_no"), "result", "Sent to " + Json.str(d, "email_id"),
                 "status", "Success", "statuscode", "200", "pdfdata", pdf(form + " - policy " + Json.str(d, "policy_no"))))));
         return res;
@@ -381,8 +383,8 @@ final class PolicyApi {
         String feature = r.s("feature_name") == null ? "" : r.s("feature_name").toLowerCase();
         double fee = feature.contains("switch") ? 100 : feature.contains("withdraw") ? 0 : feature.contains("frequency") ? 50 : 0;
         double gst = fee * 0.18;
-        return Json.obj("status", "Success", "status_code", "200", "status_msg", "", "fees", HomeApi.money(fee), "gst", HomeApi.money(gst),
-                "tds", "0.00", "total", HomeApi.money(fee + gst));
+        return Json.obj("status", "Success", "status_code", "200", "status_msg", "", "fees", String.valueOf(Math.round(fee)), "gst", String.valueOf(Math.round(gst)),
+                "tds", "0", "total", String.valueOf(Math.round(fee + gst))); // whole rupees, as the app reads them (toInt)
     }
 
     /** Top-up: sum assured = 1.25 x the top-up premium (the minimum multiplier for an entry age under 45). */

@@ -9,7 +9,12 @@ import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
 import bajaj.customer.screens.home.view.fragment.HomeFragment
+import android.widget.RadioGroup
+import bajaj.customer.screens.listViewHomePage.view.fragment.ListViewHomePageFragment
 import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
+import bajaj.customer.screens.login.view.activities.ForgotPasswordActivity
+import bajaj.customer.screens.login.view.activities.LoginActivity
+import bajaj.customer.screens.login.view.activities.OTPActivity
 import bajaj.customer.screens.utils.appconstants.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,9 +44,58 @@ class LoginJobTest {
     }
 
     @Test
-    fun customerWithTwoIdsChoosesOne() {
+    fun customerWithTwoIdsChoosesOneThenHome() {
         val next = waitForStart(loginWith("ravi.kumar", "Ravi#2024"))
         assertEquals(CustomerIDSelectionActivity::class.java.name, next.component!!.className)
+        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, next).setup().get()
+        val ids = chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID)
+        ids.getChildAt(1).performClick()
+        chooser.findViewById<View>(R.id.buttonProceed).performClick()
+        assertEquals(MainActivity::class.java.name, waitForStart(chooser).component!!.className)
+        assertEquals("1000312", AppConstants.Constants.CUSTOMER_ID)
+    }
+
+    @Test
+    fun otpLoginWithTheIssuedCodeOpensHome() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.btnUserId).performClick()
+        login.findViewById<EditText>(R.id.userIDTextInputEditText).setText("asha.verma")
+        login.findViewById<View>(R.id.requestOTP).performClick()
+        val next = waitForStart(login)
+        assertEquals(OTPActivity::class.java.name, next.component!!.className)
+        val otp = Robolectric.buildActivity(OTPActivity::class.java, next).setup().get()
+        val code = Backend.get().lastOtp("asha.verma")
+        listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour)
+            .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        assertEquals(MainActivity::class.java.name, waitForStart(otp).component!!.className)
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetLink() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.forgotPassword).performClick()
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, waitForStart(login)).setup().get()
+        forgot.findViewById<View>(R.id.btnUserId).performClick()
+        forgot.findViewById<EditText>(R.id.userIDEditText).setText("asha.verma")
+        forgot.findViewById<View>(R.id.buttonRequestOTP).performClick()
+        waitUntil { alertText() != null }
+        assertEquals("A link to reset your password has been sent to your registered email id as****@mail.example.", alertText())
+    }
+
+    @Test
+    fun claimsCentreOpensBeforeLogin() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.claimCenterTV).performClick()
+        val next = waitForStart(login)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get() as MainActivity
+        waitUntil { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) is ListViewHomePageFragment }
+    }
+
+    @Test
+    fun logoutReturnsToTheLoginScreen() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.doLogout()
+        assertEquals(LoginActivity::class.java.name, waitForStart(main).component!!.className)
     }
 
     @Test

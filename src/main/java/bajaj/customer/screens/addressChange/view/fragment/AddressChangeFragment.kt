@@ -152,6 +152,7 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
         addTextWatchers()
         getProfileDetails()
         initListeners()
+        getFirebaseDetails()
         // With no arguments bundle, requireArguments throws; the catch leaves addressTypeRequested
         // null, so setSpinner runs below.
         try {
@@ -187,7 +188,7 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
         // The transition title is set on every click, before the view id is checked.
         AppConstants.Constants.setFragmentOnTransition(title)
         when(v?.id) {
-            R.id.btnSubmit -> {
+            R.id.button_submit -> {
                 // Both branches check isValidSameAs first, and && skips the second validation when
                 // it fails.
                 if (AppConstants.Constants.CUSTOMER_TYPE == AppConstants.Constants.OPUS_ONLY_CUSTOMER){

@@ -1549,7 +1549,7 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btnSubmit -> {
+            R.id.buttonSubmit -> {
                 // Set on every submit tap, even when validation below then stops the flow.
                 AppConstants.Constants.setFragmentOnTransition(getString(R.string.fund_switch))
                 var grossSwitchOutValue =

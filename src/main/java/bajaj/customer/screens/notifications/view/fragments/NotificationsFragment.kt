@@ -230,11 +230,12 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
     }
 
     /**
-     * This parameter shadows the constructor property. showData still reads the constructor list,
-     * not this one.
+     * This parameter shadows the constructor property, which is refilled from it (a separate
+     * copy), so showData and marking read work on the list shown.
      */
     private fun loadNotificationsData(notificationsResponse: List<NotificationDetails>) {
         Log.d("notificationsResponse :", notificationsResponse.toString())
+        this.notificationsResponse.run { clear(); addAll(notificationsResponse) }
         if (notificationsResponse.isNotEmpty()) {
             showData()
 

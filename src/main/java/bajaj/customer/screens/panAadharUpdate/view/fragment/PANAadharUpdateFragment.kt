@@ -463,12 +463,13 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
     }
 
     /**
-     * Only the PAN button becoming checked is handled here; checking the other button triggers
-     * nothing in this method.
+     * The button becoming checked opens its panel: PAN or Aadhaar.
      */
     override fun onButtonChecked(group: MaterialButtonToggleGroup?, checkedId: Int, isChecked: Boolean) {
         if (checkedId == R.id.btnPan && isChecked) {
             setFocusPan()
+        } else if (checkedId == R.id.btnAadhaar && isChecked) {
+            setFocusAadhaar()
         }
     }
 
