@@ -88,6 +88,7 @@ final class HomeApi {
     static JsonObject policyView(Backend b, JsonObject c, JsonObject p) {
         JsonObject v = p.deepCopy();
         v.addProperty("policy_ref", Json.str(p, "policy_no"));
+        if (!v.has("rider_array_for_ngin")) v.add("rider_array_for_ngin", new JsonArray());
         v.remove("funds");
         v.remove("nominees");
         if (ulip(p)) {

@@ -42,6 +42,8 @@ final class PolicyApi {
             double amt = Json.dbl(r.body, "amount");
             if (amt <= 0) return Json.error("Please enter a valid amount.");
             String id = "PL" + (100000 + r.b.random.nextInt(900000));
+            if (!r.b.data.has("payment_links")) r.b.data.add("payment_links", new JsonObject()); // the link's policies, for its receipt
+            r.b.data.getAsJsonObject("payment_links").add(id, Json.obj("amount", HomeApi.money(amt), "type", r.s("paymentType"), "policies", r.body.get("policyNo"), "status", "Initiated"));
             return Json.put(Json.put(Json.ok("Payment link generated."), "url", "https://pay.example/link/" + id), "linkId", id);
         });
         b.route("/autoPaymentLink", r -> {
@@ -536,6 +538,15 @@ final class PolicyApi {
     static JsonElement receipt(Backend.Req r) {
         String[] parts = r.path.split("/");
         String order = parts[parts.length - 1];
+        JsonObject link = r.b.data.has("payment_links") ? r.b.data.getAsJsonObject("payment_links").getAsJsonObject(parts[parts.length - 2]) : null;
+        if (link != null) { // the app asks by the payment link's id: the link's policies are paid
+            link.addProperty("status", "Paid");
+            JsonArray paid = new JsonArray();
+            for (JsonElement e : link.getAsJsonArray("policies"))
+                paid.add(Json.obj("policy_no", e.getAsString(), "rcpt_amount", Json.str(link, "amount"), "rcpt_date", Backend.today(),
+                        "rcpt_no", "R" + parts[parts.length - 2].substring(2), "rcpt_pay_mode", "Online", "rcpt_type", "Premium"));
+            return Json.put(Json.put(Json.ok(""), "transAmt", Json.str(link, "amount")), "receiptDtls", paid);
+        }
         JsonObject c = r.b.customerByCustomerId(parts[parts.length - 2]);
         if (c == null) return Json.error("No receipt found.");
         JsonArray out = new JsonArray();

@@ -43,7 +43,7 @@ final class ServiceApi {
         b.route("/dnd/details", r -> {
             JsonObject c = r.customer();
             if (c == null) return HomeApi.expired();
-            JsonObject pref = c.has("dnd") ? c.getAsJsonObject("dnd").deepCopy() : Json.obj("call", "N", "sms", "N", "email", "N", "letter", "N", "whatsApp", "N");
+            JsonObject pref = c.has("dnd") ? c.getAsJsonObject("dnd").deepCopy() : Json.obj("call", "STOP", "sms", "STOP", "email", "STOP", "letter", "STOP", "whatsApp", "STOP");
             pref.addProperty("cp_Id", r.customerId());
             pref.addProperty("user_id", Json.str(c, "user_id"));
             return Json.put(Json.ok(""), "response", pref);

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import bajaj.customer.screens.login.view.activities.LoginActivity
+import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -45,6 +46,9 @@ class StartTest {
         /** Starts the manifest's launcher activity and follows it to the screen it opens. */
         fun startLogin(): Activity {
             val app = ApplicationProvider.getApplicationContext<android.content.Context>()
+            // Android starts Firebase through the manifest's FirebaseInitProvider before any activity;
+            // Robolectric, the host here, doesn't create providers up front
+            FirebaseApp.initializeApp(app)
             val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
             val splash = Robolectric.buildActivity(
                 Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch

@@ -639,9 +639,9 @@ class CurrentFundsListAdapter(
                                 0
                             )
                         }
-                        // Every keystroke reports the updated item with an empty tag, so the
+                        // Every keystroke reports the updated item as "EDIT_CURRENT_AMT", so the
                         // listener can refresh totals while the user types.
-                        clickListener.invoke(switchOutFundsList, "")
+                        clickListener.invoke(switchOutFundsList, "EDIT_CURRENT_AMT")
                     }
                 }
                 // The field text was set above, before this watcher is attached, so filling it
@@ -691,7 +691,7 @@ class CurrentFundsListAdapter(
                                 0
                             )
                         }
-                        clickListener.invoke(switchOutFundsList, "")
+                        clickListener.invoke(switchOutFundsList, "EDIT_CURRENT_AMT")
                     }
                 }
                 column12.addTextChangedListener(
@@ -834,7 +834,7 @@ class CurrentFundsListAdapter(
                                 0
                             )
                         }
-                        clickListener.invoke(switchOutFundsList, "")
+                        clickListener.invoke(switchOutFundsList, "EDIT_CURRENT_AMT")
                     }
                 }
                 column5.addTextChangedListener(
@@ -842,7 +842,7 @@ class CurrentFundsListAdapter(
                 )
             }
             // setOnClickListener replaces the listener set above, so tapping the fund name always
-            // reports "VIEW" to clickListener. The empty tag is only sent by the text watchers.
+            // reports "VIEW" to clickListener; the text watchers report "EDIT_CURRENT_AMT".
             fundName.setOnClickListener {
                 clickListener.invoke(switchOutFundsList, "VIEW")
             }

@@ -1229,9 +1229,17 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
         }
     }
 
+    /** The gross switch-out and switch-in amounts compared as numbers (one shows ₹ 1,000, the other ₹ 1,000.00). */
+    private fun grossAmountsEqual(): Boolean {
+        val (out, into) = listOf(binding.tvGrossSwitchOutAmountVal, binding.tvGrossSwitchInAmountVal).map {
+            Utility.removeCommaFromString(it.text.toString()).removePrefix(getString(R.string.rupees_symbol)).trim().toBigDecimalOrNull()
+        }
+        return if (out == null || into == null) out == into else out.compareTo(into) == 0
+    }
+
     /**
      * Refreshes the switch-out totals, the gross amount and its errors. When the gross switch-out
-     * text equals the switch-in text, it also requests processing fee and GST.
+     * amount equals the switch-in amount, it also requests processing fee and GST.
      */
     private fun calculateSwitchOutValuesAdd(
         totalPerOfList: BigDecimal,
@@ -1333,9 +1341,7 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
 
                 displayAmountError()
 
-                // Compares the displayed texts, so both amounts must be formatted the same way to
-                // count as equal.
-                if (binding.tvGrossSwitchOutAmountVal.text == binding.tvGrossSwitchInAmountVal.text) {
+                if (grossAmountsEqual()) {
                     displayConfig(7)
 
                     /*Calculate Processing Fee and GST with SWITCH IN AMOUNT*/
@@ -1518,10 +1524,8 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
         displayAmountError()
 
 
-        // The match is on label text, not numbers, so both labels must use the same symbol,
-        // grouping and decimals or equal amounts will not count as matching. When they differ,
-        // clearReadOnlyData runs and no fee request is made.
-        if (binding.tvGrossSwitchOutAmountVal.text == binding.tvGrossSwitchInAmountVal.text) {
+        // When the amounts differ, clearReadOnlyData runs and no fee request is made.
+        if (grossAmountsEqual()) {
             displayConfig(7)
 
             var feesGSTReq = FeesGSTReq()
@@ -1552,14 +1556,6 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
             R.id.buttonSubmit -> {
                 // Set on every submit tap, even when validation below then stops the flow.
                 AppConstants.Constants.setFragmentOnTransition(getString(R.string.fund_switch))
-                var grossSwitchOutValue =
-                    Utility.removeCommaFromString(binding.tvGrossSwitchOutAmountVal.text.toString())
-                grossSwitchOutValue = grossSwitchOutValue.removePrefix(getString(R.string.rupees_symbol)).trim().
-                    toString()
-                var grossSwitchInValue =
-                    Utility.removeCommaFromString(binding.tvGrossSwitchInAmountVal.text.toString())
-                grossSwitchInValue = grossSwitchInValue.removePrefix(getString(R.string.rupees_symbol)).trim().
-                    toString()
                 // A flagged amount error blocks submission without a dialog; the view only scrolls
                 // to the note for that section.
                 if (grossSwitchOutAmountError || grossSwitchInAmountError) {
@@ -1570,9 +1566,7 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
                         binding.scrollViewLayout.scrollTo(0, binding.tvSwitchInFundsNote.y.toInt())
                 }
                 else {
-                    // Compared as text after stripping commas, the rupee prefix and spaces, so "₹
-                    // 1,000" equals "1000", but "1000.00" does not equal "1000".
-                    if (grossSwitchOutValue != grossSwitchInValue) {
+                    if (!grossAmountsEqual()) {
                         DialogUtility().showFailureAlertDialog(
                             myContext, getString(R.string.alert),
                             getString(R.string.gross_switch_out_amount_is_not_equal_to_gross_switch_in_amount),

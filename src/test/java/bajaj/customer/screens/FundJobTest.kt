@@ -1,0 +1,127 @@
+package bajaj.customer.screens
+
+import android.view.View
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import bajaj.customer.screens.LoginJobTest.Companion.alertText
+import bajaj.customer.screens.premiumRedirection.view.fragments.PremiumRedirectionFragment
+import bajaj.customer.screens.topUpPremium.view.fragment.TopUpPremiumFragment
+import bajaj.customer.screens.summary.view.fragment.SummaryFragment
+import bajaj.customer.screens.utils.TinyDB
+import backend.Backend
+import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
+import bajaj.customer.screens.LoginJobTest.Companion.texts
+import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
+import bajaj.customer.screens.fundPerformance.view.fragment.FundPerformanceDetailsFragment
+import bajaj.customer.screens.fundPerformance.view.fragment.FundPerformanceFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+
+/** The fund jobs, run as a user does: from home through the hub lists to the form and its confirm step. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the amount fields draw their rupee sign from the text's measured size
+class FundJobTest {
+
+    @Before
+    fun backend() {
+        Backend.start().reset()
+        // the home walkthrough was seen before: its delayed coach marks read a display Robolectric's activity lacks
+        val app = RuntimeEnvironment.getApplication()
+        TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
+        // the chart colours the remote configuration serves
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("color_codes" to
+            """{"multilineColorCodeShade":[{"ColorCode":"#1565C0"},{"ColorCode":"#43A047"},{"ColorCode":"#FB8C00"}]}"""))
+    }
+
+    @Test
+    fun fundPerformanceShowsTheProductsFundsForThePeriod() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.favorites, R.string.fund_performance)
+        val form = top<FundPerformanceFragment>(main)
+        waitUntil { form.binding.etFundName.adapter != null }
+        pick(form.binding.etFundName, "Goal Assure Plus")
+        form.binding.oneYearRD.performClick()
+        form.binding.buttonFundSubmit.performClick()
+        waitUntil { top<Fragment>(main) is FundPerformanceDetailsFragment }
+        waitUntil { texts(main.window.decorView).any { it.contains("Equity Growth Fund") } }
+        assertTrue(texts(main.window.decorView).any { it.contains("Bond Fund") })
+    }
+
+    @Test
+    fun premiumRedirectionNeedsATotalOf100EachFrom5AndAChange() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.premium_redirection)
+        val form = top<PremiumRedirectionFragment>(main).requireView()
+        val funds = form.findViewById<RecyclerView>(R.id.rvFundDetails)
+        waitUntil { funds.childCount == 3 }
+        for ((split, message) in listOf("50" to "30" to R.string.total_allocation_percentage_must_be_equal_to_hundred_percent,
+                "97" to "3" to R.string.please_enter_the_value_ranging_between_5_to_100,
+                "60" to "40" to R.string.new_allocation_percentage_and_current_allocation_percentage_cannot_be_same)) {
+            row(funds, "Equity Growth Fund").findViewById<EditText>(R.id.column3Val).setText(split.first)
+            row(funds, "Bond Fund").findViewById<EditText>(R.id.column3Val).setText(split.second)
+            form.findViewById<View>(R.id.buttonSubmit).performClick()
+            waitUntil { alertText() == main.getString(message) }
+        }
+        assertTrue(Backend.get().serviceRequests().isEmpty())
+    }
+
+    @Test
+    fun topUpPremiumWithItsFundSplitGoesThroughTheSummaryToAnSr() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.top_up_premium)
+        val form = top<TopUpPremiumFragment>(main).requireView()
+        waitUntil { form.findViewById<TextView>(R.id.etPolicyNo).text.contains("0450000101") }
+        form.findViewById<EditText>(R.id.topUpAmountTV).setText("10000")
+        val funds = form.findViewById<RecyclerView>(R.id.topUpPremiumRecycler)
+        waitUntil { funds.childCount > 0 }
+        assertEquals("12,500", form.findViewById<TextView>(R.id.etTopUpSumAssured).text.toString())
+        row(funds, "Equity Growth Fund").findViewById<EditText>(R.id.column2Val).setText("70")
+        row(funds, "Bond Fund").findViewById<EditText>(R.id.column2Val).setText("30")
+        form.findViewById<View>(R.id.buttonSubmit).performClick()
+        waitUntil { top<Fragment>(main) is SummaryFragment }
+        main.findViewById<View>(R.id.buttonConfirm).performClick()
+        waitUntil { alertText() != null }
+        val sr = Backend.get().serviceRequests().single()
+        assertEquals("Top-up Premium", sr.get("type").asString)
+        assertTrue(alertText()!!, alertText()!!.contains(sr.get("sr_no").asString))
+    }
+
+    companion object {
+        /** The row of a list that shows the given text. */
+        fun row(list: RecyclerView, text: String): View =
+            (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains(text) } }
+
+        /** The fragment on top of the main container. */
+        @Suppress("UNCHECKED_CAST")
+        fun <T : Fragment> top(main: MainActivity): T =
+            main.supportFragmentManager.fragments.last { it.id == R.id.nav_host_fragment } as T
+
+        /** Taps the named items in turn: the first on home, the others in the hub list it opens. */
+        fun open(main: MainActivity, vararg items: Int) {
+            for (item in items) {
+                val f = top<Fragment>(main)
+                f.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
+                    .invoke(f, main.getString(item))
+                waitUntil { top<Fragment>(main) !== f && top<Fragment>(main).view != null }
+            }
+        }
+
+        /** Chooses an entry of a drop-down the way a tap on it does. */
+        fun pick(view: AutoCompleteTextView, text: String) {
+            val i = (0 until view.adapter.count).first { view.adapter.getItem(it).toString() == text }
+            view.setText(text, false)
+            view.onItemClickListener.onItemClick(ListView(view.context).apply { adapter = view.adapter }, null, i, i.toLong())
+        }
+    }
+}

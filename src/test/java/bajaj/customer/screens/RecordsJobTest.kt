@@ -1,0 +1,236 @@
+package bajaj.customer.screens
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import backend.Backend
+import bajaj.customer.screens.LoginJobTest.Companion.alertText
+import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
+import bajaj.customer.screens.LoginJobTest.Companion.texts
+import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
+import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
+import bajaj.customer.screens.claims.view.fragment.ClaimStatusFragment
+import bajaj.customer.screens.claims.view.fragment.TrackYourClaimsFragment
+import bajaj.customer.screens.myStatements.view.fragment.MyStatementFragment
+import bajaj.customer.screens.notifications.view.fragments.NotificationsFragment
+import bajaj.customer.screens.payYourPremiumOrRevival.view.fragment.PayURPremiumOrRevivalFragment
+import bajaj.customer.screens.serviceRequestHistory.view.fragments.ServiceRequestHistoryFragment
+import bajaj.customer.screens.serviceRequestHistory.view.fragments.ServiceRequestHistoryHomeFragment
+import bajaj.customer.screens.serviceRequestHistory.view.fragments.ServiceRequestListFragment
+import bajaj.customer.screens.utils.NavUtil
+import bajaj.customer.screens.utils.ViewPDFActivity
+import bajaj.customer.screens.utils.appconstants.AppConstants
+import com.google.android.material.textfield.TextInputLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Statements, service-request history, notifications, documents and claims, from the program's start. */
+@RunWith(RobolectricTestRunner::class)
+class RecordsJobTest {
+
+    @Before
+    fun backend() {
+        Backend.start().reset()
+        // the home walkthrough was seen before (its delayed coach marks read a display Robolectric's activity lacks)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        bajaj.customer.screens.utils.TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
+    }
+
+    private fun Activity.screen(): Fragment? =
+        (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+
+    /** Clicks the row showing the text in any list on screen, as the list's adapter binds it. */
+    private fun Activity.tap(text: String) {
+        val lists = mutableListOf<RecyclerView>()
+        fun walk(v: View) {
+            if (v is RecyclerView) lists.add(v)
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(screen()?.view ?: window.decorView)
+        for (rv in lists) {
+            val a = rv.adapter ?: continue
+            for (i in 0 until a.itemCount) {
+                val h = a.createViewHolder(rv, a.getItemViewType(i))
+                a.bindViewHolder(h, i)
+                if (texts(h.itemView).any { it.contains(text) }) { (clickable(h.itemView) ?: h.itemView).performClick(); return }
+            }
+        }
+        throw AssertionError("no row '$text' on screen")
+    }
+
+    /** The row's view that takes the click: the row itself or its first part with a click listener. */
+    private fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** Picks an entry of a dropdown field as its popup does: the text is replaced, then the item click runs. */
+    private fun Activity.choose(id: Int, item: String) {
+        val field = v<android.widget.AutoCompleteTextView>(id)
+        waitUntil { field.adapter != null && (0 until field.adapter.count).any { field.adapter.getItem(it).toString() == item } }
+        val at = (0 until field.adapter.count).first { field.adapter.getItem(it).toString() == item }
+        field.setText(item, false)
+        field.onItemClickListener.onItemClick(android.widget.ListView(this).apply { adapter = field.adapter }, null, at, at.toLong())
+    }
+
+    private fun Activity.okDialog() {
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.btnOK).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.error(id: Int) = v<TextInputLayout>(id).error?.toString()
+
+    /** A view of the screen on top (NavUtil adds screens over home, which keeps its views). */
+    private fun <T : View> Activity.v(id: Int): T = screen()!!.requireView().findViewById<T>(id)
+
+    @Test
+    fun accountStatementIsSavedAndOpensInThePdfViewer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO)
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.tap(main.getString(R.string.account_statement))
+        waitUntil { main.screen() is MyStatementFragment }
+        // the ULIP policy is the only one with an account statement, so it stands chosen
+        assertEquals("0450000101", main.v<TextView>(R.id.selectPolicy).text.toString())
+        main.v<View>(R.id.buttonDownload).performClick()
+        waitUntil { alertText() != null }
+        val sr = Backend.get().serviceRequests().last()
+        assertEquals("0450000101", sr.get("policy_no").asString)
+        assertTrue(alertText()!!.endsWith("Sr No.: " + sr.get("sr_no").asString))
+        val pdf = File(AppConstants.Constants.FILE_PATH_TO_DOWNLOAD)
+        assertTrue(pdf.readText().startsWith("%PDF") && pdf.readText().contains("0450000101"))
+        // no PDF app on the device: the app's own viewer opens the saved file
+        shadowOf(app).checkActivities(true)
+        main.okDialog()
+        waitUntil { main.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
+        main.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        assertEquals(ViewPDFActivity::class.java.name, waitForStart(main).component!!.className)
+    }
+
+    @Test
+    fun serviceRequestFoundByNumberShowsItsTimeline() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.tap(main.getString(R.string.service_request_history))
+        waitUntil { main.screen() is ServiceRequestHistoryHomeFragment }
+        main.v<EditText>(R.id.srNumberET).setText("2400051")
+        main.v<View>(R.id.buttonSRHProceed).performClick()
+        waitUntil { main.screen() is ServiceRequestListFragment }
+        waitUntil { (main.v<RecyclerView>(R.id.srHistoryListRecycler).adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, main.v<RecyclerView>(R.id.srHistoryListRecycler).adapter!!.itemCount)
+        main.tap("2400051")
+        waitUntil { main.screen() is ServiceRequestHistoryFragment }
+        val shown = texts(main.v<View>(R.id.mainLayout))
+        assertTrue(shown.toString(), shown.any { it.contains("Request registered", true) } && shown.any { it.contains("Closed", true) })
+    }
+
+    @Test
+    fun processedRequestFoundByPolicyAndDatesGivesItsLetter() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.tap(main.getString(R.string.service_request_history))
+        waitUntil { main.screen() is ServiceRequestHistoryHomeFragment }
+        main.v<EditText>(R.id.selectPolicy).setText("0450000102")
+        main.v<EditText>(R.id.fromDateTV).setText("01/09/2026")
+        main.v<EditText>(R.id.toDateTV).setText("30/09/2026")
+        main.v<View>(R.id.buttonSRHProceed).performClick()
+        waitUntil { main.screen() is ServiceRequestListFragment }
+        waitUntil { (main.v<RecyclerView>(R.id.srHistoryListRecycler).adapter?.itemCount ?: 0) > 0 }
+        main.tap("2400063")
+        waitUntil { main.screen() is ServiceRequestHistoryFragment }
+        val letter = main.v<View>(R.id.btnSubmit)
+        assertTrue(letter.isShown)
+        letter.performClick()
+        waitUntil { File(AppConstants.Constants.FILE_PATH_TO_DOWNLOAD).let { it.isFile && it.readText().contains("Endorsement for policy 0450000102, SR 2400063") } }
+    }
+
+    @Test
+    fun serviceRequestSearchAsksForTheMissingField() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.tap(main.getString(R.string.service_request_history))
+        waitUntil { main.screen() is ServiceRequestHistoryHomeFragment }
+        val proceed = main.v<View>(R.id.buttonSRHProceed)
+        proceed.performClick()
+        assertEquals(main.getString(R.string.please_enter) + " " + main.getString(R.string.service_request_number), main.error(R.id.srNumberTIL))
+        main.v<EditText>(R.id.selectPolicy).setText("0450000101")
+        proceed.performClick()
+        assertEquals(main.getString(R.string.please_select) + " " + main.getString(R.string.request_date_from), main.error(R.id.fromDateLayout))
+        main.v<EditText>(R.id.fromDateTV).setText("01/09/2026")
+        proceed.performClick()
+        assertEquals(main.getString(R.string.please_select) + " " + main.getString(R.string.request_date_to), main.error(R.id.toDateLayout))
+        assertTrue(main.screen() is ServiceRequestHistoryHomeFragment)
+    }
+
+    @Test
+    fun claimIsTrackedByPolicyAndNotificationNumber() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.claimCenterTV).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(login)).setup().get()
+        main.tap(main.getString(R.string.track_your_claims))
+        waitUntil { main.screen() is TrackYourClaimsFragment }
+        main.v<EditText>(R.id.etPolicyNo).setText("0450000102")
+        main.v<EditText>(R.id.etNotificationNo).setText("CLN2026110045")
+        main.v<View>(R.id.buttonTrackClaim).performClick()
+        waitUntil { main.screen() is ClaimStatusFragment }
+        val shown = texts(main.window.decorView)
+        assertTrue(shown.toString(), listOf("Claim Intimated", "Documents Received", "Under Assessment").all { s -> shown.any { it.contains(s, true) } })
+    }
+
+    @Test
+    fun claimTrackingAsksForPolicyThenNotificationNumberOrBirthDate() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.claimCenterTV).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(login)).setup().get()
+        main.tap(main.getString(R.string.track_your_claims))
+        waitUntil { main.screen() is TrackYourClaimsFragment }
+        val track = main.v<View>(R.id.buttonTrackClaim)
+        track.performClick()
+        assertEquals(main.getString(R.string.please_enter) + " " + main.getString(R.string.policy_number), main.error(R.id.tilPolicyNo))
+        main.v<EditText>(R.id.etPolicyNo).setText("0450000102")
+        track.performClick()
+        assertEquals(main.getString(R.string.please_enter) + " " + main.getString(R.string.notification_number), main.error(R.id.tilNotificationNo))
+        assertEquals(main.getString(R.string.please_select) + " " + main.getString(R.string.date_of_birth), main.error(R.id.dobLayout))
+        assertTrue(main.screen() is TrackYourClaimsFragment)
+    }
+
+    @Test
+    fun readingANotificationLowersTheBadgeAndItsPremiumIsPaid() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val badge = main.findViewById<TextView>(R.id.notificationsCount)
+        waitUntil { badge.text.isNotBlank() }
+        val unread = badge.text.toString().toInt()
+        // nothing in the program opens the list yet: it is opened as the other screens are, over home
+        NavUtil.navWithBackStack(main, NotificationsFragment(ArrayList()), main.getString(R.string.notifications))
+        waitUntil { main.screen() is NotificationsFragment && (main.v<RecyclerView>(R.id.notificationsRecycler).adapter?.itemCount ?: 0) > 0 }
+        main.tap("Premium of Rs. 25,000 for policy 0450000102 is due.")
+        waitUntil { badge.text.toString() == (unread - 1).toString() }
+        val asha = Backend.get().state().getAsJsonArray("customers")[0].asJsonObject
+        assertEquals("R", asha.getAsJsonArray("notifications")[0].asJsonObject.get("status").asString)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.buttonPayPremium).performClick()
+        waitUntil { main.screen() is PayURPremiumOrRevivalFragment }
+    }
+
+    @Test
+    fun serviceRequestFormIsEmailedWithItsSrNumber() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.tap(main.getString(R.string.service_request_form))
+        waitUntil { main.screen() is MyStatementFragment }
+        main.choose(R.id.selectPolicy, "0450000102")
+        main.v<View>(R.id.buttonEmail).performClick()
+        waitUntil { alertText() != null }
+        val sr = Backend.get().serviceRequests().last()
+        assertEquals("0450000102", sr.get("policy_no").asString)
+        assertTrue(alertText()!!, alertText()!!.contains("SR number " + sr.get("sr_no").asString + "."))
+    }
+}
