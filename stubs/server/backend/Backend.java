@@ -1,6 +1,7 @@
-// Stand-in for the insurer's backend (tests only): one HTTPS server on 127.0.0.1:443 that answers the app's
+// Stand-in for the insurer's backend (tests only): one HTTPS server on port 443 of the address the
+// run's hosts file gives the app's hosts (127.0.0.1) that answers the app's
 // hard-coded https://<host>.example/... calls from the customers and policies in data.json, held in memory;
-// the same on 127.0.0.1:80 for the OTP check service, which the app calls as https://otp-service.example:80.
+// the same on port 80 for the OTP check service, which the app calls as https://otp-service.example:80.
 package backend;
 
 import com.google.gson.Gson;
@@ -21,6 +22,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -112,6 +114,8 @@ public final class Backend {
         HomeApi.register(this);
         ServiceApi.register(this);
         PolicyApi.register(this);
+        FundApi.register(this);
+        MandateApi.register(this);
     }
 
     /** Starts the one server (idempotent). Call it after Robolectric has started (e.g. in @Before). */
@@ -298,7 +302,7 @@ public final class Backend {
     }
 
     private HttpsServer listen(int port, SSLContext ssl) throws Exception {
-        HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 50);
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("la-gateway.example"), port), 50);
         s.setHttpsConfigurator(new HttpsConfigurator(ssl));
         s.setExecutor(Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "backend-stand-in"); t.setDaemon(true); return t; }));
         s.createContext("/", this::serve);

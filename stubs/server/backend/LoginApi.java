@@ -106,7 +106,7 @@ final class LoginApi {
         JsonObject c = r.customer();
         if (c == null) return Json.obj("status", "Failure", "status_code", "403", "status_msg", "Your session is expired, please login again.");
         JsonObject res;
-        if ("Y".equalsIgnoreCase(r.q("statusFlag"))) {
+        if ("Y".equalsIgnoreCase(r.q("statusFlag")) || "enable".equalsIgnoreCase(r.q("statusFlag"))) {
             String secret = java.util.UUID.randomUUID().toString().replace("-", "");
             c.addProperty("biometric_secret", secret);
             res = Json.ok("Biometric login enabled.");

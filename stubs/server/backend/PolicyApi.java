@@ -52,9 +52,7 @@ final class PolicyApi {
             return Json.put(Json.ok(""), "url", "https://pay.example/autopay?policy=" + Json.str(p, "policy_no"));
         });
         b.route("/payment/receipt-detail/*/*", PolicyApi::receipt);
-        b.route("/auto-mandate/details", PolicyApi::mandateDetails);
         b.route("/auto-mandate/register", PolicyApi::mandateRegister);
-        b.route("/auto-mandate/groupId", r -> Json.put(Json.ok(""), "group_id", "GRP" + (100000 + r.b.random.nextInt(900000))));
         b.route("/autopay/new-preferredDate", PolicyApi::preferredDates);
         b.route("/la-premium-redirection-service/la/api/v1/fundDetails", PolicyApi::redirectionFunds);
         b.route("/revivalDGHQuesDetails", r -> {
@@ -73,7 +71,10 @@ final class PolicyApi {
             JsonObject p = ownedPolicy(r, r.s("policy_no"));
             if (p == null) return Json.error("Policy not found.");
             boolean medical = Json.dbl(p, "sum_assured") > 1_000_000;
-            return Json.put(Json.ok(medical ? "Medical examination is required for revival." : ""), "dgh_populate_list", new JsonArray());
+            JsonArray tests = new JsonArray(); // the tests a medical revival needs
+            if (medical) for (String t : new String[]{"Medical Examination Report", "Blood Sugar Test"})
+                tests.add(Json.obj("policy_no", Json.str(p, "policy_no"), "partner_id", Json.str(p, "cp_id"), "req_desc", t, "req_seq", String.valueOf(tests.size() + 1)));
+            return Json.put(Json.ok(medical ? "Medical examination is required for revival." : ""), "dgh_populate_list", tests);
         });
         b.route("/submitRevivalDGHResponse", r -> {
             String pol = ServiceApi.policyNo(r.body);
@@ -89,8 +90,13 @@ final class PolicyApi {
             }
             JsonObject sr = r.b.recordSr("Revival", pol, Json.str(p, "cp_id"), r.body);
             sr.addProperty("category", "Revival");
+            boolean medical = Json.dbl(p, "sum_assured") > 1_000_000; // the medicals child request names the flag and the TPA's booking link
+            JsonObject medicals = Json.obj("Medicals", new JsonArray(), "TPADetails", medical ? "https://tpa.example/book?sr=" + Json.str(sr, "sr_no") : "");
+            medicals.getAsJsonArray("Medicals").add(Json.obj("MedicalFlag", medical ? "Medical" : "NonMedical"));
+            JsonArray children = new JsonArray();
+            children.add(Json.obj("parent_sr_no", Integer.valueOf(Json.str(sr, "sr_no")), "policy_no", pol, "request_json", medicals.toString()));
             return Json.put(Json.put(Json.ok("Your revival request has been registered. SR No. " + Json.str(sr, "sr_no")), "srn_no", Json.str(sr, "sr_no")),
-                    "child_sr_requests", new JsonArray());
+                    "child_sr_requests", children);
         });
         b.route("/ocr", r -> Json.obj("status", "Success", "status_code", "200", "status_msg", "", "error", "",
                 "docType", r.s("docSubType") == null ? "" : r.s("docSubType"), "docTypeMatch", "Y", "documentContent", new JsonArray()));
@@ -113,7 +119,10 @@ final class PolicyApi {
             res.addProperty("sr_no", Json.str(sr, "sr_no"));
             res.addProperty("loan_submission_flag", "Y");
             res.addProperty("dc_reg_status", r.b.customerByCustomerId(Json.str(p, "cp_id")).getAsJsonArray("bank_accounts").size() > 0 ? "Y" : "N");
-            res.add("documentDetailsList", new JsonArray());
+            // the sanction letter for this request, as a PDF the app saves when tapped
+            String letter = "%PDF-1.4\n% Loan sanction letter: SR " + Json.str(sr, "sr_no") + ", policy " + Json.str(p, "policy_no") + ", Rs. " + HomeApi.money(Json.dbl(r.body, "loan_amount")) + "\n%%EOF\n";
+            res.add("documentDetailsList", Json.arr(List.of(Json.obj("docName", "Loan_Sanction_Letter_" + Json.str(sr, "sr_no") + ".pdf",
+                    "docContent", Base64.getEncoder().encodeToString(letter.getBytes(StandardCharsets.UTF_8))))));
             return res;
         });
         b.route("/pennyDropNameAccCheck", r -> {
@@ -347,7 +356,12 @@ final class PolicyApi {
         JsonArray list = new JsonArray();
         JsonElement nums = r.body.get("receiptNumbers");
         if (nums != null && nums.isJsonArray())
-            for (JsonElement n : nums.getAsJsonArray()) list.add(Json.obj("receipt", n.getAsString(), "pdfdata", pdf("Premium receipt " + n.getAsString() + " - policy " + pol)));
+            for (JsonElement n : nums.getAsJsonArray()) {
+                // a receipt of a payment link (R + the link's number) shows what that payment paid
+                JsonObject paid = r.b.data.has("payment_links") ? r.b.data.getAsJsonObject("payment_links").getAsJsonObject("PL" + n.getAsString().substring(1)) : null;
+                String of = paid == null ? "" : " - Rs. " + Json.str(paid, "amount") + " paid online on " + Backend.today();
+                list.add(Json.obj("receipt", n.getAsString(), "pdfdata", pdf("Premium receipt " + n.getAsString() + " - policy " + pol + of)));
+            }
         res.add("pdfdataList", list);
         return res;
     }
@@ -450,19 +464,25 @@ final class PolicyApi {
         return res;
     }
 
-    /** STP requests recorded for the policy (newStpSr) that were not stopped since. */
+    /** STP requests recorded for the policy (newStpSr), the latest first: PU while running, CA once stopped (cancelStpUrl). */
     static JsonElement previousStp(Backend.Req r) {
         String pol = r.s("policy_no");
         JsonArray out = new JsonArray();
-        for (JsonObject sr : r.b.serviceRequests()) {
+        List<JsonObject> srs = r.b.serviceRequests();
+        java.util.Collections.reverse(srs); // the latest plan first: the screen shows (and stops) request_details[0]
+        for (JsonObject sr : srs) {
             if (!"Systematic Transfer Plan".equals(Json.str(sr, "type")) || !String.valueOf(pol).equals(Json.str(sr, "policy_no"))) continue;
-            JsonObject q = sr.getAsJsonObject("request");
+            JsonObject q = sr.getAsJsonObject("request"), f = q.has("frequency") ? q.getAsJsonObject("frequency") : new JsonObject();
             boolean stopped = r.b.serviceRequests().stream().anyMatch(x -> "Stop Systematic Transfer Plan".equals(Json.str(x, "type"))
                     && x.toString().contains(Json.str(sr, "sr_no")));
+            JsonArray from = new JsonArray();
+            if (q.has("existing_fund_list")) for (JsonElement e : q.getAsJsonArray("existing_fund_list"))
+                from.add(Json.obj("fund_id", Json.str(e.getAsJsonObject(), "fund_id"), "fund_name", Json.str(e.getAsJsonObject(), "fund_name"),
+                        "sfin_code", Json.str(e.getAsJsonObject(), "sfin_code"), "transfer_amount", Json.str(e.getAsJsonObject(), "switch_out_amount_main_fund")));
             out.add(Json.obj("query_number", Json.str(sr, "sr_no"), "policy_number", pol, "policy_status", "Active", "start_date", Json.str(sr, "date"),
-                    "stp_status", stopped ? "Cancelled" : "Active", "transfer_amount", Json.str(q, "transfer_amount"),
-                    "transfer_frequency", Json.str(q, "transfer_frequency"), "transfer_day", Json.str(q, "transfer_day"),
-                    "installment", Json.str(q, "installments"), "end_date", Json.str(q, "end_date")));
+                    "stp_status", stopped ? "CA" : "PU", "transfer_amount", Json.str(q, "transfer_amount"), "transfer_from_list", from,
+                    "transfer_frequency", Json.str(f, "trans_freq"), "transfer_day", Json.str(f, "trans_day_for_ui"),
+                    "installment", Json.str(f, "installments"), "end_date", Json.str(f, "stopping_date")));
         }
         if (out.size() == 0) return Json.error("No previous STP requests found for this policy.");
         JsonObject res = Json.ok("");
@@ -495,10 +515,10 @@ final class PolicyApi {
             boolean lapsed = "Lapsed".equalsIgnoreCase(Json.str(q, "policy_status"));
             double late = due.getTime() < HomeApi.startOfToday() ? Math.round(prem * 0.015) : 0;
             pays.add(Json.obj("policy_no", Json.str(q, "policy_no"), "policy_status", Json.str(q, "policy_status"), "product_name", Json.str(q, "product_name"),
-                    "frequency", Json.str(q, "frequency"), "from_due_date", Json.str(q, "next_due_date"), "up__to_due_date", Json.str(q, "next_due_date"),
+                    "frequency", Json.str(q, "frequency"), "premium_term", Json.str(q, "prem_term"), "from_due_date", Json.str(q, "next_due_date"), "up__to_due_date", Json.str(q, "next_due_date"),
                     "premium_outstanding", HomeApi.money(prem), "late_fees", HomeApi.money(late), "gst_st", HomeApi.money(gst),
-                    "total_amount", HomeApi.money(prem + gst + late), "final_amount", HomeApi.money(prem + gst + late), "premium_flag", lapsed ? "R" : "P",
-                    "is_revivable", HomeApi.yn(lapsed), "auto_payment_allowed", HomeApi.yn(!"Active".equals(Json.str(q, "auto_status")))));
+                    "total_amount", HomeApi.money(prem + gst + late), "final_amount", HomeApi.money(prem + gst + late), "premium_flag", HomeApi.yn(lapsed),
+                    "is_revivable", String.valueOf(lapsed), "auto_payment_allowed", HomeApi.yn(!"Active".equals(Json.str(q, "auto_status")))));
         }
         if (pays.size() == 0) return Json.error("No premium is due for this policy.");
         JsonObject res = Json.ok("");
@@ -525,7 +545,7 @@ final class PolicyApi {
                     "gst", HomeApi.money(gst), "revivalCharges", "0.00", "cdaCharges", "0.00", "suspenseAmount", "0.00", "unclaimedAmount", "0.00",
                     "totalAmountDue", HomeApi.money(prem + interest + gst), "totalNoOfInstamentDue", String.valueOf(n), "installamentDuePeriod", String.valueOf(n),
                     "dueFromDate", Json.str(p, "next_due_date"), "dueToDate", Backend.today(), "policyPeriod", Json.str(p, "pol_term"),
-                    "dghapplicable", days > 180 ? "Y" : "N", "rejectedReasons", new JsonArray(),
+                    "dghapplicable", String.valueOf(days > 180), "rejectedReasons", new JsonArray(),
                     "policyParties", Json.obj("insured", new JsonArray())));
         }
         JsonObject res = Json.obj("status", out.size() == 0 ? "Error" : "Success", "status_code", 200,
@@ -562,28 +582,6 @@ final class PolicyApi {
         JsonObject res = Json.ok("");
         res.addProperty("transAmt", HomeApi.money(total));
         res.add("receiptDtls", out);
-        return res;
-    }
-
-    static JsonElement mandateDetails(Backend.Req r) {
-        JsonObject p = ownedPolicy(r, r.s("policy_no"));
-        if (p == null) return Json.error("Policy not found.");
-        JsonObject c = r.b.customerByCustomerId(Json.str(p, "cp_id"));
-        JsonArray out = new JsonArray();
-        if ("Active".equalsIgnoreCase(Json.str(p, "auto_status")))
-            for (JsonElement e : c.getAsJsonArray("bank_accounts")) {
-                JsonObject a = e.getAsJsonObject();
-                if (!Json.str(p, "policy_no").equals(Json.str(a, "policy_no"))) continue;
-                String due = Json.str(p, "next_due_date");
-                out.add(Json.obj("policy_no", Json.str(p, "policy_no"), "policy_number", Json.str(p, "policy_no"), "mandate_type", Json.str(p, "payment_method"),
-                        "mandate_frequency", Json.str(p, "frequency"), "premium_frequency", Json.str(p, "frequency"), "premium_due_date", due,
-                        "preferred_date", due.substring(0, 2), "expiry_date", Json.str(p, "maturity_date"),
-                        "account_holder_name", Json.str(a, "account_holder_name"), "account_no", Json.str(a, "account_number"),
-                        "bank_name", Json.str(a, "bank_name"), "branch_name", Json.str(a, "branch_name"), "ifsccode", Json.str(a, "ifsc_code"), "set_selected", false));
-            }
-        if (out.size() == 0) return Json.error("No active mandate found for this policy.");
-        JsonObject res = Json.ok("");
-        res.add("mandate_reg_list", out);
         return res;
     }
 

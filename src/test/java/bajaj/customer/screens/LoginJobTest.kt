@@ -1,6 +1,30 @@
 package bajaj.customer.screens
 
 import android.app.Activity
+import android.accounts.Account
+import android.content.Context
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import androidx.viewpager.widget.ViewPager
+import bajaj.customer.screens.appsettings.view.fragment.AppSettingsFragment
+import bajaj.customer.screens.home.view.fragment.LinkYourPolicyFragment
+import bajaj.customer.screens.utils.NavUtil
+import com.facebook.AccessToken
+import com.facebook.FacebookActivity
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
+import com.google.android.gms.auth.GoogleAuthUtil
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadow.api.Shadow
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -13,8 +37,11 @@ import android.widget.RadioGroup
 import bajaj.customer.screens.listViewHomePage.view.fragment.ListViewHomePageFragment
 import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
 import bajaj.customer.screens.login.view.activities.ForgotPasswordActivity
+import bajaj.customer.screens.login.view.activities.JoinNowActivity
 import bajaj.customer.screens.login.view.activities.LoginActivity
 import bajaj.customer.screens.login.view.activities.OTPActivity
+import bajaj.customer.screens.login.view.activities.SetPasswordActivity
+import bajaj.customer.screens.utils.TinyDB
 import bajaj.customer.screens.utils.appconstants.AppConstants
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +49,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -64,10 +92,137 @@ class LoginJobTest {
         val next = waitForStart(login)
         assertEquals(OTPActivity::class.java.name, next.component!!.className)
         val otp = Robolectric.buildActivity(OTPActivity::class.java, next).setup().get()
-        val code = Backend.get().lastOtp("asha.verma")
-        listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour)
-            .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+        enterOtp(otp, Backend.get().lastOtp("asha.verma"))
         assertEquals(MainActivity::class.java.name, waitForStart(otp).component!!.className)
+    }
+
+    @Test
+    fun joinNowRegistersAndTheNewPasswordLogsIn() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.joinNowTV).performClick()
+        val join = Robolectric.buildActivity(JoinNowActivity::class.java, waitForStart(login)).setup().get()
+        join.findViewById<EditText>(R.id.userIDTextInputEditText).setText("meera.nair")
+        join.findViewById<View>(R.id.userDOBTextInputEditText).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(1990, 0, 25)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("25/01/1990", join.findViewById<EditText>(R.id.userDOBTextInputEditText).text.toString())
+        join.findViewById<View>(R.id.buttonSubmit).performClick()
+        val otp = Robolectric.buildActivity(OTPActivity::class.java, waitForStart(join)).setup().get()
+        enterOtp(otp, Backend.get().lastOtp("meera.nair"))
+        val set = Robolectric.buildActivity(SetPasswordActivity::class.java, waitForStart(otp)).setup().get()
+        listOf(R.id.newPasswordEditText, R.id.retypeNewPasswordEditText).forEach { set.findViewById<EditText>(it).setText("Meera@90") }
+        set.findViewById<View>(R.id.buttonSubmit).performClick()
+        waitUntil { alertText() != null }
+        assertEquals("Your password has been set successfully. Please login with your new password.", alertText())
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnOK).performClick()
+        assertEquals(LoginActivity::class.java.name, waitForStart(set).component!!.className)
+        loginToHome("meera.nair", "Meera@90", "0450000301")
+    }
+
+    @Test
+    fun homeShowsPasaTheNotificationBadgeAndTheBanners() {
+        AppConstants.Constants.PASA_URL = ""
+        val main = loginToHome("asha.verma", "Asha@123")
+        val badge = main.findViewById<TextView>(R.id.notificationsCount)
+        waitUntil { main.pasaLoding && badge.text.isNotBlank() }
+        assertTrue(badge.visibility == View.VISIBLE && badge.text.toString().toInt() > 0)
+        assertTrue(AppConstants.Constants.SHOW_PASA_OPTION && AppConstants.Constants.PASA_URL.contains("0450000101"))
+        assertEquals(2, main.findViewById<ViewPager>(R.id.viewPagerForTopBanner).adapter!!.count)
+        assertEquals(2, main.findViewById<ViewPager>(R.id.viewPagerForBottomBanner).adapter!!.count)
+    }
+
+    @Test
+    fun linkYourPolicyLinksThePolicyOfTheOtherCustomerId() {
+        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
+        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
+        chooser.findViewById<View>(R.id.buttonProceed).performClick()
+        val main = openHome(waitForStart(chooser), "0450000201")
+        val link = NomineeNriJobTest.openFromHub<LinkYourPolicyFragment>(main, R.string.favorites, R.string.link_your_policy).requireView()
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        link.findViewById<EditText>(R.id.etPolicyNumebr).setText("0450000202")
+        link.findViewById<View>(R.id.btnSubmit).performClick()
+        waitUntil { alertText() != null }
+        val sr = Backend.get().serviceRequests().last()
+        assertEquals(listOf("Link Policy", "0450000202", "1000311"), listOf("type", "policy_no", "customer_id").map { sr[it].asString })
+        assertTrue(alertText()!!.startsWith("Sr No." + sr["sr_no"].asString))
+    }
+
+    @Test
+    fun serviceOnWhatsAppOpensTheChat() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
+        HomeFragment::class.java.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
+            .invoke(home, main.getString(R.string.service_on_whatsapp))
+        assertEquals("https://chat-link.example/", waitForStart(main).dataString)
+        val sr = Backend.get().serviceRequests().last()
+        assertEquals(listOf("WhatsApp consent", "9876543210"), listOf(sr["type"].asString, sr["request"].asJsonObject["mobileNo"].asString))
+    }
+
+    @Test
+    fun biometricSwitchedOnInSettingsThenTheNextLoginIsByFingerprint() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val main = loginToHome("asha.verma", "Asha@123")
+        NavUtil.navWithBackStack(main, AppSettingsFragment.newInstance(), main.getString(R.string.app_settings))
+        waitUntil { NomineeNriJobTest.top(main) is AppSettingsFragment && NomineeNriJobTest.top(main)!!.view != null }
+        NomineeNriJobTest.top(main)!!.requireView().findViewById<View>(R.id.swCustomPwd).performClick()
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitUntil { TinyDB(app).getBoolean(app.getString(R.string.is_biometric_enabled)) }
+        AppConstants.Constants.CUSTOMER_ID = ""
+        val login = StartTest.startLogin()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        assertEquals(MainActivity::class.java.name, waitForStart(login).component!!.className)
+        assertEquals("1000245", AppConstants.Constants.CUSTOMER_ID)
+    }
+
+    @Test
+    fun facebookSignInWithALinkedTokenOpensHome() {
+        Backend.get().state().getAsJsonArray("customers")[0].asJsonObject.addProperty("social_token", "fb-token-of-asha")
+        AppConstants.Constants.CUSTOMER_ID = ""
+        val login = StartTest.startLogin()
+        val app = RuntimeEnvironment.getApplication()
+        // the activity that the Facebook SDK's own manifest brings into the app's
+        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = FacebookActivity::class.java.name; packageName = app.packageName })
+        login.findViewById<View>(R.id.fbButton).performClick()
+        val started = shadowOf(login).nextStartedActivityForResult
+        assertEquals(FacebookActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
+        val request = started.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-token-of-asha", request.applicationId, "10001", request.permissions, null, null, null, null, null, null)
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        assertEquals(MainActivity::class.java.name, waitForStart(login).component!!.className)
+        assertEquals("1000245", AppConstants.Constants.CUSTOMER_ID)
+    }
+
+    @Test
+    @Config(shadows = [GoogleTokens::class])
+    fun googleSignInWithAnUnlinkedTokenGivesTheBackendsRefusal() {
+        // the entry that play-services' own manifest brings into the app's (read once, at the first use)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
+            .putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.gpButton).performClick()
+        val started = shadowOf(login).nextStartedActivityForResult
+        assertEquals(started.intent, shadowOf(login).nextStartedActivity)
+        GoogleTokens.token = "google-token-nobody-linked"
+        shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+            .putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account("asha.verma@mail.example", "com.google"))))
+        waitUntil { alertText() != null }
+        assertEquals("This account is not linked with any registered user. Please login with your user id.", alertText())
+    }
+
+    /** Play services' token service, as Google sign-in asks it for the account's access token. */
+    @Implements(GoogleAuthUtil::class)
+    class GoogleTokens {
+        companion object {
+            var token = ""
+            @JvmStatic @Implementation
+            fun getToken(context: Context, account: Account, scope: String, extras: Bundle): String = token
+        }
     }
 
     @Test
@@ -117,8 +272,14 @@ class LoginJobTest {
         }
 
         /** Logs in from the launcher and waits for home to show the customer's first policy. */
-        fun loginToHome(user: String, password: String, firstPolicy: String = "0450000101"): MainActivity {
-            val next = waitForStart(loginWith(user, password))
+        fun loginToHome(user: String, password: String, firstPolicy: String = "0450000101"): MainActivity =
+            openHome(waitForStart(loginWith(user, password)), firstPolicy)
+
+        /** Starts the MainActivity the login screens asked for and waits for home to show the policy. */
+        fun openHome(next: Intent, firstPolicy: String): MainActivity {
+            // the home walkthrough counts as seen: its delayed coach marks read a display Robolectric's activity lacks
+            val app = RuntimeEnvironment.getApplication()
+            TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get() as MainActivity
             waitUntil { texts(main.window.decorView).any { it.contains(firstPolicy) } }
@@ -144,6 +305,10 @@ class LoginJobTest {
         /** The message of the app's alert dialog that is showing, if any. */
         fun alertText(): String? = ShadowDialog.getShownDialogs().filter { it.isShowing }
             .mapNotNull { it.findViewById<TextView>(R.id.tvMsgDialog)?.text?.toString() }.lastOrNull()
+
+        fun enterOtp(otp: Activity, code: String) =
+            listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour)
+                .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
 
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())

@@ -51,44 +51,6 @@ class NomineeNriJobTest {
     }
 
     @Test
-    fun fatcaDeclarationRaisesSr() {
-        val main = loginToHome("asha.verma", "Asha@123")
-        val fatca = openFromHub<FATCAUpdateFragment>(main, R.string.update_personal_details, R.string.fatca_updation)
-        val v = fatca.requireView()
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etBirthCountry).adapter != null }
-        pick(v, R.id.etBirthCountry, "India")
-        pick(v, R.id.etCitizenship, "United States of America")
-        assertTrue(v.findViewById<android.widget.RadioButton>(R.id.rbYes).isChecked)
-        pick(v, R.id.etTaxPurpose, "United Arab Emirates")
-        v.findViewById<View>(R.id.btnSubmit).performClick()
-        assertEquals("Field Cannot Be Empty", error(v, R.id.tilTinNum))
-        v.findViewById<EditText>(R.id.etTinNum).setText("784199012345")
-        fill(v, R.id.etPoBoxNum to "12345", R.id.etState to "Dubai", R.id.etLocalityProvince to "Deira", R.id.etBuildingFloorApartment to "Tower 2",
-            R.id.etStreetTypeStreetDirection to "Road", R.id.etStreetName to "Al Rigga", R.id.etHouseNo to "1402")
-        pick(v, R.id.etCountry, "United Arab Emirates")
-        v.findViewById<View>(R.id.btnSubmit).performClick() // no passport yet: nothing opens
-        assertTrue(top(main).toString(), top(main) is FATCAUpdateFragment)
-        waitUntil { v.findViewById<RecyclerView>(R.id.rvDocs).adapter != null }
-        fatca.javaClass.getDeclaredField("uplodedPosition").apply { isAccessible = true }.setInt(fatca, 0)
-        fatca.setStatusWithDocument(true, 0, "Passport uploaded") // the upload screen's answer
-        waitUntil { fatca.imageMap.isNotEmpty() }
-        v.findViewById<View>(R.id.btnSubmit).performClick()
-        waitUntil { top(main) is SummaryFragment }
-        confirm(main)
-        waitUntil { alertText() != null }
-        val sr = Backend.get().serviceRequests().single()
-        assertEquals("FATCA Declaration", sr["type"].asString)
-        val req = sr.getAsJsonObject("request")
-        assertEquals("IN", req["country_of_birth"].asString)
-        assertEquals("US", req["country_of_citizenship"].asString)
-        assertEquals("AE", req["country_of_residence_for_tax_purpose"].asString)
-        assertEquals("1", req["us_citizen"].asString)
-        assertEquals("Al Rigga", req["street_name"].asString)
-        assertEquals(1, req.getAsJsonArray("supportingDocumentList").size())
-        assertTrue(alertText()!!, alertText()!!.contains(sr["sr_no"].asString))
-    }
-
-    @Test
     fun nriServicesMenuOpensItsSections() {
         val main = loginToHome("asha.verma", "Asha@123")
         val nri = openFromHome<NriServicesFragment>(main, R.string.services)

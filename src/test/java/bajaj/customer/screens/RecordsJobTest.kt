@@ -45,9 +45,6 @@ class RecordsJobTest {
     @Before
     fun backend() {
         Backend.start().reset()
-        // the home walkthrough was seen before (its delayed coach marks read a display Robolectric's activity lacks)
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        bajaj.customer.screens.utils.TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
     }
 
     private fun Activity.screen(): Fragment? =

@@ -26,6 +26,8 @@ import androidx.core.content.ContextCompat
 
 import bajaj.customer.screens.R
 import bajaj.customer.screens.login.view.activities.LoginActivity
+import app_constants.FirebaseConstants
+import bajaj.customer.screens.model.DocsChekList
 import bajaj.customer.screens.model.NRIContacts
 import bajaj.customer.screens.utils.DeviceUtils
 import bajaj.customer.screens.utils.DialogUtility
@@ -36,6 +38,7 @@ import bajaj.customer.screens.utils.TinyDB
 import bajaj.customer.screens.utils.UpdateApp
 import bajaj.customer.screens.utils.Utility
 import bajaj.customer.screens.utils.appconstants.AppConstants
+import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
 import bajaj.customer.screens.viewModel.LAViewModel
 
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -43,6 +46,7 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.jetbrains.handson.mpp.mobile.models.RedirectionUrlsRes
 
 import java.util.concurrent.TimeUnit
@@ -294,6 +298,10 @@ class SplashActivity : AppCompatActivity() {
 
             val displayProfile =
                 mFirebaseRemoteConfig.getString("display_profile_for_ngin")
+
+            // the documents each service request asks for, which the screens' getFirebaseDetails read
+            LADocsList.docsCheckList = Gson().fromJson(mFirebaseRemoteConfig.getString(FirebaseConstants.DOCS_CHECKLIST),
+                object : TypeToken<ArrayList<DocsChekList>>() {}.type) ?: ArrayList()
 
             val tinyDB = TinyDB(this)
 

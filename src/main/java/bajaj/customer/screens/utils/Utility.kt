@@ -2199,7 +2199,7 @@ class Utility {
                 val arrayOfActivePolicy = JSONArray(flagValue)
                 var tempList2 = arrayListOf<String>()
                 for (item in policiesList) {
-                    tempList2 = item.hms_cover_code!!.split(",").map { it -> it.trim() } as ArrayList<String>
+                    tempList2.addAll(item.hms_cover_code!!.split(",").map { it -> it.trim() })
                 }
 
                 for (j in 0 until arrayOfActivePolicy.length()) {

@@ -1711,6 +1711,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
             CoroutineScope(Dispatchers.Main).launch {
                 try {
                     withContext(Dispatchers.IO) {
+                        DCActivationDocumentImages(this@DCActivationFragment).run()
                     }
                 } catch (ex: Exception) {
                     Log.d("DCActivationFragment", "DCActivation Exception")

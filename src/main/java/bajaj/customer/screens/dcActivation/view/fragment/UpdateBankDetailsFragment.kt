@@ -343,8 +343,7 @@ class UpdateBankDetailsFragment(
             requireView().findViewById<TextInputEditText>(R.id.etBranchName).text.toString()
                 .trim()
         dcActivationReq.bank_city =
-            requireView().findViewById<TextInputEditText>(R.id.etBranchName).text.toString()
-                .trim()
+            bankDetailRes?.bank_details_list?.firstOrNull()?.bank_city ?: bankDetails.bank_city // the lookup's city, else the account's
 
         dcActivationReq.bank_name =
             requireView().findViewById<TextInputEditText>(R.id.etNameOfBank).text.toString()
@@ -814,6 +813,7 @@ class UpdateBankDetailsFragment(
             CoroutineScope(Dispatchers.IO).launch {
                 try {
                     withContext(Dispatchers.IO) {
+                        UpdateBankDocumentEntries(this@UpdateBankDetailsFragment).run()
                     }
                 } catch (e: java.lang.Exception) {
                     Log.d("UpdateBankFragment", "Update Bank Details Exception")

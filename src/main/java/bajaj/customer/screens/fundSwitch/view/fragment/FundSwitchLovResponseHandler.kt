@@ -45,6 +45,8 @@ fun FundSwitchFragment.handleLovResponse(lovRes: MultipleLovRes?) {
             }
             // Runs only after all three lists are filled.
             loadOtherSpinners()
+            // Fund details that came first could not fill the spinners: the fund type is decided now
+            decideFundTypeVisibility()
         } else {
             Utility.validateServiceFailure(myContext, lovRes.status_code.toString(), lovRes.status_msg!!)
         }

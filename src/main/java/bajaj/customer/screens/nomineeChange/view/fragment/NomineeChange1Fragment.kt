@@ -1074,10 +1074,10 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
             resetAllForms()
             if (isOpusPolicy) {
                 when (checkedId) {
-                    R.id.cardNo -> {
+                    R.id.noRadio -> {
                         hideOpusForms()
                     }
-                    R.id.cardYes -> {
+                    R.id.yesRadio -> {
                         displayOpusForms()
                     }
                     else -> {
@@ -1086,10 +1086,10 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                 }
             } else if (!isOpusPolicy) {
                 when (checkedId) {
-                    R.id.cardNo -> {
+                    R.id.noRadio -> {
                         hideNginForms()
                     }
-                    R.id.cardYes -> {
+                    R.id.yesRadio -> {
                         displayNginForms()
                     }
                     else -> {

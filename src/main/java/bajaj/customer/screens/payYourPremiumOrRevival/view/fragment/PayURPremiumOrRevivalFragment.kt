@@ -601,6 +601,8 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
                                     if (filteredPolicy.isNotEmpty()) {
                                         val revivalQuote = RevivalQuote()
                                         revivalQuote.policyPeriod = paymentPolicy.premium_term
+                                        revivalQuote.dueFromDate = paymentPolicy.from_due_date
+                                        revivalQuote.dueToDate = paymentPolicy.up__to_due_date
                                         revivalQuote.installamentDuePeriod =
                                             paymentPolicy.from_due_date + "-" + paymentPolicy.up__to_due_date
                                         revivalQuote.premiumAmountDue =

@@ -626,7 +626,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
             // load.
             requireView().findViewById<AutoCompleteTextView>(R.id.etPolicyNo)
                 .setText(adapter.getItem(position), false)
-            setItemValue(adapter.getItem(position)!!)
+            setItemValue(policyDropdownNameValues[position]) // the bare ref, as the item listener passes
         } else setItemValue(null)
 
         val policyNumber = binding.includePolicyEntry.etPolicyNo.text.toString()

@@ -2207,7 +2207,7 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
                 activity?.onBackPressed()
                 }
             }
-            R.id.buttonPayNow -> {
+            R.id.btnConfirmDgh -> {
                 try {
                     // A null makePaymentOnly throws here, and the catch below turns the tap into a
                     // logged no-op.

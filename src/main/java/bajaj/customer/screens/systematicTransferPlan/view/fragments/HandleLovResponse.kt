@@ -105,8 +105,10 @@ internal fun SystematicTransferPlanFragment.handleLovResponse(fragment: Systemat
 
             }
 
-            // The spinners are set only after all six lists are filled.
+            // The spinners are set only after all six lists are filled; the method spinners too, as
+            // fund details that came first had no lists to fill them from.
             fragment.setSpinners()
+            fragment.loadOtherSpinners()
 
 
 

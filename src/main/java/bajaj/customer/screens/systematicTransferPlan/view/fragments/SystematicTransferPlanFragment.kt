@@ -279,7 +279,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.ctvStp -> {
+            R.id.buttonSubmit -> {
                 // The policy entry is checked first, so form errors are not raised for an invalid
                 // policy.
                 if (isValidPolicyInput() && isValid()) {
@@ -313,7 +313,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
                 }
             }
 
-            R.id.olmPay -> {
+            R.id.btnStopSTP -> {
                 // Stopping a plan needs only a valid policy entry, not the full form check.
                 if (isValidPolicyInput()) {
                     confirmStop()
@@ -405,7 +405,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
                 )
             }
 
-            R.id.btnSubmit -> {
+            R.id.btnModifySTP -> {
                 if (isValidPolicyInput()) {
                     // For these policies the alert replaces navigation. The return keeps the
                     // modify screen from opening.
