@@ -1,5 +1,5 @@
-// Stand-in for the insurer's backend (tests only): the fund jobs (fund switch, STP, partial withdrawal),
-// computed from the policy's funds, units and NAVs in the state.
+// Stand-in for the insurer's backend (tests only): the fund details the fund jobs (fund switch, STP, partial
+// withdrawal) start from, computed from the policy's funds, units and NAVs in the state.
 package backend;
 
 import com.google.gson.JsonElement;

@@ -18,6 +18,8 @@ import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
 import bajaj.customer.screens.fundPerformance.view.fragment.FundPerformanceDetailsFragment
 import bajaj.customer.screens.fundPerformance.view.fragment.FundPerformanceFragment
+import bajaj.customer.screens.fundSwitch.view.fragment.FundSwitchFragment
+import org.robolectric.shadows.ShadowDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,9 +38,6 @@ class FundJobTest {
     @Before
     fun backend() {
         Backend.start().reset()
-        // the home walkthrough was seen before: its delayed coach marks read a display Robolectric's activity lacks
-        val app = RuntimeEnvironment.getApplication()
-        TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
         // the chart colours the remote configuration serves
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf<String, Any>("color_codes" to
             """{"multilineColorCodeShade":[{"ColorCode":"#1565C0"},{"ColorCode":"#43A047"},{"ColorCode":"#FB8C00"}]}"""))
@@ -95,6 +94,26 @@ class FundJobTest {
         val sr = Backend.get().serviceRequests().single()
         assertEquals("Top-up Premium", sr.get("type").asString)
         assertTrue(alertText()!!, alertText()!!.contains(sr.get("sr_no").asString))
+    }
+
+    @Test
+    fun fundSwitchNeedsGrossAmountsThatAreEqualAndNotZero() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.fund_switch)
+        val form = top<FundSwitchFragment>(main).requireView()
+        val out = form.findViewById<RecyclerView>(R.id.currentFundsRecycler)
+        waitUntil { out.childCount == 2 }
+        pick(form.findViewById(R.id.selectSwitchInFund), main.getString(R.string.flat_amount_))
+        val into = form.findViewById<RecyclerView>(R.id.transferFundsRecycler)
+        waitUntil { into.childCount > 0 }
+        form.findViewById<View>(R.id.buttonSubmit).performClick()
+        waitUntil { alertText() == "Gross switch in and gross switch out amount cannot be zero" }
+        ShadowDialog.getLatestDialog().dismiss()
+        row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText("50000")
+        row(into, "Liquid Fund").findViewById<EditText>(R.id.column3Val).setText("40000")
+        form.findViewById<View>(R.id.buttonSubmit).performClick()
+        waitUntil { alertText() == main.getString(R.string.gross_switch_out_amount_is_not_equal_to_gross_switch_in_amount) }
+        assertTrue(Backend.get().serviceRequests().isEmpty())
     }
 
     companion object {

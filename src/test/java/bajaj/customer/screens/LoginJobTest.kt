@@ -3,7 +3,6 @@ package bajaj.customer.screens
 import android.app.Activity
 import android.accounts.Account
 import android.content.Context
-import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
 import bajaj.customer.screens.appsettings.view.fragment.AppSettingsFragment
@@ -16,7 +15,6 @@ import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.GoogleAuthUtil
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.GoogleApiAvailabilityLight
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -122,6 +120,25 @@ class LoginJobTest {
     }
 
     @Test
+    fun joinNowAsksForEachMissingFieldThenThePolicyNumber() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.joinNowTV).performClick()
+        val join = Robolectric.buildActivity(JoinNowActivity::class.java, waitForStart(login)).setup().get()
+        val submit = join.findViewById<View>(R.id.buttonSubmit)
+        submit.performClick()
+        assertEquals(join.getString(R.string.please_enter_registered_mobile_no_or_email_id_to_proceed), alertText())
+        join.findViewById<EditText>(R.id.userIDTextInputEditText).setText("meera.nair")
+        submit.performClick()
+        assertEquals(join.getString(R.string.please_enter_DOB_of_policyholder_to_proceed), alertText())
+        join.findViewById<EditText>(R.id.userDOBTextInputEditText).setText("01/01/1990")
+        submit.performClick()
+        waitUntil { alertText() == "The details entered do not match our records. Please enter your policy number." }
+        assertEquals(View.VISIBLE, join.findViewById<View>(R.id.frmPolicyNumber).visibility)
+        submit.performClick()
+        assertEquals(join.getString(R.string.please_enter_valid_policy_number_to_proceed), alertText())
+    }
+
+    @Test
     fun homeShowsPasaTheNotificationBadgeAndTheBanners() {
         AppConstants.Constants.PASA_URL = ""
         val main = loginToHome("asha.verma", "Asha@123")
@@ -183,9 +200,6 @@ class LoginJobTest {
         Backend.get().state().getAsJsonArray("customers")[0].asJsonObject.addProperty("social_token", "fb-token-of-asha")
         AppConstants.Constants.CUSTOMER_ID = ""
         val login = StartTest.startLogin()
-        val app = RuntimeEnvironment.getApplication()
-        // the activity that the Facebook SDK's own manifest brings into the app's
-        shadowOf(app.packageManager).addOrUpdateActivity(ActivityInfo().apply { name = FacebookActivity::class.java.name; packageName = app.packageName })
         login.findViewById<View>(R.id.fbButton).performClick()
         val started = shadowOf(login).nextStartedActivityForResult
         assertEquals(FacebookActivity::class.java.name, shadowOf(login).nextStartedActivity.component!!.className)
@@ -200,10 +214,6 @@ class LoginJobTest {
     @Test
     @Config(shadows = [GoogleTokens::class])
     fun googleSignInWithAnUnlinkedTokenGivesTheBackendsRefusal() {
-        // the entry that play-services' own manifest brings into the app's (read once, at the first use)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo.metaData
-            .putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE)
         val login = StartTest.startLogin()
         login.findViewById<View>(R.id.gpButton).performClick()
         val started = shadowOf(login).nextStartedActivityForResult

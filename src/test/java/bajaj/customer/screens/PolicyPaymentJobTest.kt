@@ -1,5 +1,31 @@
 package bajaj.customer.screens
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.widget.RadioGroup
+import backend.MandateApi
+import bajaj.customer.screens.FundJobTest.Companion.open
+import bajaj.customer.screens.FundJobTest.Companion.pick
+import bajaj.customer.screens.FundJobTest.Companion.row
+import bajaj.customer.screens.FundJobTest.Companion.top
+import bajaj.customer.screens.LoginJobTest.Companion.alertText
+import bajaj.customer.screens.LoginJobTest.Companion.loginWith
+import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
+import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
+import bajaj.customer.screens.autoPaymentRegistration.view.fragments.AutoPaymentRegistrationFragment
+import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
+import bajaj.customer.screens.paymentFrequencyChange.view.fragment.PaymentFreqChangeFragment
+import bajaj.customer.screens.summary.view.fragment.SummaryFragment
+import bajaj.customer.screens.utils.TinyDB
+import bajaj.customer.screens.utils.appconstants.AppConstants
+import com.google.gson.JsonObject
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.textfield.TextInputLayout
+import java.io.File
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,9 +51,6 @@ class PolicyPaymentJobTest {
     @Before
     fun backend() {
         Backend.start().reset()
-        // the home walkthrough counts as seen: its delayed layout pass needs a real display
-        val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>()
-        bajaj.customer.screens.utils.TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
     }
 
     private fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
@@ -54,9 +77,8 @@ class PolicyPaymentJobTest {
         assertEquals(listOf("0450000101"), pay.revivalPoliciesListAdapter.selectedItems.map { it.policy_number })
     }
 
-    @Test
-    fun payRenewalPremiumOpensThePaymentLinkAndShowsTheReceipt() {
-        val main = loginToHome("asha.verma", "Asha@123")
+    /** Pays the due policy 0450000102 from home's pay button through its payment link; returns the link's state. */
+    private fun payDuePolicy(main: MainActivity): JsonObject {
         main.findViewById<View>(R.id.payYourPremiumButtonTV).performClick()
         waitUntil { main.screen() is PayURPremiumOrRevivalFragment }
         val pay = main.screen() as PayURPremiumOrRevivalFragment
@@ -66,15 +88,143 @@ class PolicyPaymentJobTest {
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("0450000102") }
         row.findViewById<View>(R.id.checkBoxPolicyList).performClick()
         pay.binding.buttonProceed.performClick()
-        var tab: android.content.Intent? = null
-        waitUntil { tab = shadowOf(main).nextStartedActivity; tab != null }
-        val linkId = tab!!.data.toString().substringAfter("https://pay.example/link/")
-        val link = Backend.get().state().getAsJsonObject("payment_links").getAsJsonObject(linkId)
-        assertEquals("25562.00", link.get("amount").asString)
-        assertEquals("[\"0450000102\"]", link.get("policies").toString())
-        pay.onActivityResult(pay.CHROME_CUSTOM_TAB_REQUEST_CODE, android.app.Activity.RESULT_OK, null)
+        val linkId = waitForStart(main).data.toString().substringAfter("https://pay.example/link/")
+        pay.onActivityResult(pay.CHROME_CUSTOM_TAB_REQUEST_CODE, Activity.RESULT_OK, null)
         waitUntil { main.screen() is PaySuccessOrFailureFragment }
         waitUntil { texts(main.screen()!!.requireView()).any { it.contains("0450000102") } }
+        return Backend.get().state().getAsJsonObject("payment_links").getAsJsonObject(linkId)
+    }
+
+    @Test
+    fun payRenewalPremiumOpensThePaymentLinkAndShowsTheReceipt() {
+        val link = payDuePolicy(loginToHome("asha.verma", "Asha@123"))
+        assertEquals("25562.00", link.get("amount").asString)
+        assertEquals("[\"0450000102\"]", link.get("policies").toString())
         assertEquals("Paid", link.get("status").asString)
+    }
+
+    @Test
+    fun theReceiptOfThePaymentDownloadsAsAPdfAndOpens() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        val main = loginToHome("asha.verma", "Asha@123")
+        payDuePolicy(main)
+        val receipts = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.policiesReceiptRecycler)
+        receipts.measure(0, 0); receipts.layout(0, 0, 1080, 4000)
+        receipts.getChildAt(0).findViewById<View>(R.id.downloadReceiptIcon).performClick()
+        waitUntil { main.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
+        val pdf = File(AppConstants.Constants.FILE_PATH_TO_DOWNLOAD).readText()
+        assertTrue(pdf, pdf.startsWith("%PDF") && Regex("Premium receipt R\\d+ - policy 0450000102 - Rs. 25562.00 paid").containsMatchIn(pdf))
+        main.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
+        val open = waitForStart(main)
+        assertEquals(Intent.ACTION_VIEW to "application/pdf", open.action to open.type)
+    }
+
+    @Test
+    fun autoPayRegistersTheDuePolicyThroughItsPaymentLink() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.auto_payment_registration)
+        val auto = top<AutoPaymentRegistrationFragment>(main)
+        val unregistered = auto.requireView().findViewById<RecyclerView>(R.id.nonRegisteredPoliciesRecycler)
+        waitUntil { unregistered.adapter?.itemCount == 1 }
+        unregistered.measure(0, 0); unregistered.layout(0, 0, 1080, 4000)
+        unregistered.getChildAt(0).findViewById<View>(R.id.checkBoxPolicyList).performClick()
+        auto.requireView().findViewById<View>(R.id.buttonRegister).performClick()
+        main.throughTab { page ->
+            assertEquals("https://pay.example/autopay?policy=0450000102", page)
+            MandateApi.sign(page)
+        }
+        waitUntil { alertText() == main.getString(R.string.mandate_success) }
+        val policy = Backend.get().state().getAsJsonArray("policies").map { it.asJsonObject }.first { it.get("policy_no").asString == "0450000102" }
+        assertEquals("Active" to "10", policy.get("auto_status").asString to policy.getAsJsonObject("mandate").get("preferred_date").asString)
+    }
+
+    @Test
+    fun theDebitDateOfAMandateChangesToAChosenNewDay() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.auto_payment_registration)
+        val registered = top<AutoPaymentRegistrationFragment>(main).requireView().findViewById<RecyclerView>(R.id.registeredPoliciesRecycler)
+        waitUntil { registered.adapter?.itemCount == 1 }
+        registered.measure(0, 0); registered.layout(0, 0, 1080, 4000)
+        row(registered, "0450000101").findViewById<View>(R.id.buttonModify).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.selectPrefDate) != null }
+        val dates = ShadowDialog.getLatestDialog()
+        val error = { dates.findViewById<TextInputLayout>(R.id.alertDropdownHeading).error.toString() }
+        dates.findViewById<View>(R.id.dialogSubmitButton).performClick()
+        assertEquals(main.getString(R.string.please_select) + " " + main.getString(R.string.preferred_date), error())
+        dates.findViewById<View>(R.id.yesRadio).performClick()
+        pick(dates.findViewById(R.id.selectPrefDate), "15") // the mandate's debit day now: the policy's due day
+        dates.findViewById<View>(R.id.dialogSubmitButton).performClick()
+        assertEquals(main.getString(R.string.old_and_new_preferred_dates_cannot_be_same), error())
+        assertTrue(dates.isShowing && Backend.get().serviceRequests().isEmpty())
+        pick(dates.findViewById(R.id.selectPrefDate), "20")
+        dates.findViewById<View>(R.id.dialogSubmitButton).performClick()
+        confirmOnceLoaded(main)
+        waitUntil { Backend.get().serviceRequests().isNotEmpty() }
+        val sr = Backend.get().serviceRequests().single()
+        assertEquals("Auto Pay Date Change" to "0450000101", sr.get("type").asString to sr.get("policy_no").asString)
+        assertEquals("20" to "N", sr.getAsJsonObject("request").let { it.get("day").asString to it.get("current_month_flag").asString })
+        waitUntil { alertText()?.contains(sr.get("sr_no").asString) == true }
+    }
+
+    @Test
+    fun frequencyChangeToYearlyByAutoPaySignsAMandateThenRecordsTheRequest() {
+        val main = loginAsRavi()
+        open(main, R.string.manage_policy_finances, R.string.payment_frequency_change)
+        val form = top<PaymentFreqChangeFragment>(main)
+        waitUntil { form.binding.selectFrequency.adapter?.count == 3 }
+        pick(form.binding.selectFrequency, "Yearly")
+        waitUntil { form.binding.modalPremAmtET.text.toString().isNotEmpty() }
+        pick(form.binding.selectAutopaymentMethod, "Auto Pay")
+        form.binding.submitPaymentFreqButton.performClick()
+        confirmOnceLoaded(main)
+        main.throughTab { page ->
+            assertTrue(page, page.contains("consumerId=0450000201") && page.endsWith("new_frequency=Yearly"))
+            MandateApi.sign(page)
+        }
+        waitUntil { Backend.get().serviceRequests().isNotEmpty() }
+        val sr = Backend.get().serviceRequests().single()
+        assertEquals("Payment Frequency Change" to "0450000201", sr.get("type").asString to sr.get("policy_no").asString)
+        assertEquals("Yearly" to "AUTOPAY", sr.getAsJsonObject("request").let { it.get("frequency").asString to it.get("new_mode_of_premium_payment").asString })
+        waitUntil { alertText()?.contains(sr.get("sr_no").asString) == true }
+    }
+
+    @Test
+    fun frequencyChangeNeedsAPolicyAndOffersOnlyOtherFrequenciesItsMethodCollects() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.payment_frequency_change)
+        val form = top<PaymentFreqChangeFragment>(main)
+        form.binding.submitPaymentFreqButton.performClick()
+        assertEquals(main.getString(R.string.please_select) + " " + main.getString(R.string.policy_number).removeSuffix("*"),
+            form.binding.includePolicyEntry.tilPolicyNo.error.toString())
+        pick(form.binding.includePolicyEntry.etPolicyNo, "0450000102") // yearly, paid in cash
+        waitUntil { form.binding.selectFrequency.adapter?.count == 1 }
+        assertEquals("Half Yearly", form.binding.selectFrequency.adapter.getItem(0).toString())
+    }
+
+    /** Confirms the summary once its progress is gone (it takes in the request after its country list has loaded). */
+    private fun confirmOnceLoaded(main: MainActivity) {
+        waitUntil { top<Fragment>(main) is SummaryFragment && ShadowDialog.getShownDialogs().none { it.isShowing } }
+        confirm(main)
+    }
+
+    /** Waits for the custom tab the screen opens, lets the customer act on its page, and closes it. */
+    private fun MainActivity.throughTab(onPage: (String) -> Unit) {
+        var tab: ShadowActivity.IntentForResult? = null
+        waitUntil { tab = shadowOf(this).nextStartedActivityForResult; tab?.intent?.data != null } // past any permission request
+        onPage(tab!!.intent.data.toString())
+        shadowOf(this).receiveResult(tab!!.intent, Activity.RESULT_OK, null)
+    }
+
+    /** Ravi holds two customer ids: logs in and chooses the first (policy 0450000201). */
+    private fun loginAsRavi(): MainActivity {
+        val app = RuntimeEnvironment.getApplication()
+        TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
+        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
+        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
+        chooser.findViewById<View>(R.id.buttonProceed).performClick()
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(chooser)).setup().get() as MainActivity
+        waitUntil { texts(main.window.decorView).any { it.contains("0450000201") } }
+        return main
     }
 }

@@ -3,6 +3,21 @@ package bajaj.customer.screens
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.util.Base64
+import android.webkit.MimeTypeMap
+import android.widget.RadioGroup
+import androidx.core.content.FileProvider
+import bajaj.customer.screens.LoginJobTest.Companion.loginWith
+import bajaj.customer.screens.LoginJobTest.Companion.openHome
+import bajaj.customer.screens.documentUpload.view.fragment.DocumentUploadFragment
+import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
+import bajaj.customer.screens.revival.view.fragment.RevivalFragment
+import bajaj.customer.screens.summary.view.fragment.SummaryFragment
+import pojo.SubmitRevivalDGHResponseReq
+import java.text.SimpleDateFormat
+import java.util.Date
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -17,6 +32,7 @@ import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
 import bajaj.customer.screens.claims.view.fragment.ClaimStatusFragment
 import bajaj.customer.screens.claims.view.fragment.TrackYourClaimsFragment
+import bajaj.customer.screens.fatcaUpdate.view.fragment.FATCAUpdateFragment
 import bajaj.customer.screens.myStatements.view.fragment.MyStatementFragment
 import bajaj.customer.screens.notifications.view.fragments.NotificationsFragment
 import bajaj.customer.screens.payYourPremiumOrRevival.view.fragment.PayURPremiumOrRevivalFragment
@@ -26,8 +42,12 @@ import bajaj.customer.screens.serviceRequestHistory.view.fragments.ServiceReques
 import bajaj.customer.screens.utils.NavUtil
 import bajaj.customer.screens.utils.ViewPDFActivity
 import bajaj.customer.screens.utils.appconstants.AppConstants
+import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
+import bajaj.customer.screens.utils.upload_docs_new.view.fragment.PreviewFragment
+import bajaj.customer.screens.utils.upload_docs_new.view.fragment.UploadInstructionsFragment
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -36,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Statements, service-request history, notifications, documents and claims, from the program's start. */
@@ -50,8 +71,8 @@ class RecordsJobTest {
     private fun Activity.screen(): Fragment? =
         (this as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 
-    /** Clicks the row showing the text in any list on screen, as the list's adapter binds it. */
-    private fun Activity.tap(text: String) {
+    /** Clicks the row showing the text (or its view of the given id) in any list on screen, as the list's adapter binds it. */
+    private fun Activity.tap(text: String, id: Int? = null) {
         val lists = mutableListOf<RecyclerView>()
         fun walk(v: View) {
             if (v is RecyclerView) lists.add(v)
@@ -63,7 +84,7 @@ class RecordsJobTest {
             for (i in 0 until a.itemCount) {
                 val h = a.createViewHolder(rv, a.getItemViewType(i))
                 a.bindViewHolder(h, i)
-                if (texts(h.itemView).any { it.contains(text) }) { (clickable(h.itemView) ?: h.itemView).performClick(); return }
+                if (texts(h.itemView).any { it.contains(text) }) { (id?.let { h.itemView.findViewById(it) } ?: clickable(h.itemView) ?: h.itemView).performClick(); return }
             }
         }
         throw AssertionError("no row '$text' on screen")
@@ -131,6 +152,7 @@ class RecordsJobTest {
         waitUntil { main.screen() is ServiceRequestHistoryFragment }
         val shown = texts(main.v<View>(R.id.mainLayout))
         assertTrue(shown.toString(), shown.any { it.contains("Request registered", true) } && shown.any { it.contains("Closed", true) })
+        assertFalse(main.v<View>(R.id.btnSubmit).isShown) // a closed request has no letter to download
     }
 
     @Test
@@ -229,5 +251,78 @@ class RecordsJobTest {
         val sr = Backend.get().serviceRequests().last()
         assertEquals("0450000102", sr.get("policy_no").asString)
         assertTrue(alertText()!!, alertText()!!.contains("SR number " + sr.get("sr_no").asString + "."))
+    }
+
+    /** Taps a request's document card and, in the upload dialog it opens, the gallery (the picker starts). */
+    private fun MainActivity.openUpload(form: Fragment, card: String): UploadInstructionsFragment {
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        listOf("pdf" to "application/pdf", "txt" to "text/plain").forEach { (e, t) -> shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(e, t) }
+        waitUntil { form.requireView().findViewById<RecyclerView>(R.id.rvDocs).adapter != null }
+        tap(card)
+        shadowOf(Looper.getMainLooper()).idle()
+        val upload = form.childFragmentManager.findFragmentByTag("UploadInstructionsFragment") as UploadInstructionsFragment
+        upload.requireView().findViewById<View>(R.id.iv_pick_from_gallery).performClick()
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(this).nextStartedActivity.action)
+        return upload
+    }
+
+    /** The picker's answer: the file, as a content uri the app queries for its size and type and reads. */
+    private fun pick(upload: UploadInstructionsFragment, name: String, bytes: ByteArray) {
+        val file = File(upload.requireContext().filesDir, name).apply { writeBytes(bytes) }
+        val uri = FileProvider.getUriForFile(upload.requireContext(), "bajaj.customer.screens.fileprovider", file)
+        shadowOf(upload.requireActivity().contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        upload.onActivityResult(1000, Activity.RESULT_OK, Intent().setData(uri))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Sends the previewed pages on (through the OCR check) to the request screen. */
+    private fun proceedFromPreview(form: Fragment) {
+        form.childFragmentManager.fragments.single { it is PreviewFragment }.requireView().findViewById<View>(R.id.btn_proceed).performClick()
+    }
+
+    @Test
+    fun documentPickedForARequestIsPreviewedWithinTheSizeAndTypeLimits() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val fatca = NomineeNriJobTest.openFromHub<FATCAUpdateFragment>(main, R.string.update_personal_details, R.string.fatca_updation)
+        val upload = main.openUpload(fatca, "Passport")
+        pick(upload, "big.pdf", ByteArray(6 * 1024 * 1024))
+        assertEquals("Document size exceeds the allowed limit of  ${AppConstants.FileSizes.MAX_ALLOWED_FILE_SIZE / 1024} MB", ShadowToast.getTextOfLatestToast())
+        pick(upload, "notes.txt", "notes".toByteArray())
+        assertEquals("Document type not supported", ShadowToast.getTextOfLatestToast())
+        pick(upload, "passport.pdf", "%PDF-1.4 passport".toByteArray())
+        val page = LADocsList.documentImageDetails.documentList!!.single()
+        assertEquals("pdf", page.documentFormat)
+        assertEquals("%PDF-1.4 passport", String(Base64.decode(page.documentPageBase64Str, 0)))
+        proceedFromPreview(fatca)
+        waitUntil { fatca.imageMap["Passport"]?.size == 1 }
+    }
+
+    @Test
+    fun revivalDeclarationIsUploadedThenSummarised() {
+        // Ravi's lapsed policy, held as a non-OPUS one lapsed two months ago: no health questions, the declaration form is asked for
+        Backend.get().state().getAsJsonArray("policies").map { it.asJsonObject }.single { it["policy_no"].asString == "0450000202" }.apply {
+            addProperty("is_opus_policy", "N")
+            addProperty("next_due_date", SimpleDateFormat("dd/MM/yyyy").format(Date(System.currentTimeMillis() - 60 * 86_400_000L)))
+        }
+        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
+        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(1).performClick()
+        chooser.findViewById<View>(R.id.buttonProceed).performClick()
+        val main = openHome(waitForStart(chooser), "0450000202")
+        main.findViewById<View>(R.id.payYourPremiumButtonTV).performClick()
+        waitUntil { (main.screen() as? PayURPremiumOrRevivalFragment)?.binding?.buttonProceed?.visibility == View.VISIBLE }
+        main.tap("0450000202", R.id.checkBoxPolicyList)
+        (main.screen() as PayURPremiumOrRevivalFragment).binding.buttonProceed.performClick()
+        waitUntil { main.screen() is RevivalFragment }
+        main.v<View>(R.id.buttonRevivePolicy).performClick()
+        waitUntil { main.screen() is DocumentUploadFragment }
+        val docs = main.screen()!!
+        pick(main.openUpload(docs, "Health Declaration"), "declaration.pdf", "%PDF-1.4 declaration".toByteArray())
+        proceedFromPreview(docs)
+        waitUntil { (docs as DocumentUploadFragment).imageMap.isNotEmpty() }
+        main.v<View>(R.id.buttonProceed).performClick()
+        waitUntil { main.screen() is SummaryFragment }
+        val doc = ((main.screen() as SummaryFragment).newList as SubmitRevivalDGHResponseReq).supportingDocumentList!!.single()
+        assertEquals("%PDF-1.4 declaration", String(Base64.decode(doc.docContent, 0)))
     }
 }

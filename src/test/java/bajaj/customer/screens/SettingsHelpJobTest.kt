@@ -31,6 +31,20 @@ import bajaj.customer.screens.utils.TinyDB
 import bajaj.customer.screens.utils.appconstants.AppConstants
 import bajaj.customer.screens.webViewModules.view.activities.WebViewActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.widget.AutoCompleteTextView
+import android.widget.CheckBox
+import android.widget.TextView
+import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
+import bajaj.customer.screens.hms.view.HMSFragment
+import bajaj.customer.screens.webViewModules.view.activities.WebViewProfile
+import bajaj.customer.screens.webViewModules.view.activities.WebviewBoingActivity
+import bajaj.customer.screens.helpsupport.view.fragment.ContactUsFragment
+import bajaj.customer.screens.miscellaneous.view.fragment.FundUpdateSmsAlertFragment
+import bajaj.customer.screens.miscellaneous.view.fragment.SubmitCoeFragment
+import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
+import com.telbetec.instab.upload_document.model.DocumentPageDetails
+import bajaj.customer.screens.webViewModules.view.activities.WebViewHMSActivity
 
 /** App settings, help and support, miscellaneous services and web pages, run as a user runs them. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,9 +53,6 @@ class SettingsHelpJobTest {
     @Before
     fun backend() {
         Backend.start().reset()
-        // the home walkthrough was seen before: its delayed coach marks read a display Robolectric's activity lacks
-        val app = RuntimeEnvironment.getApplication()
-        TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
     }
 
     @Test
@@ -122,18 +133,137 @@ class SettingsHelpJobTest {
         assertEquals("Asha@123", Backend.get().password("asha.verma"))
     }
 
+    @Test
+    fun fundValueSmsAlertChangesTheFrequencyThenUnsubscribes() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        openHub(main, R.string.service_request, R.string.fund_update_sms_alert)
+        val form = (current(main) as FundUpdateSmsAlertFragment).requireView()
+        waitUntil { form.findViewById<AutoCompleteTextView>(R.id.spnNewFrequency).adapter?.count == 3 }
+        assertEquals("Monthly", form.findViewById<EditText>(R.id.etCurrentFrequency).text.toString())
+        FundJobTest.pick(form.findViewById(R.id.spnNewFrequency), "Quarterly")
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        waitUntil { successText() != null }
+        var sr = Backend.get().serviceRequests().last()
+        assertEquals(listOf("Fund Value SMS Alert", "0450000101", "Quarterly"),
+            listOf(sr.get("type").asString, sr.get("policy_no").asString, sr.getAsJsonObject("request").get("subscription_type").asString))
+        assertEquals("Your request has been registered successfully. Your SR number is ${sr.get("sr_no").asString}.", successText())
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        form.findViewById<CheckBox>(R.id.chkUnsubscribe).performClick()
+        form.findViewById<View>(R.id.btnSubmit).performClick()
+        waitUntil { Backend.get().serviceRequests().size == 2 && successText() != null }
+        sr = Backend.get().serviceRequests().last()
+        assertEquals(main.getString(R.string.yes), sr.getAsJsonObject("request").get("unsubscribe").asString)
+    }
+
+    @Test
+    fun certificateOfExistenceWithALivePhotoRaisesSr() {
+        Backend.get().state().getAsJsonArray("policies")[1].asJsonObject.addProperty("policyEligibleForCOEFlag", "Y")
+        val main = loginToHome("asha.verma", "Asha@123")
+        openHub(main, R.string.service_request, R.string.submit_coe_full)
+        val coe = current(main) as SubmitCoeFragment
+        FundJobTest.pick(coe.requireView().findViewById(R.id.etPolicyNo), "0450000102")
+        val button = coe.requireView().findViewById<TextView>(R.id.btnSubmit)
+        assertEquals(main.getString(R.string.upload_live_photo), button.text.toString())
+        LADocsList.documentImageDetails.documentList = mutableListOf(DocumentPageDetails().apply { documentPageBase64Str = "c2VsZmll"; documentFormat = "jpg" })
+        coe.setStatusWithDocument(true, 0, null) // the upload screen's answer
+        button.performClick()
+        waitUntil { successText() != null }
+        val sr = Backend.get().serviceRequests().single()
+        assertEquals(listOf("Certificate of Existence", "0450000102", "c2VsZmll"),
+            listOf(sr.get("type").asString, sr.get("policy_no").asString, sr.getAsJsonObject("request").get("coe").asString))
+        assertEquals("Sr No. ${sr.get("sr_no").asString} Your request has been registered successfully. Your SR number is ${sr.get("sr_no").asString}.", alertText())
+    }
+
+    @Test
+    fun healthServicesOpenTheRedirectionLinkOfAnEligiblePolicy() {
+        Backend.get().state().getAsJsonArray("policies")[1].asJsonObject.addProperty("hms_cover_code", "HMC01")
+        val main = loginToHome("asha.verma", "Asha@123")
+        val home = current(main)!!
+        home.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
+            .invoke(home, main.getString(R.string.health_management_services))
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        waitUntil { current(main) is HMSFragment && current(main)!!.view != null }
+        val policy = current(main)!!.requireView().findViewById<AutoCompleteTextView>(R.id.etPolicyNo)
+        FundJobTest.pick(policy, "0450000102")
+        val next = waitForStart(main)
+        assertEquals(WebViewHMSActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(WebViewHMSActivity::class.java, next).setup().get()
+        assertTrue(shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl.startsWith("https://health.example/my-plans?policy=0450000102"))
+    }
+
+    @Test
+    fun videoConnectOpensTheStandInsPage() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val hub = hub(main, R.string.help_and_support)
+        hub.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
+            .invoke(hub, main.getString(R.string.video_connect))
+        val page = waitForStart(main)
+        assertTrue(page.dataString!!, page.dataString!!.startsWith("https://videosupport.example/session/"))
+    }
+
+    @Test
+    fun contactUsAndSmsServicesShowTheRemoteConfigDefaults() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.findViewById<View>(R.id.bottom_contact_us_button).performClick()
+        waitUntil { current(main) is ContactUsFragment && texts(current(main)!!.requireView()).contains("Life Insurance Company Ltd.") }
+        assertTrue(texts(current(main)!!.requireView()).contains("1800 000 0001"))
+        openHub(main, R.string.help_and_support, R.string.sms_services)
+        val list = current(main)!!.requireView().findViewById<RecyclerView>(R.id.rvSmsSupport)
+        waitUntil { list.adapter?.itemCount == 2 }
+        layOut(list)
+        assertTrue(texts(list.getChildAt(0)).containsAll(listOf("Policy status", "SMS STATUS <policy number>")))
+    }
+
+    @Test
+    fun chatAndGuideVideoOpenFromTheirButtons() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.findViewById<View>(R.id.bottom_ask_boing_button).performClick()
+        val chat = waitForStart(main)
+        assertEquals(WebviewBoingActivity::class.java.name, chat.component!!.className)
+        val page = Robolectric.buildActivity(WebviewBoingActivity::class.java, chat).setup().get()
+        assertTrue(shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data.contains("\"tokenId\":\"${AppConstants.Constants.VAL_TOK}\""))
+        main.findViewById<View>(R.id.videosTV).performClick()
+        val videos = main.findViewById<RecyclerView>(R.id.videoListRecycler)
+        layOut(videos)
+        videos.getChildAt(0).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(current(main)!!.childFragmentManager.findFragmentByTag("YouTubeCustomVideoPlayerFragment")!!.isVisible)
+        assertTrue(AppConstants.YoutubeLinks.YT_URL_PLAY.isNotBlank())
+    }
+
+    @Test
+    fun profilePageOpensFromTheLoginScreensLink() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.trackUrApplicationTV).performClick()
+        val next = waitForStart(login)
+        assertEquals(WebViewProfile::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(WebViewProfile::class.java, next).setup().get()
+        assertEquals("https://tracker.example/PROPOSALTRACKER/Appln_Track/index.html#/", shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
     companion object {
         fun current(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 
         /** A category hub as the home screen opens it, then one of its items, through the hub's own itemClicked. */
         fun openHub(main: MainActivity, hub: Int, item: Int) {
-            AppConstants.Constants.homePageTransition = main.getString(hub)
-            NavUtil.navWithBackStack(main, ListViewHomePageFragment(), main.getString(hub))
-            waitUntil { current(main) is ListViewHomePageFragment && current(main)!!.view != null }
-            val f = current(main)!!
+            val f = hub(main, hub)
             f.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
                 .invoke(f, main.getString(item))
             waitUntil { current(main) !== f && current(main)!!.view != null }
+        }
+
+        /** A category hub as the home screen opens it. */
+        fun hub(main: MainActivity, hub: Int): Fragment {
+            AppConstants.Constants.homePageTransition = main.getString(hub)
+            NavUtil.navWithBackStack(main, ListViewHomePageFragment(), main.getString(hub))
+            waitUntil { current(main) is ListViewHomePageFragment && current(main)!!.view != null }
+            return current(main)!!
+        }
+
+        /** Lays a list out on a phone-wide screen so that all its rows are made. */
+        fun layOut(list: View) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            list.layout(0, 0, 1080, list.measuredHeight)
         }
 
         /** App settings as the home screen's fingerprint offer opens it, then its change-password link. */

@@ -463,7 +463,7 @@ class EditNomineeNginFragment(val selectedPos: Int,
      */
     override fun onClick(it: View?) {
         when (it!!.id) {
-            R.id.btnSubmit -> {
+            R.id.btn_submit -> {
                 validateCommonFormNgin()
             }
             R.id.etDobAppNgin -> {
