@@ -7,6 +7,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
 import bajaj.customer.screens.premiumRedirection.view.fragments.PremiumRedirectionFragment
 import bajaj.customer.screens.topUpPremium.view.fragment.TopUpPremiumFragment
@@ -89,7 +90,7 @@ class FundJobTest {
         row(funds, "Bond Fund").findViewById<EditText>(R.id.column2Val).setText("30")
         form.findViewById<View>(R.id.buttonSubmit).performClick()
         waitUntil { top<Fragment>(main) is SummaryFragment }
-        main.findViewById<View>(R.id.buttonConfirm).performClick()
+        confirm(main)
         waitUntil { alertText() != null }
         val sr = Backend.get().serviceRequests().single()
         assertEquals("Top-up Premium", sr.get("type").asString)

@@ -105,7 +105,7 @@ class PersonalDetailsJobTest {
         assertEquals("2345 6789 0123", aadhaar.text.toString())
         v.findViewById<View>(R.id.btnAadhaarSubmit).performClick()
         waitUntil { top(main) is SummaryFragment }
-        top(main)!!.requireView().findViewById<View>(R.id.buttonConfirm).performClick()
+        confirm(main)
         waitUntil { top(main) is OtpFragment }
         enterOtp(main, Backend.get().lastOtp("234567890123")!!)
         waitUntil { Backend.get().serviceRequests().isNotEmpty() }
