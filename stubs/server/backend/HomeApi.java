@@ -142,6 +142,14 @@ final class HomeApi {
         try { return new SimpleDateFormat("dd/MM/yyyy").parse(ddMMyyyy); } catch (Exception e) { return null; }
     }
 
+    /** A NAV history entry's date: its number is how many months before this one, on the month's first day. */
+    static String historyDate(JsonElement e) {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
+        c.add(Calendar.MONTH, -e.getAsJsonArray().get(0).getAsInt());
+        return new SimpleDateFormat("dd/MM/yyyy").format(c.getTime());
+    }
+
     static long startOfToday() { return parse(Backend.today()).getTime(); }
 
     static JsonObject address(JsonObject c, String type) {
@@ -450,9 +458,9 @@ final class HomeApi {
             double third = h.get(Math.max(0, h.size() - 4)).getAsJsonArray().get(1).getAsDouble();
             String ret = money((last - first) * 100 / first);
             bench.add(Json.obj("fundsName", Json.str(f, "fund_name"), "sfinCode", s, "riskProfile", Json.str(f, "risk"),
-                    "actualDate", h.get(h.size() - 1).getAsJsonArray().get(0).getAsString(), "absOneYearMonthReturn", ret,
+                    "actualDate", historyDate(h.get(h.size() - 1)), "absOneYearMonthReturn", ret,
                     "absSixMonthReturn", ret, "absThreeMonthReturn", money((last - third) * 100 / third), "ret3m", money((last - third) * 100 / third),
-                    "sinceInception", ret, "sinceInceptionDate", h.get(0).getAsJsonArray().get(0).getAsString(), "selected_period", r.s("from_date")));
+                    "sinceInception", ret, "sinceInceptionDate", historyDate(h.get(0)), "selected_period", r.s("from_date")));
         }
         JsonObject res = Json.ok("");
         res.addProperty("statusCode", "200");
@@ -468,10 +476,10 @@ final class HomeApi {
             JsonObject f = fund(r.b, s);
             if (r.s("fund_name") != null && !r.s("fund_name").isEmpty() && !r.s("fund_name").equalsIgnoreCase(Json.str(f, "fund_name"))) continue;
             for (JsonElement e : f.getAsJsonArray("history")) {
-                Date d = parse(e.getAsJsonArray().get(0).getAsString());
+                Date d = parse(historyDate(e));
                 if ((from != null && d.before(from)) || (to != null && d.after(to))) continue;
                 String nav = e.getAsJsonArray().get(1).getAsString();
-                out.add(Json.obj("fund_full_name", Json.str(f, "fund_name"), "sfin_id", s, "fund_value_date", e.getAsJsonArray().get(0).getAsString(),
+                out.add(Json.obj("fund_full_name", Json.str(f, "fund_name"), "sfin_id", s, "fund_value_date", historyDate(e),
                         "purchase_nav", nav, "selling_nav", nav));
             }
         }

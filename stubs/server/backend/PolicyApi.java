@@ -397,9 +397,10 @@ final class PolicyApi {
         JsonObject p = ownedPolicy(r, r.s("policy_no"));
         if (p == null) return Json.error("Policy not found.");
         String feature = r.s("feature_name") == null ? "" : r.s("feature_name").toLowerCase();
-        double fee = feature.contains("switch") ? 100 : feature.contains("withdraw") ? 0 : feature.contains("frequency") ? 50 : 0;
+        double fee = feature.contains("switch") || feature.equals("fsw") ? 100 : feature.contains("withdraw") || feature.equals("partwdrw")
+                ? (Json.dbl(r.body, "amount") < HomeApi.fundValue(r.b, p) * 0.01 ? 0 : 100) : feature.contains("frequency") ? 50 : 0;
         double gst = fee * 0.18;
-        return Json.obj("status", "Success", "status_code", "200", "status_msg", "", "fees", String.valueOf(Math.round(fee)), "gst", String.valueOf(Math.round(gst)),
+        return Json.obj("status", "Success", "status_code", "200", "status_msg", "", "success", true, "fees", String.valueOf(Math.round(fee)), "gst", String.valueOf(Math.round(gst)),
                 "tds", "0", "total", String.valueOf(Math.round(fee + gst))); // whole rupees, as the app reads them (toInt)
     }
 
@@ -464,23 +465,29 @@ final class PolicyApi {
         return res;
     }
 
-    /** STP requests recorded for the policy (newStpSr), the latest first: PU while running, CA once stopped (cancelStpUrl). */
+    /** STP requests recorded for the policy (newStpSr) or in the seeded history, the latest first: PU while running, CA once stopped (cancelStpUrl). */
     static JsonElement previousStp(Backend.Req r) {
         String pol = r.s("policy_no");
         JsonArray out = new JsonArray();
-        List<JsonObject> srs = r.b.serviceRequests();
-        java.util.Collections.reverse(srs); // the latest plan first: the screen shows (and stops) request_details[0]
+        List<JsonObject> srs = ServiceApi.all(r.b); // the latest plan first, then the seeded history: the screen shows (and stops) request_details[0]
         for (JsonObject sr : srs) {
             if (!"Systematic Transfer Plan".equals(Json.str(sr, "type")) || !String.valueOf(pol).equals(Json.str(sr, "policy_no"))) continue;
             JsonObject q = sr.getAsJsonObject("request"), f = q.has("frequency") ? q.getAsJsonObject("frequency") : new JsonObject();
             boolean stopped = r.b.serviceRequests().stream().anyMatch(x -> "Stop Systematic Transfer Plan".equals(Json.str(x, "type"))
                     && x.toString().contains(Json.str(sr, "sr_no")));
-            JsonArray from = new JsonArray();
+            String type = null; // the fund type as the modify screen shows it: STP_FUND_TYPE's value for the request's key
+            for (JsonElement t : HomeApi.lovItems(r.b, "STP_FUND_TYPE"))
+                if (t.getAsJsonArray().get(0).getAsString().equals(Json.str(q, "fund_type"))) type = t.getAsJsonArray().get(1).getAsString();
+            JsonArray from = new JsonArray(), to = new JsonArray();
             if (q.has("existing_fund_list")) for (JsonElement e : q.getAsJsonArray("existing_fund_list"))
-                from.add(Json.obj("fund_id", Json.str(e.getAsJsonObject(), "fund_id"), "fund_name", Json.str(e.getAsJsonObject(), "fund_name"),
+                from.add(Json.obj("fund_id", Json.str(e.getAsJsonObject(), "fund_id"), "fund_name", Json.str(e.getAsJsonObject(), "fund_name"), "type", type,
                         "sfin_code", Json.str(e.getAsJsonObject(), "sfin_code"), "transfer_amount", Json.str(e.getAsJsonObject(), "switch_out_amount_main_fund")));
+            if (q.has("new_fund_list")) for (JsonElement e : q.getAsJsonArray("new_fund_list"))
+                to.add(Json.obj("fund_id", Json.str(e.getAsJsonObject(), "fund_id"), "fund_name", Json.str(e.getAsJsonObject(), "fund_name"), "type", type,
+                        "transfer_amount", Json.str(e.getAsJsonObject(), "switchin_amount"), "transfer_percentage", Json.str(e.getAsJsonObject(), "fund_percentage")));
             out.add(Json.obj("query_number", Json.str(sr, "sr_no"), "policy_number", pol, "policy_status", "Active", "start_date", Json.str(sr, "date"),
-                    "stp_status", stopped ? "CA" : "PU", "transfer_amount", Json.str(q, "transfer_amount"), "transfer_from_list", from,
+                    "stp_status", stopped ? "CA" : "PU", "transfer_amount", Json.str(q, "transfer_amount"), "transfer_from_list", from, "transfer_to_list", to,
+                    "switch_in_method", Json.str(q, "switch_in_method"), "switch_out_method", Json.str(q, "switch_out_method"),
                     "transfer_frequency", Json.str(f, "trans_freq"), "transfer_day", Json.str(f, "trans_day_for_ui"),
                     "installment", Json.str(f, "installments"), "end_date", Json.str(f, "stopping_date")));
         }

@@ -117,12 +117,7 @@ class BankLoanJobTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         waitUntil { !ShadowDialog.getLatestDialog().isShowing }
         v.findViewById<View>(R.id.btnSubmit).performClick()
-        waitUntil { top(main) is SummaryFragment }
-        confirm(main)
-        waitUntil { alertText() != null }
-        val sr = Backend.get().serviceRequests().single()
-        assertTrue(alertText()!!, alertText()!!.contains(sr["sr_no"].asString))
-        val req = sr.getAsJsonObject("request")
+        val req = confirmedRequest(main)
         assertEquals("Deactive", req["new_status"].asString)
         assertEquals("50100012345678", req["bank_account_no"].asString)
         assertEquals("0450000101", req["policy_numbers_comma_separated"].asString)
@@ -144,12 +139,7 @@ class BankLoanJobTest {
         update.setStatusWithDocument(true, 0, null) // the upload screen's answer
         waitUntil { (field(update, "imageVal") as List<*>).isNotEmpty() }
         update.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        waitUntil { top(main) is SummaryFragment }
-        confirm(main)
-        waitUntil { alertText() != null }
-        val sr = Backend.get().serviceRequests().single()
-        assertTrue(alertText()!!, alertText()!!.contains(sr["sr_no"].asString))
-        val req = sr.getAsJsonObject("request")
+        val req = confirmedRequest(main)
         assertEquals("Asha R Verma", req["account_holder_name"].asString)
         assertEquals("50100012345678", req["bank_account_no"].asString)
         assertEquals("Pune", req["bank_city"].asString)
@@ -267,6 +257,16 @@ class BankLoanJobTest {
         @Suppress("UNCHECKED_CAST") val list = docs.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder> // its row, as the list draws it
         val row = list.createViewHolder(docs, list.getItemViewType(0)).also { list.bindViewHolder(it, 0) }.itemView
         assertTrue(texts(row).contains("Loan_Sanction_Letter_${sr["sr_no"].asString}.pdf"))
+    }
+
+    /** Confirms the summary; gives the request of the SR it raised, whose number the alert shows. */
+    private fun confirmedRequest(main: MainActivity): com.google.gson.JsonObject {
+        waitUntil { top(main) is SummaryFragment }
+        confirm(main)
+        waitUntil { alertText() != null }
+        val sr = Backend.get().serviceRequests().single()
+        assertTrue(alertText()!!, alertText()!!.contains(sr["sr_no"].asString))
+        return sr.getAsJsonObject("request")
     }
 
     companion object {

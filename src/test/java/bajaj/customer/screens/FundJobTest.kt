@@ -19,6 +19,7 @@ import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
 import bajaj.customer.screens.fundPerformance.view.fragment.FundPerformanceDetailsFragment
 import bajaj.customer.screens.fundPerformance.view.fragment.FundPerformanceFragment
+import bajaj.customer.screens.fundPerformance.view.fragment.NAVHistoryFragment
 import bajaj.customer.screens.fundSwitch.view.fragment.FundSwitchFragment
 import org.robolectric.shadows.ShadowDialog
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -56,6 +57,16 @@ class FundJobTest {
         waitUntil { top<Fragment>(main) is FundPerformanceDetailsFragment }
         waitUntil { texts(main.window.decorView).any { it.contains("Equity Growth Fund") } }
         assertTrue(texts(main.window.decorView).any { it.contains("Bond Fund") })
+        // the list view's row opens the fund's NAV history
+        top<Fragment>(main).requireView().findViewById<View>(R.id.listViewTV).performClick()
+        val list = top<Fragment>(main).requireView().findViewById<RecyclerView>(R.id.listViewDisplayRecycler)
+        waitUntil { list.childCount == 2 && top<FundPerformanceDetailsFragment>(main).fundNAVHistoryRes != null }
+        row(list, "Bond Fund").performClick()
+        waitUntil { top<Fragment>(main) is NAVHistoryFragment }
+        val history = top<Fragment>(main).requireView().findViewById<RecyclerView>(R.id.navDisplayRecycler)
+        waitUntil { history.childCount > 0 }
+        val month = java.text.SimpleDateFormat("01-MM-yyyy").format(java.util.Date()) // the stand-in's latest NAV is this month's
+        assertEquals(listOf(month, "38.0450"), texts(row(history, month)).take(2))
     }
 
     @Test
@@ -74,6 +85,32 @@ class FundJobTest {
             waitUntil { alertText() == main.getString(message) }
         }
         assertTrue(Backend.get().serviceRequests().isEmpty())
+    }
+
+    @Test
+    fun premiumRedirectionWithANewAllocationGoesThroughTheSummaryToAnSr() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.premium_redirection)
+        val form = top<PremiumRedirectionFragment>(main).requireView()
+        val funds = form.findViewById<RecyclerView>(R.id.rvFundDetails)
+        waitUntil { funds.childCount == 3 }
+        for ((fund, share) in listOf("Equity Growth Fund" to "50", "Bond Fund" to "30", "Liquid Fund" to "20"))
+            row(funds, fund).findViewById<EditText>(R.id.column3Val).setText(share)
+        form.findViewById<View>(R.id.buttonSubmit).performClick()
+        waitUntil { top<Fragment>(main) is SummaryFragment }
+        val summary = top<SummaryFragment>(main).requireView()
+        waitUntil { texts(summary.findViewById(R.id.transferToRecycler)).contains("20 %") }
+        assertEquals(listOf("Equity Growth Fund", "60 %", "Bond Fund", "40 %", "Liquid Fund", "0 %"),
+            texts(summary.findViewById(R.id.transferFromRecycler)).takeLast(6)) // the old allocation
+        assertEquals(listOf("50 %", "30 %", "20 %"), texts(summary.findViewById(R.id.transferToRecycler)).takeLast(6).filterIndexed { i, _ -> i % 2 == 1 })
+        confirm(main)
+        waitUntil { alertText() != null }
+        val sr = Backend.get().serviceRequests().single()
+        assertEquals("Premium Redirection", sr.get("type").asString)
+        assertEquals("0450000101", sr.get("policy_no").asString)
+        assertEquals(listOf("EQ1" to 50, "BD1" to 30, "UND116" to 20), sr.getAsJsonObject("request").getAsJsonArray("premiumRedirectionFundDetails")
+            .map { it.asJsonObject.get("fundCode").asString to it.asJsonObject.get("newAllocationPercentage").asInt })
+        assertTrue(alertText()!!, alertText()!!.contains(sr.get("sr_no").asString))
     }
 
     @Test

@@ -115,13 +115,7 @@ class NomineeNriJobTest {
     @Test
     fun nomineeChangeAddsAMinorWithAppointeeAndRaisesSr() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val v = openFromHub<NomineeChange1Fragment>(main, R.string.service_request, R.string.change_of_nominee).requireView()
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etPolicyNo).adapter != null }
-        pick(v, R.id.etPolicyNo, "0450000101")
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
-        pick(v, R.id.etRequestType, main.getString(R.string.change_of_nomination))
-        val table = v.findViewById<RecyclerView>(R.id.multiColumnRecycler)
-        waitUntil { table.childCount == 1 }
+        val (v, table) = nominees(main, R.string.change_of_nomination)
         assertTrue(texts(table).toString(), texts(table).any { it.contains("Rahul") })
         v.findViewById<View>(R.id.yesRadio).performClick()
         assertTrue(v.findViewById<View>(R.id.includeNomineeNginPerson).isShown)
@@ -214,13 +208,7 @@ class NomineeNriJobTest {
     @Test
     fun nomineeCorrectionInTheNginEditorRaisesSr() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val v = openFromHub<NomineeChange1Fragment>(main, R.string.service_request, R.string.change_of_nominee).requireView()
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etPolicyNo).adapter != null }
-        pick(v, R.id.etPolicyNo, "0450000101")
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
-        pick(v, R.id.etRequestType, main.getString(R.string.correction_in_nomination))
-        val table = v.findViewById<RecyclerView>(R.id.multiColumnRecycler)
-        waitUntil { table.childCount == 1 }
+        val (v, table) = nominees(main, R.string.correction_in_nomination)
         table.getChildAt(0).findViewById<View>(R.id.column7Val).performClick()
         waitUntil { top(main) is EditNomineeNginFragment && top(main)!!.view != null }
         val edit = top(main)!!.requireView()
@@ -240,13 +228,7 @@ class NomineeNriJobTest {
     @Test
     fun nomineeFormNamesItsMissingFieldsAndSharesMustTotal100() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val v = openFromHub<NomineeChange1Fragment>(main, R.string.service_request, R.string.change_of_nominee).requireView()
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etPolicyNo).adapter != null }
-        pick(v, R.id.etPolicyNo, "0450000101")
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
-        pick(v, R.id.etRequestType, main.getString(R.string.change_of_nomination))
-        val table = v.findViewById<RecyclerView>(R.id.multiColumnRecycler)
-        waitUntil { table.childCount == 1 }
+        val (v, table) = nominees(main, R.string.change_of_nomination)
         v.findViewById<View>(R.id.yesRadio).performClick()
         v.findViewById<View>(R.id.btnSubmit).performClick()
         val empty = main.getString(R.string.the_field_cannot_be_empty)
@@ -276,6 +258,18 @@ class NomineeNriJobTest {
         form.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(main.getString(R.string.field_cannot_be_empty), error(form, R.id.tilBirthCountry))
         assertTrue(Backend.get().serviceRequests().isEmpty())
+    }
+
+    /** The nominee form of policy 0450000101 for the request type, once its current nominee's row shows. */
+    private fun nominees(main: MainActivity, requestType: Int): Pair<View, RecyclerView> {
+        val v = openFromHub<NomineeChange1Fragment>(main, R.string.service_request, R.string.change_of_nominee).requireView()
+        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etPolicyNo).adapter != null }
+        pick(v, R.id.etPolicyNo, "0450000101")
+        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
+        pick(v, R.id.etRequestType, main.getString(requestType))
+        val table = v.findViewById<RecyclerView>(R.id.multiColumnRecycler)
+        waitUntil { table.childCount == 1 }
+        return v to table
     }
 
     companion object {

@@ -74,19 +74,7 @@ class PersonalDetailsJobTest {
         val main = loginToHome("asha.verma", "Asha@123")
         homeItem(main, R.string.contact_details_update)
         val f = waitFor<ContactDetailsUpdateFragment>(main)
-        val v = f.requireView()
-        waitUntil { text(v, R.id.etPrimaryMobileNum).contains("9876543210") }
-        v.findViewById<EditText>(R.id.etPrimaryMobileNum).setText("9822012345")
-        v.findViewById<View>(R.id.tvVerify).performClick()
-        waitUntil { top(main) is OtpFragment }
-        enterOtp(main, Backend.get().lastOtp("9822012345")!!)
-        waitUntil { top(main) is ContactDetailsUpdateFragment }
-        v.findViewById<View>(R.id.btnUpdate).performClick()
-        waitUntil { Backend.get().serviceRequests().isNotEmpty() && dialogTexts().any { it.contains("Sr No") } }
-        val sr = Backend.get().serviceRequests().single()
-        assertEquals("Contact Details Update", sr["type"].asString)
-        assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains(sr["sr_no"].asString) })
-        assertEquals("9822012345", sr.getAsJsonObject("request").getAsJsonObject("primary_contact")["primary_mobile_number"].asString)
+        assertEquals("9822012345", updateMobile(main, f.requireView())["primary_mobile_number"].asString)
     }
 
     @Test
@@ -228,18 +216,7 @@ class PersonalDetailsJobTest {
     fun newContactScreenVerifiesTheNewMobileByOtpAndRaisesSr() {
         val main = loginToHome("asha.verma", "Asha@123")
         val v = openFromHub<ContactDetailsUpdateNewFragment>(main, R.string.update_personal_details, R.string.contact_update).requireView()
-        waitUntil { text(v, R.id.etPrimaryMobileNum).contains("9876543210") }
-        v.findViewById<EditText>(R.id.etPrimaryMobileNum).setText("9822012345")
-        v.findViewById<View>(R.id.tvVerify).performClick()
-        waitUntil { top(main) is OtpFragment }
-        enterOtp(main, Backend.get().lastOtp("9822012345")!!)
-        waitUntil { top(main) is ContactDetailsUpdateNewFragment }
-        v.findViewById<View>(R.id.btnUpdate).performClick()
-        waitUntil { Backend.get().serviceRequests().isNotEmpty() && dialogTexts().any { it.contains("Sr No") } }
-        val sr = Backend.get().serviceRequests().single()
-        assertEquals("Contact Details Update", sr["type"].asString)
-        assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains(sr["sr_no"].asString) })
-        val mobile = sr.getAsJsonObject("request").getAsJsonObject("primary_contact")
+        val mobile = updateMobile(main, v)
         assertEquals("9822012345", mobile["primary_mobile_number"].asString)
         assertEquals("+91", mobile["primary_mobile_number_isd"].asString)
     }
@@ -325,6 +302,22 @@ class PersonalDetailsJobTest {
         assertTrue(web.getStringExtra(AppConstants.URLConstants.KEY_URL)!!.startsWith("https://"))
         v.findViewById<View>(R.id.myPoliciesTV).performClick()
         waitFor<MyPoliciesFragment>(main)
+    }
+
+    /** Types a new mobile number on a contact screen, verifies it by the stand-in's OTP, updates; gives the SR's new contact. */
+    private fun updateMobile(main: MainActivity, v: View): com.google.gson.JsonObject {
+        waitUntil { text(v, R.id.etPrimaryMobileNum).contains("9876543210") }
+        v.findViewById<EditText>(R.id.etPrimaryMobileNum).setText("9822012345")
+        v.findViewById<View>(R.id.tvVerify).performClick()
+        waitUntil { top(main) is OtpFragment }
+        enterOtp(main, Backend.get().lastOtp("9822012345")!!)
+        waitUntil { top(main)?.view === v }
+        v.findViewById<View>(R.id.btnUpdate).performClick()
+        waitUntil { Backend.get().serviceRequests().isNotEmpty() && dialogTexts().any { it.contains("Sr No") } }
+        val sr = Backend.get().serviceRequests().single()
+        assertEquals("Contact Details Update", sr["type"].asString)
+        assertTrue(dialogTexts().toString(), dialogTexts().any { it.contains(sr["sr_no"].asString) })
+        return sr.getAsJsonObject("request").getAsJsonObject("primary_contact")
     }
 
     companion object {

@@ -1607,12 +1607,12 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
             fundSwitchReq.request_source = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
             // A blank field is sent as "0". Otherwise commas and the leading rupee symbol are
             // stripped, so "₹1,250.00" becomes "1250.00".
-            fundSwitchReq.fees_or_charges = if (requireView().findViewById<TextInputEditText>(R.id.etFees).text.toString().isNullOrBlank()) "0"
-            else Utility.removeCommaFromString(requireView().findViewById<TextInputEditText>(R.id.etFees).text.toString()).removePrefix(getString(R.string.rupees_symbol)).trim().toString()
-            fundSwitchReq.gst = if (requireView().findViewById<TextInputEditText>(R.id.etGst).text.toString().isNullOrBlank()) "0"
-            else Utility.removeCommaFromString(requireView().findViewById<TextInputEditText>(R.id.etGst).text.toString()).removePrefix(getString(R.string.rupees_symbol)).trim().toString()
-            fundSwitchReq.total_amount = if (requireView().findViewById<TextInputEditText>(R.id.etTotalAmt).text.toString().isNullOrBlank()) "0"
-            else Utility.removeCommaFromString(requireView().findViewById<TextInputEditText>(R.id.etTotalAmt).text.toString()).removePrefix(getString(R.string.rupees_symbol)).trim().toString()
+            fundSwitchReq.fees_or_charges = if (binding.etFees.text.toString().isNullOrBlank()) "0"
+            else Utility.removeCommaFromString(binding.etFees.text.toString()).removePrefix(getString(R.string.rupees_symbol)).trim().toString()
+            fundSwitchReq.gst = if (binding.etGst.text.toString().isNullOrBlank()) "0"
+            else Utility.removeCommaFromString(binding.etGst.text.toString()).removePrefix(getString(R.string.rupees_symbol)).trim().toString()
+            fundSwitchReq.total_amount = if (binding.etTotalAmt.text.toString().isNullOrBlank()) "0"
+            else Utility.removeCommaFromString(binding.etTotalAmt.text.toString()).removePrefix(getString(R.string.rupees_symbol)).trim().toString()
 
             // When the fund type selector is hidden, the request is treated as a regular fund
             // switch.

@@ -698,7 +698,7 @@ class PartialWithdrawalIndianFragment(
 
     override fun onClick(mView: View?) {
         when (mView?.id) {
-            R.id.saveAndNextBT -> {
+            R.id.buttonSubmit -> {
                 if (!isValid()) {
                     return
                 }
@@ -736,7 +736,7 @@ class PartialWithdrawalIndianFragment(
                                 // (Amount) Total eligibility > total withdrawal
                                 (totalfundValue.trim().toDouble() > Utility.removeCommaFromString(
                                     binding.withdrawalAmtET.text.toString()
-                                ).toDouble()) -> {
+                                ).toDoubleOrNull() ?: 0.0) -> {
                                     validationErrorAlert(
                                         getString(R.string.withdrawal_amount_should_be_equal_to_total_eligible_fund_value)
                                     )
@@ -1144,7 +1144,7 @@ class PartialWithdrawalIndianFragment(
                         // In a Turkish locale, for example, "i" would not become "I".
                         addAccount = getString(R.string.no).uppercase(Locale.ROOT)
                         account_holder_name = list[0].accountHolderName
-                        bank_account_no = list[0].accountHolderName
+                        bank_account_no = list[0].accountNumber
                         bank_name = list[0].bankName
                         ifsc_code = list[0].ifscCode
                     }
@@ -1171,7 +1171,7 @@ class PartialWithdrawalIndianFragment(
                     directCreditDetails.apply {
                         addAccount = getString(R.string.no).uppercase(Locale.ROOT)
                         account_holder_name = list[0].accountHolderName
-                        bank_account_no = list[0].accountHolderName
+                        bank_account_no = list[0].accountNumber
                         bank_name = list[0].bankName
                         ifsc_code = list[0].ifscCode
                     }
@@ -1572,7 +1572,7 @@ class PartialWithdrawalIndianFragment(
                 ignoreCase = true
             )
         ) {
-            binding.flatAmountTIL.hint = getString(R.string.flat_amount)
+            binding.flatAmountTIL.hint = getString(R.string.flat_amount_)
             binding.flatAmountET.filters = arrayOf(InputFilterDecimalDigits())
             binding.flatAmountET.inputType =
                 InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
@@ -2132,7 +2132,7 @@ class PartialWithdrawalIndianFragment(
             binding.tdsTIL.visibility = View.VISIBLE
             binding.tvTdsAmt.setText(
                 resources.getString(R.string.rupees_symbol) + " " + Utility.getFormattedAmount(
-                    Utility.removeCommaFromString(feesGSTRes.total!!.trim())
+                    Utility.removeCommaFromString(feesGSTRes.tds!!.trim())
                 )
             )
 
@@ -2754,7 +2754,7 @@ class PartialWithdrawalIndianFragment(
         val request = ValidatePartialWithdrawalReq()
 
         request.request_source = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
-        request.policy_no = AppConstants.Constants.POLICY_FOR_APPLICATION
+        request.policy_no = (policySelected as PolicyDetails).policy_ref
 
         if (!amountValidate.isNullOrBlank()) {
 

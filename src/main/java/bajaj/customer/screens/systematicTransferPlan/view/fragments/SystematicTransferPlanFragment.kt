@@ -383,11 +383,11 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
                         milli = System.currentTimeMillis()
                     }
                 }
-                // The picker's earliest date is milli, and no upper bound is passed.
+                // The picker's earliest date is milli; 0 leaves the upper bound unset (the helper reads both with !!).
                 DatePickerDialogUtility.showDatePickerWithDateRange(
                     myContext,
                     milli,
-                    null,
+                    0,
                     object : OnDateSelectListener {
                         override fun onSuccess(
                             year: Int,
