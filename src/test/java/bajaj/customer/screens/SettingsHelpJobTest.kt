@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
 import bajaj.customer.screens.hms.view.HMSFragment
 import bajaj.customer.screens.webViewModules.view.activities.WebViewProfile
@@ -131,6 +132,55 @@ class SettingsHelpJobTest {
         pwd.view!!.findViewById<View>(R.id.btnReqOtp).performClick()
         assertEquals(main.getString(R.string.new_and_retyped_passwords_do_not_match), alertText())
         assertEquals("Asha@123", Backend.get().password("asha.verma"))
+    }
+
+    @Test
+    fun homeCategoryHubsRouteEachItem() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val home = current(main)!!
+        val seen = linkedMapOf<String, String>()
+        for (hub in listOf(R.string.update_personal_details, R.string.manage_policy_finances, R.string.service_request, R.string.favorites)) {
+            home.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }.invoke(home, main.getString(hub))
+            waitUntil { current(main) is ListViewHomePageFragment && current(main)!!.view != null }
+            val list = current(main)!!.view!!.findViewById<RecyclerView>(R.id.rvCategoryList)
+            val hubF = current(main)
+            layOut(list)
+            for (row in (0 until list.childCount).map { list.getChildAt(it) }.filter { texts(it).first() !in seen }) {
+                ShadowToast.reset()
+                row.performClick()
+                // a screen left before its answers came may still show its error alert now: only the new screen counts
+                runCatching { waitUntil(5) { current(main) !== hubF } }
+                seen[texts(row).first()] = if (current(main) !== hubF) current(main)!!.javaClass.simpleName
+                    else shadowOf(main).nextStartedActivity?.component?.shortClassName ?: alertText() ?: ShadowToast.getTextOfLatestToast()
+                ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+                while (current(main) !== hubF) main.supportFragmentManager.popBackStackImmediate()
+            }
+            while (current(main) !== home) main.supportFragmentManager.popBackStackImmediate()
+        }
+        assertEquals(mapOf("Address Change" to "AddressChange", "Change of Nominee" to "NomineeChange1", "Contact Update" to "ContactDetailsUpdateNew",
+            "FATCA Update" to "FATCAUpdate", "Update Bank Details" to "DCActivation", "Update PAN" to "PANAadharUpdate",
+            "Auto Payment Registration" to "AutoPaymentRegistration", "Fund Switch" to "FundSwitch", "Loan Corner" to "ListViewHomePage",
+            "Partial Withdrawal" to "PartialWithDrawalHome", "Pay Your Premium" to "PayURPremiumOrRevival", "Pay Your Premium Revival" to "PayURPremiumOrRevival",
+            "Payment Frequency Change" to "PaymentFreqChange", "Premium Redirection" to "PremiumRedirection", "Systematic Transfer Plan" to "SystematicTransferPlan",
+            "Top Up Premium" to "TopUpPremium", "EIA Activation" to "EIAActivation", "Resident Status Change" to "ResidentChangeStatus",
+            "Downloads" to "NriServices", "Fund Performance" to "FundPerformance", "Link Your Policy" to "LinkYourPolicy").mapValues { it.value + "Fragment" }, seen)
+    }
+
+    @Test
+    fun notificationSwitchIsSavedAndRestored() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val settings = openSettings(main)
+        val sw = settings.requireView().findViewById<SwitchCompat>(R.id.swNotification)
+        assertTrue(sw.isChecked)
+        sw.performClick()
+        assertEquals(main.getString(R.string.notifications_disabled_msg), alertText())
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
+        main.supportFragmentManager.popBackStackImmediate()
+        val again = openSettings(main).requireView().findViewById<SwitchCompat>(R.id.swNotification)
+        assertTrue(!again.isChecked && alertText() == null)
+        again.performClick()
+        assertEquals(main.getString(R.string.notifications_enabled_msg), alertText())
+        assertEquals("T", TinyDB(main).getString(main.getString(R.string.allow_notifications)))
     }
 
     @Test
@@ -266,11 +316,16 @@ class SettingsHelpJobTest {
             list.layout(0, 0, 1080, list.measuredHeight)
         }
 
-        /** App settings as the home screen's fingerprint offer opens it, then its change-password link. */
-        fun openChangePassword(main: MainActivity): Fragment {
+        /** App settings as the home screen's fingerprint offer opens it. */
+        fun openSettings(main: MainActivity): Fragment {
             NavUtil.navWithBackStack(main, AppSettingsFragment.newInstance(), main.getString(R.string.app_settings))
-            waitUntil { current(main) is AppSettingsFragment }
-            current(main)!!.view!!.findViewById<View>(R.id.tvChangePwd).performClick()
+            waitUntil { current(main) is AppSettingsFragment && current(main)!!.view != null }
+            return current(main)!!
+        }
+
+        /** App settings, then its change-password link. */
+        fun openChangePassword(main: MainActivity): Fragment {
+            openSettings(main).requireView().findViewById<View>(R.id.tvChangePwd).performClick()
             waitUntil { current(main) is ChangePasswordFragment }
             return current(main)!!
         }
