@@ -93,6 +93,8 @@ final class ServiceApi {
             res.addProperty("srn_no", no);
             res.addProperty("sr_no", no);
             res.addProperty("success_msg", msg);
+            if (path.equals("/topUpPremium") && "Y".equalsIgnoreCase(Json.str(r.body, "is_opus_policy")))
+                res.addProperty("topUpTransId", "TU" + no); // an OPUS top-up is paid online against this transaction
             return res;
         });
     }

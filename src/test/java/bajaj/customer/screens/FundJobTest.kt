@@ -12,11 +12,15 @@ import bajaj.customer.screens.LoginJobTest.Companion.alertText
 import bajaj.customer.screens.premiumRedirection.view.fragments.PremiumRedirectionFragment
 import bajaj.customer.screens.topUpPremium.view.fragment.TopUpPremiumFragment
 import bajaj.customer.screens.summary.view.fragment.SummaryFragment
+import bajaj.customer.screens.paySuccessFailure.view.fragment.PaySuccessOrFailureFragment
 import bajaj.customer.screens.utils.TinyDB
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.Shadows.shadowOf
 import bajaj.customer.screens.fundPerformance.view.fragment.FundPerformanceDetailsFragment
 import bajaj.customer.screens.fundPerformance.view.fragment.FundPerformanceFragment
 import bajaj.customer.screens.fundPerformance.view.fragment.NAVHistoryFragment
@@ -132,6 +136,33 @@ class FundJobTest {
         val sr = Backend.get().serviceRequests().single()
         assertEquals("Top-up Premium", sr.get("type").asString)
         assertTrue(alertText()!!, alertText()!!.contains(sr.get("sr_no").asString))
+    }
+
+    @Test
+    fun anOpusTopUpGoesFromTheSummaryToItsPaymentLink() {
+        Backend.get().state().getAsJsonArray("policies")[0].asJsonObject.addProperty("is_opus_policy", "Y")
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.top_up_premium)
+        val form = top<TopUpPremiumFragment>(main).requireView()
+        waitUntil { form.findViewById<TextView>(R.id.etPolicyNo).text.contains("0450000101") }
+        form.findViewById<EditText>(R.id.topUpAmountTV).setText("10000")
+        val funds = form.findViewById<RecyclerView>(R.id.topUpPremiumRecycler)
+        waitUntil { funds.childCount > 0 } // the split stays the policy's own, 60 / 40
+        form.findViewById<View>(R.id.buttonSubmit).performClick()
+        waitUntil { top<Fragment>(main) is SummaryFragment }
+        confirm(main)
+        // the SR is registered, then the payment link of its transaction opens
+        var tab: Intent? = null // what starts with a link: the summary asks for permissions first
+        waitUntil { tab = shadowOf(main).nextStartedActivity?.takeIf { it.data != null } ?: tab; tab != null }
+        val linkId = tab!!.data.toString().substringAfter("https://pay.example/link/")
+        val sr = Backend.get().serviceRequests().single()
+        assertEquals("Top-up Premium" to "Y", sr["type"].asString to sr.getAsJsonObject("request")["is_opus_policy"].asString)
+        val link = Backend.get().state().getAsJsonObject("payment_links").getAsJsonObject(linkId)
+        assertEquals(listOf("10000.00", "TOPUP", "[\"0450000101\"]"), listOf(link["amount"].asString, link["type"].asString, link["policies"].toString()))
+        top<SummaryFragment>(main).onActivityResult(101, Activity.RESULT_OK, null) // the top-up's payment tab closes
+        waitUntil { top<Fragment>(main) is PaySuccessOrFailureFragment } // the receipt of the paid link
+        waitUntil { texts(top<Fragment>(main).requireView()).any { it.contains("0450000101") } }
+        assertEquals("Paid", link["status"].asString)
     }
 
     @Test

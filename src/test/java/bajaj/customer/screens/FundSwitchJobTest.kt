@@ -1,6 +1,7 @@
 package bajaj.customer.screens
 
 import android.view.View
+import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -76,5 +77,22 @@ class FundSwitchJobTest {
             form.findViewById<View>(R.id.frmSwitchInMethod).visibility == View.VISIBLE
         }
         assertEquals(listOf(false, false, true), shown)
+    }
+
+    @Test
+    fun anOpusPolicyOffersEitherSwitchInMethodAndSwitchesOutOfOneFundOnly() {
+        Backend.get().state().getAsJsonArray("policies")[0].asJsonObject.addProperty("is_opus_policy", "Y")
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.fund_switch)
+        val form = top<FundSwitchFragment>(main).requireView()
+        val out = form.findViewById<RecyclerView>(R.id.currentFundsRecycler)
+        waitUntil { out.childCount == 2 }
+        // other policies switch in by the switch-out method only
+        assertEquals(2, form.findViewById<AutoCompleteTextView>(R.id.selectSwitchInFund).adapter.count)
+        row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText("50000")
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.frmSwitchInMethod).visibility)
+        row(out, "Bond Fund").findViewById<EditText>(R.id.column5Val).setText("10000")
+        waitUntil { alertText() == main.getString(R.string.opus_switch_out_selection_error) }
+        assertTrue(Backend.get().serviceRequests().isEmpty())
     }
 }

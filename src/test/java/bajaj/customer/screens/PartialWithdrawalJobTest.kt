@@ -23,6 +23,7 @@ import bajaj.customer.screens.partialWithdrawal.view.fragments.PartialWithdrawal
 import bajaj.customer.screens.summary.view.fragment.SummaryFragment
 import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
 import backend.Backend
+import com.google.gson.JsonObject
 import com.telbetec.instab.upload_document.model.DocumentImageDetails
 import com.telbetec.instab.upload_document.model.DocumentPageDetails
 import org.junit.Assert.assertEquals
@@ -47,6 +48,36 @@ class PartialWithdrawalJobTest {
 
     @Test
     fun residentWithdrawsAFlatAmountToTheBankOnFileThroughOtpToAnSr() {
+        val (main, form) = withdrawTenThousandWithPan()
+        tick(form.binding.directCreditListRC, "5678") // the account on file
+        val req = submit(main, form)
+        assertEquals(listOf("9882", "100", "18", "0", "10000"), listOf("net_amount_payable", "withdrawal_fee", "gst", "tds", "flat_amount").map { req[it].asString })
+        assertEquals("50100012345678", req["direct_credit_details_list"].asJsonArray[0].asJsonObject["bank_account_no"].asString)
+    }
+
+    @Test
+    fun residentWithdrawsToANewBankAccountWhoseIfscFillsTheBankWithItsProof() {
+        val (main, form) = withdrawTenThousandWithPan()
+        val b = form.binding
+        b.registerNewAccountTV.performClick() // the inline form for a new account
+        b.etAccountHolderName.setText("Asha Verma")
+        pick(b.etAccountType, "Savings")
+        b.etIfscCode.setText("ICIC0000456")
+        waitUntil { b.etBranchName.text!!.isNotBlank() } // the IFSC lookup fills bank and branch
+        assertEquals(listOf("ICICI Bank", "Indiranagar"), listOf(b.etNameOfBank.text, b.etBranchName.text).map { it.toString() })
+        b.etAccountNo.requestFocus()
+        b.etAccountNo.setText("004501234567")
+        b.etConfirmAccountNo.requestFocus()
+        b.etConfirmAccountNo.setText("004501234567")
+        upload(form, b.rvBankDocs) { form.imageVal.isNotEmpty() }
+        val req = submit(main, form)
+        val dc = req["direct_credit_details_list"].asJsonArray.single().asJsonObject
+        assertEquals(listOf("YES", "004501234567", "ICIC0000456", "ICICI Bank"), listOf("addAccount", "bank_account_no", "ifsc_code", "bank_name").map { dc[it].asString })
+        assertEquals(listOf("Bank Proof", "PAN"), req["supportingDocumentList"].asJsonArray.map { it.asJsonObject["docName"].asString })
+    }
+
+    /** Resident, flat 10,000 split over the two funds, the stand-in's fee and GST shown, the PAN copy uploaded. */
+    private fun withdrawTenThousandWithPan(): Pair<MainActivity, PartialWithdrawalIndianFragment> {
         val main = loginToHome("asha.verma", "Asha@123")
         val form = openForm(main, "Resident Indian")
         val funds = form.requireView().findViewById<RecyclerView>(R.id.indianWithdrawalRecycler)
@@ -60,13 +91,22 @@ class PartialWithdrawalJobTest {
         waitUntil { form.binding.withdrawalFeesET.text!!.isNotBlank() } // the fee and GST the stand-in computes
         assertEquals(listOf("₹ 100", "₹ 18", "₹ 9,882"), listOf(form.binding.withdrawalFeesET.text, form.binding.tvGst.text,
             form.binding.tvNetPayableAmountVal.text).map { it.toString() })
-        form.binding.rvPANDocs.getChildAt(0).performClick() // the PAN tile opens the upload sheet, which hands back a page
+        upload(form, form.binding.rvPANDocs) { form.imageValPAN.isNotEmpty() }
+        return main to form
+    }
+
+    /** A document tile opens the upload sheet, which hands back a page. */
+    private fun upload(form: PartialWithdrawalIndianFragment, tiles: RecyclerView, done: () -> Boolean) {
+        tiles.getChildAt(0).performClick()
         LADocsList.documentImageDetails.documentList = mutableListOf(DocumentPageDetails().apply { documentPageBase64Str = "cGFu"; documentFormat = "jpg" })
-        waitUntil { form.childFragmentManager.fragments.isNotEmpty() }
-        (form.childFragmentManager.fragments.single() as DialogFragment).dismiss()
-        form.setStatusWithDocument(true, 0, "PAN uploaded")
-        waitUntil { form.imageValPAN.isNotEmpty() }
-        tick(form.binding.directCreditListRC, "5678") // the account on file
+        waitUntil { form.childFragmentManager.fragments.any { it is DialogFragment } }
+        form.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().dismiss()
+        form.setStatusWithDocument(true, 0, "Uploaded")
+        waitUntil { done() }
+    }
+
+    /** Submit → summary → confirm → OTP → the SR, whose number the closing message shows; returns the request recorded. */
+    private fun submit(main: MainActivity, form: PartialWithdrawalIndianFragment): JsonObject {
         form.binding.buttonSubmit.performClick()
         waitFor<SummaryFragment>(main)
         confirm(main)
@@ -75,10 +115,8 @@ class PartialWithdrawalJobTest {
         waitUntil { alertText() != null }
         val sr = Backend.get().serviceRequests().single()
         assertEquals(listOf("Partial Withdrawal", "0450000101"), listOf(sr["type"].asString, sr["policy_no"].asString))
-        val req = sr.getAsJsonObject("request")
-        assertEquals(listOf("9882", "100", "18", "0", "10000"), listOf("net_amount_payable", "withdrawal_fee", "gst", "tds", "flat_amount").map { req[it].asString })
-        assertEquals("50100012345678", req["direct_credit_details_list"].asJsonArray[0].asJsonObject["bank_account_no"].asString)
         assertTrue(alertText()!!, alertText()!!.contains(sr["sr_no"].asString))
+        return sr.getAsJsonObject("request")
     }
 
     @Test

@@ -47,14 +47,7 @@ class StpJobTest {
         val main = loginToHome("asha.verma", "Asha@123")
         val stp = newPlanForm(main)
         val form = stp.binding.newSTPLayout
-        pick(form.selectSwitchOutFund, main.getString(R.string.flat_amount_))
-        val out = stp.requireView().findViewById<RecyclerView>(R.id.currentFundsRecycler)
-        waitUntil { out.childCount == 2 } // the table again, in the method's columns
-        row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText("12000")
-        pick(form.selectSwitchInFund, main.getString(R.string.flat_amount_))
-        val into = stp.requireView().findViewById<RecyclerView>(R.id.transferFundsRecycler)
-        waitUntil { into.childCount > 0 }
-        row(into, "Bond Fund").findViewById<EditText>(R.id.column3Val).setText("12000")
+        flatAmounts(main, stp, "12000", "12000")
         pick(form.etTransferFrequency, "Monthly")
         pick(form.etTransferDay, "7")
         form.etNoInstallments.setText("12")
@@ -79,14 +72,7 @@ class StpJobTest {
         val form = stp.binding.newSTPLayout
         form.buttonSubmit.performClick()
         assertEquals(main.getString(R.string.please_select) + " the " + main.getString(R.string.switch_out_method).removeSuffix("*"), form.frmSwitchOutMethod.error)
-        pick(form.selectSwitchOutFund, main.getString(R.string.flat_amount_))
-        val out = stp.requireView().findViewById<RecyclerView>(R.id.currentFundsRecycler)
-        waitUntil { out.childCount == 2 } // the table again, in the method's columns
-        row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText("12000.5")
-        pick(form.selectSwitchInFund, main.getString(R.string.flat_amount_))
-        val into = stp.requireView().findViewById<RecyclerView>(R.id.transferFundsRecycler)
-        waitUntil { into.childCount > 0 }
-        row(into, "Bond Fund").findViewById<EditText>(R.id.column3Val).setText("10000")
+        val into = flatAmounts(main, stp, "12000.5", "10000")
         form.buttonSubmit.performClick()
         waitUntil { alertText() == main.getString(R.string.gross_switch_out_amount_is_not_equal_to_gross_switch_in_amount) }
         ShadowDialog.getLatestDialog().dismiss()
@@ -142,6 +128,19 @@ class StpJobTest {
             req["frequency"].asJsonObject["trans_freq"], req["frequency"].asJsonObject["trans_days"], req["frequency"].asJsonObject["installments"]).map { it.asString })
         assertEquals(12000.0, req["transfer_amount"].asDouble, 0.0)
         assertTrue(alertText()!!, alertText()!!.contains(sr["sr_no"].asString))
+    }
+
+    /** Picks flat amounts for both methods and moves the given amounts out of equity and into bond; gives the switch-in table. */
+    private fun flatAmounts(main: MainActivity, stp: SystematicTransferPlanFragment, out: String, into: String): RecyclerView {
+        pick(stp.binding.newSTPLayout.selectSwitchOutFund, main.getString(R.string.flat_amount_))
+        val outList = stp.requireView().findViewById<RecyclerView>(R.id.currentFundsRecycler)
+        waitUntil { outList.childCount == 2 } // the table again, in the method's columns
+        row(outList, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText(out)
+        pick(stp.binding.newSTPLayout.selectSwitchInFund, main.getString(R.string.flat_amount_))
+        val intoList = stp.requireView().findViewById<RecyclerView>(R.id.transferFundsRecycler)
+        waitUntil { intoList.childCount > 0 }
+        row(intoList, "Bond Fund").findViewById<EditText>(R.id.column3Val).setText(into)
+        return intoList
     }
 
     /** Opens the STP screen at the new-plan form once both the policy's funds and the method lists have loaded (they come in either order). */

@@ -24,7 +24,7 @@ internal suspend fun PartialWithdrawalIndianFragment.setStatusWithDocumentImages
         }
         if (isPANDocs) {
             supportingDocumentList.docName =
-                docsCheckList!!.documenttypes!![uplodedPANPosition].name
+                docsCheckList!!.documenttypes!!.filter { it.name!!.contains("PAN", true) }[uplodedPANPosition].name
             imageValPAN.add(uplodedPANPosition, supportingDocumentList)
         }
     }
