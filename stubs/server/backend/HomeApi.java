@@ -499,13 +499,16 @@ final class HomeApi {
         List<String> held = new ArrayList<>();
         for (JsonElement e : p.getAsJsonArray("funds")) {
             JsonObject f = e.getAsJsonObject(), m = fund(r.b, Json.str(f, "sfin_code"));
-            double v = Json.dbl(f, "units") * Json.dbl(m, "nav");
+            double v = Json.dbl(f, "units") * Json.dbl(m, "nav"), t = Json.dbl(f, "topup_units"), tv = t * Json.dbl(m, "nav");
+            boolean topup = f.has("topup_units"); // top-up units, when held, are part of the fund's units
             held.add(Json.str(f, "sfin_code"));
             out.add(Json.obj("sfin_code", Json.str(f, "sfin_code"), "fund_id", Json.str(f, "fund_id"), "fund_name", Json.str(m, "fund_name"),
                     "fund_value", money(v), "unit_value", Json.str(f, "units"), "nav_det", Json.str(m, "nav"),
                     "percentage", money(v * 100 / total), "premium_redirection", Json.str(f, "percentage"),
-                    "regular_premium_fund_value", money(v), "regular_premium_eligible_fund_value", money(v), "regular_premium_units", Json.str(f, "units"),
-                    "topup_premium_fund_value", "0", "topup_premium_eligible_fund_value", "0", "topup_premium_units", "0.0000"));
+                    "regular_premium_fund_value", money(v - tv), "regular_premium_eligible_fund_value", money(v - tv),
+                    "regular_premium_units", topup ? String.format(java.util.Locale.ROOT, "%.4f", Json.dbl(f, "units") - t) : Json.str(f, "units"),
+                    "topup_premium_fund_value", topup ? money(tv) : "0", "topup_premium_eligible_fund_value", topup ? money(tv) : "0",
+                    "topup_premium_units", topup ? Json.str(f, "topup_units") : "0.0000"));
         }
         JsonArray others = new JsonArray();
         for (Map.Entry<String, JsonElement> e : r.b.data.getAsJsonObject("funds").entrySet())

@@ -88,7 +88,7 @@ class FundJobTest {
             form.findViewById<View>(R.id.buttonSubmit).performClick()
             waitUntil { alertText() == main.getString(message) }
         }
-        assertTrue(Backend.get().serviceRequests().isEmpty())
+        assertTrue(Backend.get().serviceRequests().toString(), Backend.get().serviceRequests().isEmpty())
     }
 
     @Test
@@ -163,6 +163,8 @@ class FundJobTest {
         waitUntil { top<Fragment>(main) is PaySuccessOrFailureFragment } // the receipt of the paid link
         waitUntil { texts(top<Fragment>(main).requireView()).any { it.contains("0450000101") } }
         assertEquals("Paid", link["status"].asString)
+        waitUntil { Backend.get().serviceRequests().size == 2 } // paid: the top-up is registered again with its receipt
+        assertTrue(Backend.get().serviceRequests()[1].getAsJsonObject("request")["receipt_Number"].asString.isNotBlank())
     }
 
     @Test

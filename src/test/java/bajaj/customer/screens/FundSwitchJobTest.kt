@@ -95,4 +95,40 @@ class FundSwitchJobTest {
         waitUntil { alertText() == main.getString(R.string.opus_switch_out_selection_error) }
         assertTrue(Backend.get().serviceRequests().isEmpty())
     }
+
+    @Test
+    fun anOpusPolicySwitchesRegularAndTopUpAmountsApartThroughTheSummaryToAnSr() {
+        val policy = Backend.get().state().getAsJsonArray("policies")[0].asJsonObject
+        policy.addProperty("is_opus_policy", "Y")
+        policy.getAsJsonArray("funds")[0].asJsonObject.addProperty("topup_units", "1000.0000") // ₹ 54,312 of top-up
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.fund_switch)
+        val form = top<FundSwitchFragment>(main).requireView()
+        // a fund holding a top-up value brings the fund type drop-down
+        waitUntil { form.findViewById<View>(R.id.frmFundType).visibility == View.VISIBLE }
+        pick(form.findViewById(R.id.selectFundType), main.getString(R.string.both))
+        val out = form.findViewById<RecyclerView>(R.id.currentFundsRecycler)
+        waitUntil { out.childCount == 1 } // "Both" lists only the funds holding both values
+        row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column11Val).setText("20000")
+        row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column12Val).setText("10000")
+        pick(form.findViewById(R.id.selectSwitchInFund), main.getString(R.string.flat_amount_))
+        val into = form.findViewById<RecyclerView>(R.id.transferFundsRecycler)
+        waitUntil { into.childCount > 0 }
+        row(into, "Liquid Fund").findViewById<EditText>(R.id.column5Val).setText("20000")
+        row(into, "Liquid Fund").findViewById<EditText>(R.id.column6Val).setText("10000")
+        waitUntil { form.findViewById<EditText>(R.id.et_total_amt).text.isNotBlank() }
+        form.findViewById<View>(R.id.buttonSubmit).performClick()
+        waitUntil { top<Fragment>(main) is SummaryFragment }
+        waitUntil { texts(top<SummaryFragment>(main).requireView()).contains("₹ 10,000") }
+        val shown = texts(top<SummaryFragment>(main).requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf(main.getString(R.string.regular_fund_amount), main.getString(R.string.topup_fund_amount), "₹ 20,000")))
+        confirm(main)
+        waitUntil { alertText() != null }
+        val req = Backend.get().serviceRequests().single().getAsJsonObject("request")
+        assertEquals(listOf("BOTH", "Y", "30000"), listOf("fund_type", "is_opus_policy", "gross_switch_out_amount").map { req[it].asString })
+        val existing = req.getAsJsonArray("existing_fund_list").single().asJsonObject
+        assertEquals(listOf("20000", "10000"), listOf("unit_balance", "topup_balance").map { existing[it].asString })
+        val new = req.getAsJsonArray("new_fund_list").single().asJsonObject
+        assertEquals(listOf("20000", "10000"), listOf("switch_in_amount", "topup_amount").map { new[it].asString })
+    }
 }
