@@ -52,7 +52,6 @@ final class HomeApi {
         b.route("/productList", HomeApi::productList);
         b.route("/navDetails", HomeApi::navDetails);
         b.route("/navHistory", HomeApi::navHistory);
-        b.route("/la-premium-redirection-service/la/api/v1/fundDetails", HomeApi::fundDetails);
     }
 
     static JsonObject expired() {
