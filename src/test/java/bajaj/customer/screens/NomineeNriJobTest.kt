@@ -313,10 +313,10 @@ class NomineeNriJobTest {
             ShadowLooper.idleMainLooper()
         }
 
-        fun confirm(main: MainActivity) {
+        fun confirm(main: MainActivity, button: Int = R.id.buttonConfirm) {
             // the summary takes in the request once its lists have loaded, behind its progress dialog
             runCatching { waitUntil(10) { ShadowDialog.getShownDialogs().none { it.isShowing } } }
-            top(main)!!.requireView().findViewById<View>(R.id.buttonConfirm).performClick()
+            top(main)!!.requireView().findViewById<View>(button).performClick()
         }
 
         fun error(root: View, tilId: Int): String? = root.findViewById<TextInputLayout>(tilId).error?.toString()

@@ -17,6 +17,7 @@ import bajaj.customer.screens.LoginJobTest.Companion.openHome
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
+import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
 import bajaj.customer.screens.extendRevivalPeriod.view.fragment.ExtendRevivalPeriodFragment
 import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
 import bajaj.customer.screens.otpValidation.view.OtpFragment
@@ -91,7 +92,7 @@ class RevivalJobTest {
         dgh.findViewById<View>(R.id.buttonProceedToPay).performClick()
         waitUntil { main.screen() is SummaryFragment }
         val summary = main.screen() as SummaryFragment
-        summary.requireView().findViewById<View>(R.id.btnConfirmDgh).performClick()
+        confirm(main, R.id.btnConfirmDgh)
         waitUntil { main.screen() is OtpFragment }
         return summary to main.screen()!!.requireView()
     }
