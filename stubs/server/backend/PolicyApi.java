@@ -266,10 +266,11 @@ final class PolicyApi {
         JsonElement e = r.b.data.getAsJsonObject("pan_registry").get(pan);
         if (e == null) return Json.error("PAN " + pan + " does not exist in the income tax records.");
         JsonObject reg = e.getAsJsonObject();
-        String typed = r.s("panHolderName") == null ? "" : r.s("panHolderName").trim();
+        // names compared as the registry does: case and runs of spaces (an empty middle name) don't count
+        String typed = r.s("panHolderName") == null ? "" : r.s("panHolderName").trim().replaceAll("\\s+", " ");
         JsonObject c = r.customer();
         String name = Json.str(reg, "name");
-        boolean nameOk = !typed.isEmpty() ? name.equalsIgnoreCase(typed) : c != null && name.toUpperCase().contains(Json.str(c, "first_name").toUpperCase());
+        boolean nameOk = !typed.isEmpty() ? name.trim().replaceAll("\\s+", " ").equalsIgnoreCase(typed) : c != null && name.toUpperCase().contains(Json.str(c, "first_name").toUpperCase());
         String dob = r.s("dob") != null && !r.s("dob").isBlank() ? r.s("dob") : c == null ? null : Json.str(c, "dob");
         boolean dobOk = Json.str(reg, "dob").equals(dob);
         JsonObject res = Json.ok("PAN verified.");
@@ -317,6 +318,7 @@ final class PolicyApi {
         JsonObject p = r.b.policy(r.s("policy_no"));
         if (p == null) return Json.error("No claim found for the details entered.");
         String dob = r.s("ph_la_dob"), notif = r.s("notification_no");
+        if (dob != null && dob.matches("\\d{2}-\\d{2}-\\d{4}")) dob = dob.substring(3, 5) + "/" + dob.substring(0, 2) + "/" + dob.substring(6); // the app sends MM-dd-yyyy
         boolean ok = (dob != null && dob.equals(Json.str(p, "ip_dob"))) || (notif != null && !notif.isBlank());
         JsonArray out = new JsonArray();
         for (JsonElement e : r.b.data.getAsJsonArray("claims")) {
@@ -359,7 +361,7 @@ final class PolicyApi {
             for (JsonElement n : nums.getAsJsonArray()) {
                 // a receipt of a payment link (R + the link's number) shows what that payment paid
                 JsonObject paid = r.b.data.has("payment_links") ? r.b.data.getAsJsonObject("payment_links").getAsJsonObject("PL" + n.getAsString().substring(1)) : null;
-                String of = paid == null ? "" : " - Rs. " + Json.str(paid, "amount") + " paid online on " + Backend.today();
+                String of = paid == null ? "" : " - Rs. " + paidFor(r.b, paid, pol) + " paid online on " + Backend.today();
                 list.add(Json.obj("receipt", n.getAsString(), "pdfdata", pdf("Premium receipt " + n.getAsString() + " - policy " + pol + of)));
             }
         res.add("pdfdataList", list);
@@ -438,7 +440,7 @@ final class PolicyApi {
         String want = r.s("paymentFrequency");
         JsonArray out = new JsonArray();
         for (String f : new String[]{"Yearly", "Half Yearly", "Quarterly", "Monthly"}) {
-            if (want != null && !want.isBlank() && !want.equalsIgnoreCase(f)) continue;
+            if (want != null && !want.isBlank() && !want.replace('_', ' ').equalsIgnoreCase(f)) continue; // the app sends HALF_YEARLY
             double load = f.equals("Half Yearly") ? 1.02 : f.equals("Quarterly") ? 1.03 : f.equals("Monthly") ? 1.04 : 1;
             out.add(Json.obj("current_frequency", Json.str(p, "frequency"), "current_payment_method", Json.str(p, "payment_method"),
                     "modal_premium", HomeApi.money(annual * load / perYear(f)), "next_premium_due_date", Json.str(p, "next_due_date"),
@@ -455,6 +457,9 @@ final class PolicyApi {
         if (p == null) return Json.error("Policy not found.");
         if (!"Y".equals(Json.str(p, "frequency_change"))) return Json.error("Frequency change is not allowed for this policy.");
         String cur = r.q("currentFrequency") != null ? r.q("currentFrequency") : Json.str(p, "frequency");
+        if ("ECS".equalsIgnoreCase(Json.str(p, "payment_method"))) // an ECS debit instruction is fixed to the premium and frequency it was given for
+            return Json.error("Policy " + Json.str(p, "policy_no") + " is paid by ECS, which debits only its " + cur.toLowerCase()
+                    + " premium. Please register Auto Pay (NACH) for this policy to change its payment frequency.");
         JsonArray freq = new JsonArray();
         for (String f : new String[]{"Yearly", "Half Yearly", "Quarterly", "Monthly"}) if (!f.equalsIgnoreCase(cur)) freq.add(f);
         JsonObject res = Json.ok("");
@@ -520,7 +525,7 @@ final class PolicyApi {
             if (due == null) continue;
             double prem = Json.dbl(q, "premium"), gst = Json.dbl(q, "premium_GST");
             boolean lapsed = "Lapsed".equalsIgnoreCase(Json.str(q, "policy_status"));
-            double late = due.getTime() < HomeApi.startOfToday() ? Math.round(prem * 0.015) : 0;
+            double late = lateFee(q);
             pays.add(Json.obj("policy_no", Json.str(q, "policy_no"), "policy_status", Json.str(q, "policy_status"), "product_name", Json.str(q, "product_name"),
                     "frequency", Json.str(q, "frequency"), "premium_term", Json.str(q, "prem_term"), "from_due_date", Json.str(q, "next_due_date"), "up__to_due_date", Json.str(q, "next_due_date"),
                     "premium_outstanding", HomeApi.money(prem), "late_fees", HomeApi.money(late), "gst_st", HomeApi.money(gst),
@@ -533,6 +538,19 @@ final class PolicyApi {
         res.add("profiles", LoginApi.profiles(r.b, c));
         res.addProperty("token", r.b.newToken(c));
         return res;
+    }
+
+    /** A premium paid after its due date carries a late fee of 1.5 % of the premium. */
+    static double lateFee(JsonObject q) {
+        Date due = HomeApi.parse(Json.str(q, "next_due_date"));
+        return due != null && due.getTime() < HomeApi.startOfToday() ? Math.round(Json.dbl(q, "premium") * 0.015) : 0;
+    }
+
+    /** What a payment link paid for one of its policies: the whole payment for one policy, else that policy's premium due. */
+    static String paidFor(Backend b, JsonObject link, String policyNo) {
+        JsonObject p = b.policy(policyNo);
+        if (link.getAsJsonArray("policies").size() < 2 || p == null) return Json.str(link, "amount");
+        return HomeApi.money(Json.dbl(p, "premium") + Json.dbl(p, "premium_GST") + lateFee(p));
     }
 
     /** Revival quote for the customer's lapsed policies: unpaid instalments, interest at 9 % a year, GST on interest. */
@@ -570,7 +588,7 @@ final class PolicyApi {
             link.addProperty("status", "Paid");
             JsonArray paid = new JsonArray();
             for (JsonElement e : link.getAsJsonArray("policies"))
-                paid.add(Json.obj("policy_no", e.getAsString(), "rcpt_amount", Json.str(link, "amount"), "rcpt_date", Backend.today(),
+                paid.add(Json.obj("policy_no", e.getAsString(), "rcpt_amount", paidFor(r.b, link, e.getAsString()), "rcpt_date", Backend.today(),
                         "rcpt_no", "R" + parts[parts.length - 2].substring(2), "rcpt_pay_mode", "Online", "rcpt_type", "Premium"));
             return Json.put(Json.put(Json.ok(""), "transAmt", Json.str(link, "amount")), "receiptDtls", paid);
         }

@@ -93,6 +93,9 @@ final class ServiceApi {
             res.addProperty("srn_no", no);
             res.addProperty("sr_no", no);
             res.addProperty("success_msg", msg);
+            if (path.equals("/eiaPolicyConversion")) // the conversion answers policy by policy, the SR on its row
+                res.add("eia_response", Json.arr(List.of(Json.obj("policy_no", policyNo, "status", "Success", "srn_no", no,
+                        "status_msg", "Your request to convert the policy to your e-Insurance Account has been registered."))));
             if (path.equals("/topUpPremium") && "Y".equalsIgnoreCase(Json.str(r.body, "is_opus_policy")))
                 res.addProperty("topUpTransId", "TU" + no); // an OPUS top-up is paid online against this transaction
             return res;

@@ -174,7 +174,7 @@ class BankLoanJobTest {
     }
 
     @Test
-    fun eiaConversionNeedsA13DigitNumberOfTheChosenRepository() {
+    fun eiaConversionNeedsA13DigitNumberOfTheChosenRepositoryThenShowsTheSrRaised() {
         val main = loginToHome("asha.verma", "Asha@123")
         val eia = openFromHub<EIAActivationFragment>(main, R.string.service_request, R.string.eia_activation)
         val v = eia.requireView()
@@ -199,6 +199,7 @@ class BankLoanJobTest {
         val sr = Backend.get().serviceRequests().single()
         assertEquals("e-Insurance Policy Conversion", sr["type"].asString)
         assertEquals("0450000102", sr["policy_no"].asString)
+        waitUntil { alertText()?.contains(sr["sr_no"].asString) == true } // the answer, with the SR raised
     }
 
     @Test
@@ -221,7 +222,7 @@ class BankLoanJobTest {
         assertEquals("Field Cannot Be Empty", error(v, R.id.tilAvailedLoan))
         for (wrong in listOf("50", "20050", "49100")) {
             amount.setText(wrong)
-            assertEquals(wrong, "Error Loan Amount", error(v, R.id.tilAvailedLoan))
+            assertEquals(wrong, main.getString(R.string.error_loan_amount), error(v, R.id.tilAvailedLoan))
         }
         amount.setText("1000000")
         assertTrue(alertText()!!.startsWith("Loan applications exceeding 10 lakh"))

@@ -9,6 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
+import bajaj.customer.screens.LoginJobTest.Companion.loginWith
+import bajaj.customer.screens.LoginJobTest.Companion.openHome
+import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
+import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
+import android.widget.RadioGroup
+import org.robolectric.Robolectric
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
@@ -267,6 +273,27 @@ class PersonalDetailsJobTest {
         assertEquals("DQRPS2210L", req["pan"].asString)
         assertEquals("No", req["auto_close"].asString)
         assertEquals(1, req.getAsJsonArray("supporting_document_proof").size())
+    }
+
+    @Test
+    fun panWhoseNameMatchesWithoutAMiddleNameRaisesAnAutoClosedSr() {
+        // Ravi has no PAN on file: he picks his first customer id and types his PAN with the name it holds
+        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
+        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
+        chooser.findViewById<View>(R.id.buttonProceed).performClick()
+        val main = openHome(waitForStart(chooser), "0450000201")
+        homeItem(main, R.string.update_PAN)
+        val v = waitFor<PANAadharUpdateFragment>(main).requireView()
+        waitUntil { text(v, R.id.tvPanAadhaar) == main.getString(R.string.aadhar_update) } // the profile has loaded
+        v.findViewById<View>(R.id.btnPan).performClick()
+        v.findViewById<EditText>(R.id.etNewPan).setText("CKLPK7788M")
+        fill(v, R.id.etPanFirstName to "Ravi", R.id.etPanLastName to "Kumar", R.id.etPanDob to "03/11/1978") // sent as "Ravi  Kumar"
+        v.findViewById<View>(R.id.btnPanSubmit).performClick()
+        waitFor<SummaryFragment>(main)
+        confirm(main)
+        waitUntil { Backend.get().serviceRequests().isNotEmpty() }
+        val req = Backend.get().serviceRequests().single().getAsJsonObject("request")
+        assertEquals("CKLPK7788M" to "Yes", req["pan"].asString to req["auto_close"].asString)
     }
 
     @Test

@@ -77,16 +77,17 @@ class PolicyPaymentJobTest {
         assertEquals(listOf("0450000101"), pay.revivalPoliciesListAdapter.selectedItems.map { it.policy_number })
     }
 
-    /** Pays the due policy 0450000102 from home's pay button through its payment link; returns the link's state. */
-    private fun payDuePolicy(main: MainActivity): JsonObject {
+    /** Pays the due policies (0450000102 unless given) from home's pay button through one payment link; returns the link's state. */
+    private fun payDuePolicy(main: MainActivity, policies: List<String> = listOf("0450000102")): JsonObject {
         main.findViewById<View>(R.id.payYourPremiumButtonTV).performClick()
         waitUntil { main.screen() is PayURPremiumOrRevivalFragment }
         val pay = main.screen() as PayURPremiumOrRevivalFragment
         waitUntil { pay.binding.buttonProceed.visibility == View.VISIBLE }
         val list = pay.binding.nonRegisteredPoliciesRecycler
-        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).contains("0450000102") }
-        row.findViewById<View>(R.id.checkBoxPolicyList).performClick()
+        for (p in policies) {
+            list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+            row(list, p).findViewById<View>(R.id.checkBoxPolicyList).performClick()
+        }
         pay.binding.buttonProceed.performClick()
         val linkId = waitForStart(main).data.toString().substringAfter("https://pay.example/link/")
         pay.onActivityResult(pay.CHROME_CUSTOM_TAB_REQUEST_CODE, Activity.RESULT_OK, null)
@@ -104,14 +105,14 @@ class PolicyPaymentJobTest {
     }
 
     @Test
-    fun theReceiptOfThePaymentDownloadsAsAPdfAndOpens() {
+    fun eachPolicysReceiptOfAPaymentDownloadsAsAPdfWithItsOwnPremiumAndOpens() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         val main = loginToHome("asha.verma", "Asha@123")
-        payDuePolicy(main)
+        assertEquals("75562.00", payDuePolicy(main, listOf("0450000101", "0450000102")).get("amount").asString)
         val receipts = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.policiesReceiptRecycler)
         receipts.measure(0, 0); receipts.layout(0, 0, 1080, 4000)
-        receipts.getChildAt(0).findViewById<View>(R.id.downloadReceiptIcon).performClick()
+        row(receipts, "0450000102").findViewById<View>(R.id.downloadReceiptIcon).performClick()
         waitUntil { main.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         val pdf = File(AppConstants.Constants.FILE_PATH_TO_DOWNLOAD).readText()
         assertTrue(pdf, pdf.startsWith("%PDF") && Regex("Premium receipt R\\d+ - policy 0450000102 - Rs. 25562.00 paid").containsMatchIn(pdf))
@@ -190,7 +191,7 @@ class PolicyPaymentJobTest {
     }
 
     @Test
-    fun frequencyChangeNeedsAPolicyAndOffersOnlyOtherFrequenciesItsMethodCollects() {
+    fun frequencyChangeNeedsAPolicyPricesTheOtherFrequencyItsMethodCollectsAndRefusesAnEcsOne() {
         val main = loginToHome("asha.verma", "Asha@123")
         open(main, R.string.manage_policy_finances, R.string.payment_frequency_change)
         val form = top<PaymentFreqChangeFragment>(main)
@@ -200,6 +201,12 @@ class PolicyPaymentJobTest {
         pick(form.binding.includePolicyEntry.etPolicyNo, "0450000102") // yearly, paid in cash
         waitUntil { form.binding.selectFrequency.adapter?.count == 1 }
         assertEquals("Half Yearly", form.binding.selectFrequency.adapter.getItem(0).toString())
+        pick(form.binding.selectFrequency, "Half Yearly") // 25,000 a year, 2 % modal loading, in two
+        waitUntil { form.binding.modalPremAmtET.text.toString().isNotEmpty() }
+        assertTrue(form.binding.modalPremAmtET.text.toString(), form.binding.modalPremAmtET.text.toString().endsWith(" 12,750"))
+        pick(form.binding.includePolicyEntry.etPolicyNo, "0450000101") // paid by ECS
+        waitUntil { alertText() != null }
+        assertTrue(alertText()!!, alertText()!!.startsWith("Policy 0450000101 is paid by ECS"))
     }
 
     /** Confirms the summary once its progress is gone (it takes in the request after its country list has loaded). */

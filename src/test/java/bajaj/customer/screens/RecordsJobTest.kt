@@ -207,7 +207,7 @@ class RecordsJobTest {
     }
 
     @Test
-    fun claimTrackingAsksForPolicyThenNotificationNumberOrBirthDate() {
+    fun claimTrackingAsksForPolicyThenNotificationNumberOrBirthDateWhichThePickerGives() {
         val login = StartTest.startLogin()
         login.findViewById<View>(R.id.claimCenterTV).performClick()
         val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(login)).setup().get()
@@ -221,6 +221,11 @@ class RecordsJobTest {
         assertEquals(main.getString(R.string.please_enter) + " " + main.getString(R.string.notification_number), main.error(R.id.tilNotificationNo))
         assertEquals(main.getString(R.string.please_select) + " " + main.getString(R.string.date_of_birth), main.error(R.id.dobLayout))
         assertTrue(main.screen() is TrackYourClaimsFragment)
+        NomineeNriJobTest.date(main.screen()!!.requireView(), R.id.dobTV, 1985, 4, 12) // the insured's birth date
+        assertEquals("12/05/1985", main.v<EditText>(R.id.dobTV).text.toString())
+        track.performClick()
+        waitUntil { main.screen() is ClaimStatusFragment }
+        assertTrue(texts(main.window.decorView).any { it.contains("Under Assessment", true) })
     }
 
     @Test

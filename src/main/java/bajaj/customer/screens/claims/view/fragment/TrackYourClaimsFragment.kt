@@ -95,9 +95,9 @@ class TrackYourClaimsFragment : Fragment(), View.OnClickListener {
             }
             R.id.dobTV -> {
                 // The picker is capped at the current time, so a date of birth can never lie in
-                // the future. The null argument sets no lower limit.
+                // the future. The 0 argument sets no lower limit.
                 DatePickerDialogUtility.showDatePickerWithDateRange(
-                    myContext, null,
+                    myContext, 0,
                     System.currentTimeMillis(),
                     object : OnDateSelectListener {
                         override fun onSuccess(year: Int, month: Int, dayOfMonth: Int) {

@@ -1,10 +1,8 @@
 package bajaj.customer.screens.summary.view.fragment
 
-import bajaj.customer.screens.MainActivity
-
 /**
- * Only hides the progress indicator. The stored eiaConversionSRRes is not read here.
+ * Shows the stored eiaConversionSRRes (the SR raised, or the failure) and hides the progress indicator.
  */
 internal fun SummaryFragment.eiaConversionSRResult() {
-    (myContext as MainActivity).showHideProgress(false)
+    showEIAConversionResult(this)
 }
