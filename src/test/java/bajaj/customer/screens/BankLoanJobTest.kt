@@ -148,7 +148,7 @@ class BankLoanJobTest {
     @Test
     fun eiaActivationVerifiesTheTypedPanThenRaisesSr() {
         // Ravi has no PAN on file: he picks his first customer id, then types his PAN on the EIA screen
-        RuntimeEnvironment.getApplication().let { TinyDB(it).putBoolean(it.getString(R.string.COUCH_MARKS), true) } // walkthrough seen
+        RuntimeEnvironment.getApplication().let { TinyDB(it).putBoolean(it.getString(R.string.COUCH_MARKS), true) } // a returning customer, who has seen the home walkthrough
         val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
         chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
         chooser.findViewById<View>(R.id.buttonProceed).performClick()

@@ -25,6 +25,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.Display
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -50,7 +52,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplay
 import java.time.Duration
 
 /** Logging in against the backend stand-in, as a user does from the login screen. */
@@ -148,6 +152,42 @@ class LoginJobTest {
         assertTrue(AppConstants.Constants.SHOW_PASA_OPTION && AppConstants.Constants.PASA_URL.contains("0450000101"))
         assertEquals(2, main.findViewById<ViewPager>(R.id.viewPagerForTopBanner).adapter!!.count)
         assertEquals(2, main.findViewById<ViewPager>(R.id.viewPagerForBottomBanner).adapter!!.count)
+    }
+
+    @Test
+    @Config(shadows = [ActivityDisplay::class])
+    fun firstLoginWalksThroughHomeToTheFingerprintOfferAndAppSettings() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(loginWith("asha.verma", "Asha@123"))).setup().get() as MainActivity
+        fun mark(card: Int, text: String) = waitUntil { main.findViewById<View>(card).let { it.isShown && texts(it) == listOf(text) } }
+        mark(R.id.includePolicies, "Swipe Left for \nMore Policies")
+        mark(R.id.includeNotifications, "Click here to see\nyour notifications")
+        val overlay = main.findViewById<View>(R.id.viewOverlay)
+        for ((card, text) in listOf(R.id.includeRecommended to "View All \nthe Services", R.id.includeRecommended to "View All Fund \nPortfolio Here",
+                R.id.includeVideoPlay to "Tap to Play\nthe Video", R.id.includeRecommended to "View All \nrecommendations here")) {
+            swipeLeft(overlay)
+            mark(card, text)
+        }
+        main.findViewById<View>(R.id.btnSkip).performClick()
+        waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.enable_fingerprint_alert_message)) } }
+        assertEquals(View.GONE, overlay.visibility)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitUntil { NomineeNriJobTest.top(main) is AppSettingsFragment }
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(TinyDB(app).getBoolean(app.getString(R.string.COUCH_MARKS)))
+    }
+
+    /** A left swipe across the view, as a finger makes it. */
+    private fun swipeLeft(view: View) {
+        val t = android.os.SystemClock.uptimeMillis()
+        listOf(Triple(MotionEvent.ACTION_DOWN, 600f, 0L), Triple(MotionEvent.ACTION_MOVE, 350f, 40L), Triple(MotionEvent.ACTION_MOVE, 100f, 80L), Triple(MotionEvent.ACTION_UP, 100f, 80L))
+            .forEach { (action, x, dt) -> MotionEvent.obtain(t, t + dt, action, x, 500f, 0).let { view.dispatchTouchEvent(it); it.recycle() } }
+    }
+
+    /** Host part: Robolectric attaches an activity to its application's context, which has no display; on a phone an activity has one. */
+    @Implements(className = "android.app.ContextImpl")
+    class ActivityDisplay : ShadowContextImpl() {
+        @Implementation
+        fun getDisplay(): Display = ShadowDisplay.getDefaultDisplay()
     }
 
     @Test
@@ -287,7 +327,7 @@ class LoginJobTest {
 
         /** Starts the MainActivity the login screens asked for and waits for home to show the policy. */
         fun openHome(next: Intent, firstPolicy: String): MainActivity {
-            // the home walkthrough counts as seen: its delayed coach marks read a display Robolectric's activity lacks
+            // a returning customer, who has seen the home walkthrough (a first login's walkthrough has its own test)
             val app = RuntimeEnvironment.getApplication()
             TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
             assertEquals(MainActivity::class.java.name, next.component!!.className)

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
@@ -61,7 +62,9 @@ class PersonalDetailsJobTest {
     @Test
     fun myProfileShowsDetailsContactsAddressesAndBanks() {
         val main = loginToHome("asha.verma", "Asha@123")
-        homeItem(main, R.string.my_profile)
+        val cards = main.findViewById<RecyclerView>(R.id.recommendedListRecycler) // My Profile's card, recommended on home
+        waitUntil { cards.children.any { texts(it).contains(main.getString(R.string.my_profile)) } }
+        cards.children.first { texts(it).contains(main.getString(R.string.my_profile)) }.performClick()
         val profile = waitFor<MyProfileFragment>(main)
         waitUntil { texts(profile.requireView()).contains("ABCPV1234K") }
         val shown = texts(profile.requireView())
@@ -272,7 +275,9 @@ class PersonalDetailsJobTest {
     @Test
     fun profilePhotoUploadShowsInTheDrawerHeader() {
         val main = loginToHome("asha.verma", "Asha@123")
-        homeItem(main, R.string.my_profile)
+        val cards = main.findViewById<RecyclerView>(R.id.recommendedListRecycler) // My Profile's card, recommended on home
+        waitUntil { cards.children.any { texts(it).contains(main.getString(R.string.my_profile)) } }
+        cards.children.first { texts(it).contains(main.getString(R.string.my_profile)) }.performClick()
         val profile = waitFor<MyProfileFragment>(main)
         profile.requireView().findViewById<View>(R.id.myProfileIcon).performClick()
         waitUntil { profile.childFragmentManager.findFragmentByTag("UploadInstructionsFragment") != null }

@@ -219,7 +219,7 @@ class PolicyPaymentJobTest {
     /** Ravi holds two customer ids: logs in and chooses the first (policy 0450000201). */
     private fun loginAsRavi(): MainActivity {
         val app = RuntimeEnvironment.getApplication()
-        TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
+        TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true) // a returning customer, who has seen the home walkthrough
         val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
         chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
         chooser.findViewById<View>(R.id.buttonProceed).performClick()

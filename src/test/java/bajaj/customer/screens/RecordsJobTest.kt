@@ -39,7 +39,6 @@ import bajaj.customer.screens.payYourPremiumOrRevival.view.fragment.PayURPremium
 import bajaj.customer.screens.serviceRequestHistory.view.fragments.ServiceRequestHistoryFragment
 import bajaj.customer.screens.serviceRequestHistory.view.fragments.ServiceRequestHistoryHomeFragment
 import bajaj.customer.screens.serviceRequestHistory.view.fragments.ServiceRequestListFragment
-import bajaj.customer.screens.utils.NavUtil
 import bajaj.customer.screens.utils.ViewPDFActivity
 import bajaj.customer.screens.utils.appconstants.AppConstants
 import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
@@ -229,8 +228,7 @@ class RecordsJobTest {
         val badge = main.findViewById<TextView>(R.id.notificationsCount)
         waitUntil { badge.text.isNotBlank() }
         val unread = badge.text.toString().toInt()
-        // nothing in the program opens the list yet: it is opened as the other screens are, over home
-        NavUtil.navWithBackStack(main, NotificationsFragment(ArrayList()), main.getString(R.string.notifications))
+        main.findViewById<View>(R.id.rlNotification).performClick() // the bell
         waitUntil { main.screen() is NotificationsFragment && (main.v<RecyclerView>(R.id.notificationsRecycler).adapter?.itemCount ?: 0) > 0 }
         main.tap("Premium of Rs. 25,000 for policy 0450000102 is due.")
         waitUntil { badge.text.toString() == (unread - 1).toString() }

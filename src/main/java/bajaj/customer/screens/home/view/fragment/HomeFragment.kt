@@ -82,6 +82,7 @@ import bajaj.customer.screens.nomineeChange.view.fragment.NomineeChange1Fragment
 import bajaj.customer.screens.nriCorner.view.fragments.FrequentlyAskedQuestionsFragment
 import bajaj.customer.screens.nriCorner.view.fragments.NriServicesFragment
 import bajaj.customer.screens.nriResidentStatusChange.view.fragment.ResidentChangeStatusFragment
+import bajaj.customer.screens.notifications.view.fragments.NotificationsFragment
 import bajaj.customer.screens.panAadharUpdate.view.fragment.PANAadharUpdateFragment
 import bajaj.customer.screens.paymentFrequencyChange.view.fragment.PaymentFreqChangeFragment
 import bajaj.customer.screens.premiumRedirection.view.fragments.PremiumRedirectionFragment
@@ -263,6 +264,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         binding.includeInsuranceProfile.imgIcon3.setOnClickListener(this)
         binding.includeInsuranceProfile.payYourPremiumButtonTV.setOnClickListener(this)
         binding.includeInsuranceProfile.serviceRHButtonTV.setOnClickListener(this)
+        binding.rlNotification.root.setOnClickListener(this)
 
         //VIDEO/GUIDES code
         binding.includeGuideVideos.lifeInsuranceGuideTV.background =
@@ -2622,6 +2624,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         myContext,
                         MyPoliciesFragment(),
                         resources.getString(R.string.my_policies)
+                    )
+                }
+                R.id.rlNotification -> {
+                    // The list loads its notifications itself
+                    NavUtil.navWithBackStack(
+                        myContext,
+                        NotificationsFragment(ArrayList()),
+                        resources.getString(R.string.notifications)
                     )
                 }
                 R.id.lifeInsuranceGuideTV ->{
