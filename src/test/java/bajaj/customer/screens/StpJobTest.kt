@@ -148,7 +148,7 @@ class StpJobTest {
         open(main, R.string.manage_policy_finances, R.string.systematic_transfer_plan)
         val stp = top<SystematicTransferPlanFragment>(main)
         val out = stp.requireView().findViewById<RecyclerView>(R.id.currentFundsRecycler)
-        waitUntil { stp.binding.newSTPLayout.newSTPPageLay.visibility == View.VISIBLE && out.childCount == 2
+        waitUntil { stp.binding.newSTPLayout.newSTPPageLay.visibility == View.VISIBLE && out.adapter?.itemCount == 2
                 && (stp.binding.newSTPLayout.selectSwitchOutFund.adapter?.count ?: 0) > 0 }
         return stp
     }
