@@ -16,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import api_calls.LoginService
 import api_calls.PASAService
 import api_calls.RevivalServices
+import bajaj.customer.screens.appsettings.view.fragment.AppSettingsFragment
 import bajaj.customer.screens.databinding.ActivityMainBinding
 import bajaj.customer.screens.databinding.BottomNavViewBinding
 import bajaj.customer.screens.databinding.NavHeaderMainBinding
@@ -81,15 +82,31 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        meuBack = binding.appBarMain.backButton
+        // the toolbar's back and menu buttons stand in boxes with their words; a box is shown, hidden and tapped
+        meuBack = binding.appBarMain.backButton.parent as View
         myFragmentTitle = binding.appBarMain.tvTitle
         navHeader = NavHeaderMainBinding.bind(binding.navView.getHeaderView(0))
         profilePic = navHeader.profilePic
         bottomView = BottomNavViewBinding.bind(findViewById(R.id.includeBottomView))
 
         meuBack.setOnClickListener { onBackPressed() }
-        binding.appBarMain.menuButton.setOnClickListener {
+        val menuButton = binding.appBarMain.menuButton.parent as View
+        menuButton.setOnClickListener {
             binding.drawerLayout.openDrawer(GravityCompat.START)
+        }
+        binding.navView.setNavigationItemSelectedListener { item ->
+            binding.drawerLayout.closeDrawer(GravityCompat.START)
+            when (item.itemId) {
+                R.id.nav_home -> initBackNavigation(R.id.nav_home)
+                R.id.nav_app_settings -> NavUtil.navWithBackStack(this, AppSettingsFragment.newInstance(), getString(R.string.app_settings))
+                R.id.nav_logout -> doLogout()
+                else -> {
+                    // the category hubs, opened as HomeFragment.swapFragment opens them
+                    AppConstants.Constants.homePageTransition = item.title.toString()
+                    NavUtil.navWithBackStack(this, ListViewHomePageFragment(), item.title.toString())
+                }
+            }
+            true
         }
         bottomView.bottomHomeButton.setOnClickListener { NavUtil.navToHome(this) }
         bottomView.bottomPayPremiumButton.setOnClickListener {
@@ -105,6 +122,8 @@ class MainActivity : AppCompatActivity() {
             intent.putExtra("userID", AppConstants.Constants.USER_ID)
             intent.putExtra("tokenID", AppConstants.Constants.VAL_TOK)
             intent.putExtra("customerID", AppConstants.Constants.CUSTOMER_ID)
+            intent.putExtra("mobileNo", AppConstants.Constants.MOBILE_NO)
+            intent.putExtra("userName", AppConstants.Constants.USER_NAME)
             startActivity(intent)
         }
 
@@ -112,7 +131,7 @@ class MainActivity : AppCompatActivity() {
         val claim = intent.getStringExtra("CLAIM")
         if (!AppConstants.Constants.isLogin && claim != null) {
             bottomView.root.visibility = View.GONE
-            binding.appBarMain.menuButton.visibility = View.GONE
+            menuButton.visibility = View.GONE
             binding.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
             if (claim == getString(R.string.claims_center)) {
                 AppConstants.Constants.homePageTransition = claim

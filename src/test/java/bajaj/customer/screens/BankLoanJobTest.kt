@@ -19,10 +19,10 @@ import org.robolectric.RuntimeEnvironment
 import bajaj.customer.screens.utils.TinyDB
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
 import bajaj.customer.screens.LoginJobTest.Companion.texts
+import bajaj.customer.screens.LoginJobTest.Companion.tap
 import bajaj.customer.screens.listViewHomePage.view.fragment.ListViewHomePageFragment
 import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
 import bajaj.customer.screens.NomineeNriJobTest.Companion.error
-import bajaj.customer.screens.NomineeNriJobTest.Companion.openFromHome
 import bajaj.customer.screens.NomineeNriJobTest.Companion.openFromHub
 import bajaj.customer.screens.NomineeNriJobTest.Companion.pick
 import bajaj.customer.screens.PersonalDetailsJobTest.Companion.top
@@ -69,7 +69,7 @@ class BankLoanJobTest {
     @Test
     fun addBankAccountRaisesDirectCreditSr() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val dc = openFromHome<DCActivationFragment>(main, R.string.update_bank_details)
+        val dc = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details)
         val v = dc.requireView()
         waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
         pick(v, R.id.etRequestType, main.getString(R.string.add_new_account))
@@ -106,7 +106,7 @@ class BankLoanJobTest {
     @Test
     fun deactivateBankAccountOfAPolicyRaisesSr() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val dc = openFromHome<DCActivationFragment>(main, R.string.update_bank_details)
+        val dc = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details)
         val v = dc.requireView()
         waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
         pick(v, R.id.etRequestType, main.getString(R.string.activate_deactivate_account))
@@ -126,7 +126,7 @@ class BankLoanJobTest {
     @Test
     fun updateBankAccountRaisesSrWithTheAccountsCity() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val v = openFromHome<DCActivationFragment>(main, R.string.update_bank_details).requireView()
+        val v = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details).requireView()
         waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
         pick(v, R.id.etRequestType, main.getString(R.string.update_account))
         var button: View? = null
@@ -206,8 +206,7 @@ class BankLoanJobTest {
         val main = loginToHome("asha.verma", "Asha@123")
         openFromHub<ListViewHomePageFragment>(main, R.string.manage_policy_finances, R.string.loan_corner)
         waitUntil { texts(top(main)!!.requireView()).contains(main.getString(R.string.apply_for_loan)) }
-        ListViewHomePageFragment::class.java.getDeclaredMethod("itemClicked", String::class.java)
-            .apply { isAccessible = true }.invoke(top(main), main.getString(R.string.apply_for_loan))
+        tap(top(main)!!.requireView(), main.getString(R.string.apply_for_loan))
         val loan = waitFor<PolicyLoanFragment>(main)
         val v = loan.requireView()
         waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialogContinueButton) != null }

@@ -18,6 +18,7 @@ import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
+import bajaj.customer.screens.LoginJobTest.Companion.tap
 import android.app.Activity
 import android.content.Intent
 import org.robolectric.Shadows.shadowOf
@@ -201,8 +202,7 @@ class FundJobTest {
         fun open(main: MainActivity, vararg items: Int) {
             for (item in items) {
                 val f = top<Fragment>(main)
-                f.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
-                    .invoke(f, main.getString(item))
+                tap(f.requireView(), main.getString(item))
                 waitUntil { top<Fragment>(main) !== f && top<Fragment>(main).view != null }
             }
         }

@@ -5,9 +5,10 @@ import android.accounts.Account
 import android.content.Context
 import android.os.Bundle
 import androidx.viewpager.widget.ViewPager
-import bajaj.customer.screens.appsettings.view.fragment.AppSettingsFragment
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import bajaj.customer.screens.home.view.fragment.LinkYourPolicyFragment
-import bajaj.customer.screens.utils.NavUtil
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
@@ -169,9 +170,7 @@ class LoginJobTest {
     @Test
     fun serviceOnWhatsAppOpensTheChat() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
-        HomeFragment::class.java.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
-            .invoke(home, main.getString(R.string.service_on_whatsapp))
+        homeTap(main, R.string.service_on_whatsapp)
         assertEquals("https://chat-link.example/", waitForStart(main).dataString)
         val sr = Backend.get().serviceRequests().last()
         assertEquals(listOf("WhatsApp consent", "9876543210"), listOf(sr["type"].asString, sr["request"].asJsonObject["mobileNo"].asString))
@@ -182,9 +181,7 @@ class LoginJobTest {
         val app = RuntimeEnvironment.getApplication()
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         val main = loginToHome("asha.verma", "Asha@123")
-        NavUtil.navWithBackStack(main, AppSettingsFragment.newInstance(), main.getString(R.string.app_settings))
-        waitUntil { NomineeNriJobTest.top(main) is AppSettingsFragment && NomineeNriJobTest.top(main)!!.view != null }
-        NomineeNriJobTest.top(main)!!.requireView().findViewById<View>(R.id.swCustomPwd).performClick()
+        SettingsHelpJobTest.openSettings(main).requireView().findViewById<View>(R.id.swCustomPwd).performClick()
         waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil { TinyDB(app).getBoolean(app.getString(R.string.is_biometric_enabled)) }
@@ -257,9 +254,9 @@ class LoginJobTest {
     }
 
     @Test
-    fun logoutReturnsToTheLoginScreen() {
+    fun logoutFromTheDrawerReturnsToTheLoginScreen() {
         val main = loginToHome("asha.verma", "Asha@123")
-        main.doLogout()
+        drawer(main, R.string.logout)
         assertEquals(LoginActivity::class.java.name, waitForStart(main).component!!.className)
     }
 
@@ -319,6 +316,39 @@ class LoginJobTest {
         fun enterOtp(otp: Activity, code: String) =
             listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour)
                 .forEachIndexed { i, id -> otp.findViewById<EditText>(id).setText(code.substring(i, i + 1)) }
+
+        /** Taps [label] as a finger does: the nearest view under [root] with a click listener that holds a shown text reading [label]. */
+        fun tap(root: View, label: String) {
+            fun target() = views(root).filter { it is TextView && it.isShown && it.text.toString() == label }.firstNotNullOfOrNull { text ->
+                generateSequence(text) { it.parent as? View }.takeWhile { it !== root.parent }.firstOrNull { it.hasOnClickListeners() } }
+            // a row off the screen: scroll its list to each row in turn, as a user does
+            val found = target() ?: views(root).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
+                (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); layOutAgain(list); target() } }
+            (found ?: throw AssertionError("nothing to tap shows \"$label\"")).performClick()
+        }
+
+        /** Lays a view out again where it is, as the next frame does. */
+        fun layOutAgain(v: View) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(v.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(v.height, View.MeasureSpec.EXACTLY))
+            v.layout(v.left, v.top, v.right, v.bottom)
+        }
+
+        /** Taps an item of the home screen, wherever home shows it. */
+        fun homeTap(main: MainActivity, label: Int) =
+            tap(main.supportFragmentManager.fragments.first { it is HomeFragment }.requireView(), main.getString(label))
+
+        /** Opens the drawer with the toolbar's menu button and taps one of its items. */
+        fun drawer(main: MainActivity, item: Int) {
+            tap(main.findViewById(R.id.toolbar), main.getString(R.string.menu))
+            val layout = main.findViewById<DrawerLayout>(R.id.drawerLayout)
+            // the drawer slides in frame by frame, and Robolectric draws no frames: compute each frame's slide as drawing does
+            waitUntil { layout.computeScroll(); layout.isDrawerOpen(GravityCompat.START) }
+            tap(main.findViewById(R.id.nav_view), main.getString(item))
+            waitUntil { layout.computeScroll(); !layout.isDrawerOpen(GravityCompat.START) }
+        }
+
+        fun views(view: View): List<View> =
+            listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
         fun texts(view: View): List<String> = when (view) {
             is TextView -> listOf(view.text.toString())

@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 import bajaj.customer.screens.nriCorner.view.fragments.NriServicesFragment
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
+import bajaj.customer.screens.LoginJobTest.Companion.tap
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
 import bajaj.customer.screens.fatcaUpdate.view.fragment.FATCAUpdateFragment
-import bajaj.customer.screens.home.view.fragment.HomeFragment
-import bajaj.customer.screens.listViewHomePage.view.fragment.ListViewHomePageFragment
+import bajaj.customer.screens.payYourPremiumOrRevival.view.fragment.PayURPremiumOrRevivalFragment
 import bajaj.customer.screens.model.DocTypes
-import bajaj.customer.screens.nriCorner.model.NriServiceModel
 import bajaj.customer.screens.nriCorner.view.fragments.FrequentlyAskedQuestionsFragment
 import bajaj.customer.screens.nriResidentStatusChange.view.fragment.ResidentChangeStatusFragment
 import bajaj.customer.screens.utils.appconstants.AppConstants
@@ -99,17 +98,14 @@ class NomineeNriJobTest {
     }
 
     @Test
-    fun nriServicesMenuOpensItsSections() {
+    fun nriQuickPaymentsGridOpensPayNow() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val nri = openFromHome<NriServicesFragment>(main, R.string.services)
+        val nri = openFromHub<NriServicesFragment>(main, R.string.nri_corner, R.string.quick_payments)
         val grid = nri.requireView().findViewById<RecyclerView>(R.id.nriServicesRV)
-        waitUntil { grid.childCount == 4 }
-        val tiles = texts(grid)
-        for (t in listOf(R.string.update_personal_details, R.string.manage_policy_finances, R.string.service_request, R.string.favorites))
-            assertTrue(tiles.toString(), tiles.contains(main.getString(t)))
-        (0 until grid.childCount).map { grid.getChildAt(it) }.first { texts(it).contains(main.getString(R.string.service_request)) }.performClick()
-        waitUntil { top(main) is ListViewHomePageFragment && top(main)!!.view != null }
-        assertTrue(texts(top(main)!!.requireView()).contains(main.getString(R.string.change_of_nominee)))
+        waitUntil { grid.childCount == 2 }
+        assertTrue(texts(grid).containsAll(listOf(main.getString(R.string.pay_now), main.getString(R.string.premium_transfer))))
+        tap(grid, main.getString(R.string.pay_now))
+        waitUntil { top(main) is PayURPremiumOrRevivalFragment && top(main)!!.view != null }
     }
 
     @Test
@@ -194,11 +190,7 @@ class NomineeNriJobTest {
     @Test
     fun nriFaqShowsTheQuestionsAndAnswers() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val nri = openFromHome<NriServicesFragment>(main, R.string.services)
-        // the menu's own click handler, with the FAQ label it routes
-        NriServicesFragment::class.java.getDeclaredMethod("itemClicked", NriServiceModel::class.java)
-            .apply { isAccessible = true }.invoke(nri, NriServiceModel(main.getString(R.string.nri_faq), 0))
-        waitUntil { top(main) is FrequentlyAskedQuestionsFragment && top(main)!!.view != null }
+        openFromHub<FrequentlyAskedQuestionsFragment>(main, R.string.nri_corner, R.string.nri_faq)
         val list = top(main)!!.requireView().findViewById<RecyclerView>(R.id.rvNriServices)
         waitUntil { list.childCount == 2 }
         assertTrue(texts(list).containsAll(listOf("Can I pay my premium from abroad?", "Yes. Use net banking, a card or a SWIFT transfer.",
@@ -273,21 +265,9 @@ class NomineeNriJobTest {
     }
 
     companion object {
-        /** Clicks a home menu item (HomeFragment's own itemClicked) and waits for the screen it opens. */
-        inline fun <reified T : Fragment> openFromHome(main: MainActivity, label: Int): T {
-            val home = main.supportFragmentManager.fragments.first { it is HomeFragment }
-            HomeFragment::class.java.getDeclaredMethod("itemClicked", String::class.java)
-                .apply { isAccessible = true }.invoke(home, main.getString(label))
-            waitUntil { top(main) is T && top(main)!!.view != null }
-            return top(main) as T
-        }
-
-        /** Opens a hub list from home, then one of its items (the hub's own itemClicked). */
+        /** Opens a hub list (from home or the drawer), then taps one of its rows. */
         inline fun <reified T : Fragment> openFromHub(main: MainActivity, hub: Int, label: Int): T {
-            val list = openFromHome<ListViewHomePageFragment>(main, hub)
-            assertTrue(texts(list.requireView()).contains(main.getString(label)))
-            ListViewHomePageFragment::class.java.getDeclaredMethod("itemClicked", String::class.java)
-                .apply { isAccessible = true }.invoke(list, main.getString(label))
+            SettingsHelpJobTest.openHub(main, hub, label)
             waitUntil { top(main) is T && top(main)!!.view != null }
             return top(main) as T
         }

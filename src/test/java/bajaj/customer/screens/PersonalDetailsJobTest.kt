@@ -27,7 +27,6 @@ import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
 import com.telbetec.instab.upload_document.model.DocumentImageDetails
 import com.telbetec.instab.upload_document.model.DocumentPageDetails
 import bajaj.customer.screens.emailMobileUpdate.view.fragment.ContactDetailsUpdateFragment
-import bajaj.customer.screens.home.view.fragment.HomeFragment
 import bajaj.customer.screens.insuranceProfile.view.fragment.InsuranceProfileFragment
 import bajaj.customer.screens.myPolicies.view.fragment.MyPoliciesFragment
 import bajaj.customer.screens.utils.appconstants.AppConstants
@@ -80,7 +79,7 @@ class PersonalDetailsJobTest {
     @Test
     fun aadhaarUpdateIsVerifiedByOtpAndRaisesSr() {
         val main = loginToHome("asha.verma", "Asha@123")
-        homeItem(main, R.string.update_PAN)
+        openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN)
         val f = waitFor<PANAadharUpdateFragment>(main)
         val v = f.requireView()
         waitUntil { text(v, R.id.etExistingPanAadhaar).isNotEmpty() }
@@ -122,7 +121,7 @@ class PersonalDetailsJobTest {
     @Test
     fun panAndAadhaarRefuseTheNumbersAlreadyHeld() {
         val main = loginToHome("asha.verma", "Asha@123")
-        homeItem(main, R.string.update_PAN)
+        openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN)
         val v = waitFor<PANAadharUpdateFragment>(main).requireView()
         waitUntil { text(v, R.id.etExistingPanAadhaar).isNotEmpty() }
         v.findViewById<View>(R.id.btnPan).performClick()
@@ -243,7 +242,7 @@ class PersonalDetailsJobTest {
     fun panWhoseNameDoesNotMatchTakesAProofThenRaisesSr() {
         seedProof("PAN Update")
         val main = loginToHome("asha.verma", "Asha@123")
-        homeItem(main, R.string.update_PAN)
+        openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN)
         val v = waitFor<PANAadharUpdateFragment>(main).requireView()
         waitUntil { text(v, R.id.etExistingPanAadhaar).isNotEmpty() }
         v.findViewById<View>(R.id.btnPan).performClick()
@@ -330,12 +329,8 @@ class PersonalDetailsJobTest {
             }
         }
 
-        /** Taps a home item as the home lists do: through HomeFragment's own itemClicked. */
-        fun homeItem(main: MainActivity, item: Int) {
-            val home = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as HomeFragment
-            HomeFragment::class.java.getDeclaredMethod("itemClicked", String::class.java)
-                .apply { isAccessible = true }.invoke(home, main.getString(item))
-        }
+        /** Taps a home item, wherever home shows it. */
+        fun homeItem(main: MainActivity, item: Int) = LoginJobTest.homeTap(main, item)
 
         fun top(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 

@@ -145,7 +145,7 @@ class RevivalJobTest {
     @Test
     fun extendRevivalPeriodRaisesAServiceRequest() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val extend = NomineeNriJobTest.openFromHome<ExtendRevivalPeriodFragment>(main, R.string.extend_revival_period).requireView()
+        val extend = NomineeNriJobTest.openFromHub<ExtendRevivalPeriodFragment>(main, R.string.my_services, R.string.extend_your_revival_period).requireView()
         assertEquals("0450000102", extend.findViewById<TextView>(R.id.selectPolicy).text.toString())
         assertFalse(extend.findViewById<View>(R.id.buttonRevivalSubmit).isEnabled) // until the disclaimer is accepted
         extend.findViewById<CheckBox>(R.id.agreeCB).performClick()

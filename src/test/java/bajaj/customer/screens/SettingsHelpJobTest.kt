@@ -8,10 +8,13 @@ import bajaj.customer.screens.LoginJobTest.Companion.alertText
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
+import bajaj.customer.screens.LoginJobTest.Companion.drawer
+import bajaj.customer.screens.LoginJobTest.Companion.homeTap
+import bajaj.customer.screens.LoginJobTest.Companion.tap
 import bajaj.customer.screens.appsettings.view.fragment.AppSettingsFragment
 import bajaj.customer.screens.appsettings.view.fragment.ChangePasswordFragment
 import bajaj.customer.screens.otpValidation.view.OtpFragment
-import bajaj.customer.screens.utils.NavUtil
+import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -59,7 +62,11 @@ class SettingsHelpJobTest {
     @Test
     fun clickForCallbackRegistersTheRequest() {
         val main = loginToHome("asha.verma", "Asha@123")
-        openHub(main, R.string.help_and_support, R.string.click_for_callback)
+        val hub = hub(main, R.string.help_and_support)
+        // the hub handles Click for Callback but lists no row for it: no way in yet, so its handler is called
+        hub.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
+            .invoke(hub, main.getString(R.string.click_for_callback))
+        waitUntil { current(main) is ClickCallbackFragment && current(main)!!.view != null }
         val form = current(main) as ClickCallbackFragment
         val policy = form.view!!.findViewById<android.widget.TextView>(R.id.policyNumberAC).text.toString()
         form.view!!.findViewById<View>(R.id.btnClickCallback).performClick()
@@ -91,13 +98,11 @@ class SettingsHelpJobTest {
     @Test
     fun webPageOpensTheUrlItsCallerSends() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val home = current(main)!!
-        home.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
-            .invoke(home, main.getString(R.string.buy_life_insurance))
+        tap(hub(main, R.string.more).requireView(), main.getString(R.string.buy_life_insurance))
         val next = shadowOf(main).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, next.component!!.className)
         val page = Robolectric.buildActivity(WebViewActivity::class.java, next).setup().get()
-        assertEquals("https://life.insurer.example/lifeinsurance/lifeProds/goOnline.do?pid=297",
+        assertEquals("https://www.insurer-life.example/buyLifeInsurance",
             shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
     }
 
@@ -140,7 +145,7 @@ class SettingsHelpJobTest {
         val home = current(main)!!
         val seen = linkedMapOf<String, String>()
         for (hub in listOf(R.string.update_personal_details, R.string.manage_policy_finances, R.string.service_request, R.string.favorites)) {
-            home.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }.invoke(home, main.getString(hub))
+            homeTap(main, hub)
             waitUntil { current(main) is ListViewHomePageFragment && current(main)!!.view != null }
             val list = current(main)!!.view!!.findViewById<RecyclerView>(R.id.rvCategoryList)
             val hubF = current(main)
@@ -186,7 +191,7 @@ class SettingsHelpJobTest {
     @Test
     fun fundValueSmsAlertChangesTheFrequencyThenUnsubscribes() {
         val main = loginToHome("asha.verma", "Asha@123")
-        openHub(main, R.string.service_request, R.string.fund_update_sms_alert)
+        openHub(main, R.string.my_services, R.string.fund_update_sms_alert)
         val form = (current(main) as FundUpdateSmsAlertFragment).requireView()
         waitUntil { form.findViewById<AutoCompleteTextView>(R.id.spnNewFrequency).adapter?.count == 3 }
         assertEquals("Monthly", form.findViewById<EditText>(R.id.etCurrentFrequency).text.toString())
@@ -228,9 +233,7 @@ class SettingsHelpJobTest {
     fun healthServicesOpenTheRedirectionLinkOfAnEligiblePolicy() {
         Backend.get().state().getAsJsonArray("policies")[1].asJsonObject.addProperty("hms_cover_code", "HMC01")
         val main = loginToHome("asha.verma", "Asha@123")
-        val home = current(main)!!
-        home.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
-            .invoke(home, main.getString(R.string.health_management_services))
+        homeTap(main, R.string.health_management_services)
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         waitUntil { current(main) is HMSFragment && current(main)!!.view != null }
         val policy = current(main)!!.requireView().findViewById<AutoCompleteTextView>(R.id.etPolicyNo)
@@ -245,6 +248,7 @@ class SettingsHelpJobTest {
     fun videoConnectOpensTheStandInsPage() {
         val main = loginToHome("asha.verma", "Asha@123")
         val hub = hub(main, R.string.help_and_support)
+        // the hub handles Video Connect but lists no row for it: no way in yet, so its handler is called
         hub.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
             .invoke(hub, main.getString(R.string.video_connect))
         val page = waitForStart(main)
@@ -271,7 +275,8 @@ class SettingsHelpJobTest {
         val chat = waitForStart(main)
         assertEquals(WebviewBoingActivity::class.java.name, chat.component!!.className)
         val page = Robolectric.buildActivity(WebviewBoingActivity::class.java, chat).setup().get()
-        assertTrue(shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data.contains("\"tokenId\":\"${AppConstants.Constants.VAL_TOK}\""))
+        val data = shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data
+        assertTrue(data, listOf("\"tokenId\":\"${AppConstants.Constants.VAL_TOK}\"", "\"mobileNum\":\"9876543210\"").all { data.contains(it) })
         main.findViewById<View>(R.id.videosTV).performClick()
         val videos = main.findViewById<RecyclerView>(R.id.videoListRecycler)
         layOut(videos)
@@ -294,18 +299,17 @@ class SettingsHelpJobTest {
     companion object {
         fun current(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 
-        /** A category hub as the home screen opens it, then one of its items, through the hub's own itemClicked. */
+        /** A category hub, then one of its rows. */
         fun openHub(main: MainActivity, hub: Int, item: Int) {
             val f = hub(main, hub)
-            f.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
-                .invoke(f, main.getString(item))
+            tap(f.requireView().findViewById(R.id.rvCategoryList), main.getString(item))
             waitUntil { current(main) !== f && current(main)!!.view != null }
         }
 
-        /** A category hub as the home screen opens it. */
+        /** A category hub where a user finds it: in the drawer, or else on home. */
         fun hub(main: MainActivity, hub: Int): Fragment {
-            AppConstants.Constants.homePageTransition = main.getString(hub)
-            NavUtil.navWithBackStack(main, ListViewHomePageFragment(), main.getString(hub))
+            val menu = main.findViewById<NavigationView>(R.id.nav_view).menu
+            if ((0 until menu.size()).any { menu.getItem(it).title.toString() == main.getString(hub) }) drawer(main, hub) else homeTap(main, hub)
             waitUntil { current(main) is ListViewHomePageFragment && current(main)!!.view != null }
             return current(main)!!
         }
@@ -316,9 +320,9 @@ class SettingsHelpJobTest {
             list.layout(0, 0, 1080, list.measuredHeight)
         }
 
-        /** App settings as the home screen's fingerprint offer opens it. */
+        /** App settings, from the drawer. */
         fun openSettings(main: MainActivity): Fragment {
-            NavUtil.navWithBackStack(main, AppSettingsFragment.newInstance(), main.getString(R.string.app_settings))
+            drawer(main, R.string.app_settings)
             waitUntil { current(main) is AppSettingsFragment && current(main)!!.view != null }
             return current(main)!!
         }
