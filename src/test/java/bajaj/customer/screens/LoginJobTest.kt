@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.recyclerview.widget.RecyclerView
+import bajaj.customer.screens.appsettings.view.fragment.AppSettingsFragment
 import bajaj.customer.screens.home.view.fragment.LinkYourPolicyFragment
 import com.facebook.AccessToken
 import com.facebook.FacebookActivity

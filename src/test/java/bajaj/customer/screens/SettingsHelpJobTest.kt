@@ -62,10 +62,7 @@ class SettingsHelpJobTest {
     @Test
     fun clickForCallbackRegistersTheRequest() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val hub = hub(main, R.string.help_and_support)
-        // the hub handles Click for Callback but lists no row for it: no way in yet, so its handler is called
-        hub.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
-            .invoke(hub, main.getString(R.string.click_for_callback))
+        openHub(main, R.string.help_and_support, R.string.click_for_callback)
         waitUntil { current(main) is ClickCallbackFragment && current(main)!!.view != null }
         val form = current(main) as ClickCallbackFragment
         val policy = form.view!!.findViewById<android.widget.TextView>(R.id.policyNumberAC).text.toString()
@@ -248,9 +245,7 @@ class SettingsHelpJobTest {
     fun videoConnectOpensTheStandInsPage() {
         val main = loginToHome("asha.verma", "Asha@123")
         val hub = hub(main, R.string.help_and_support)
-        // the hub handles Video Connect but lists no row for it: no way in yet, so its handler is called
-        hub.javaClass.getDeclaredMethod("itemClicked", String::class.java).apply { isAccessible = true }
-            .invoke(hub, main.getString(R.string.video_connect))
+        tap(hub.requireView().findViewById(R.id.rvCategoryList), main.getString(R.string.video_connect))
         val page = waitForStart(main)
         assertTrue(page.dataString!!, page.dataString!!.startsWith("https://videosupport.example/session/"))
     }

@@ -231,6 +231,7 @@ class ListViewHomePageFragment : Fragment() {
         }
 
         else if (AppConstants.Constants.homePageTransition == resources.getString(R.string.help_and_support)) {
+            list.add(resources.getString(R.string.click_for_callback))
             val tinyDB = TinyDB(myContext)
             var smsAlertsServiceStatus = tinyDB.getString(myContext.getString(R.string.enable_sms_services))
             // SMS services is listed only when the stored flag is non-blank and equals the y
@@ -241,6 +242,7 @@ class ListViewHomePageFragment : Fragment() {
                 }
             }
             list.add(resources.getString(R.string.contact_us))
+            list.add(resources.getString(R.string.video_connect))
             list.add(resources.getString(R.string.service_on_whatsapp))
             list.add(resources.getString(R.string.ask_boing))
             list.add(resources.getString(R.string.do_not_disturb))
