@@ -147,9 +147,9 @@ class RevivalJobTest {
         val main = loginToHome("asha.verma", "Asha@123")
         val extend = NomineeNriJobTest.openFromHub<ExtendRevivalPeriodFragment>(main, R.string.my_services, R.string.extend_your_revival_period).requireView()
         assertEquals("0450000102", extend.findViewById<TextView>(R.id.selectPolicy).text.toString())
-        assertFalse(extend.findViewById<View>(R.id.buttonRevivalSubmit).isEnabled) // until the disclaimer is accepted
+        assertFalse(extend.findViewById<View>(R.id.button_revival_submit).isEnabled) // until the disclaimer is accepted
         extend.findViewById<CheckBox>(R.id.agreeCB).performClick()
-        extend.findViewById<View>(R.id.buttonRevivalSubmit).performClick()
+        extend.findViewById<View>(R.id.button_revival_submit).performClick()
         waitUntil { alertText() != null }
         val sr = Backend.get().serviceRequests().single()
         assertEquals(listOf("Revival Period Extension", "0450000102", "REVIVE"), listOf(sr["type"].asString, sr["policy_no"].asString, sr["request"].asJsonObject["disclaimerFlag"].asString))

@@ -1651,12 +1651,12 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
             // In a single-selection toggle group, switching fires an uncheck for one button and a
             // check for the other. Both events lead to the same section, so the result does not
             // depend on their order.
-            R.id.btnPrimaryMobile -> if (isChecked) {
+            R.id.btnToggleMobileNumber -> if (isChecked) {
                 displayHideSecondaryMobileUI(true)
             } else {
                 displayHideSecondaryTelephoneUI(true)
             }
-            R.id.btnSecondaryMobile -> if (isChecked) {
+            R.id.btnToggleTelephoneNumber -> if (isChecked) {
                 displayHideSecondaryTelephoneUI(true)
             } else {
                 displayHideSecondaryMobileUI(true)
@@ -1739,11 +1739,11 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                     binding.includeSecondaryTelephone.root.visibility=View.GONE
                     binding.includeSecondaryOfficeTelephone.root.visibility=View.GONE
                     binding.viewTelePhoneDivider.visibility=View.GONE
-                    binding.tgMobileTelephone.check(R.id.btnMobile)
+                    binding.tgMobileTelephone.check(R.id.btnToggleMobileNumber)
 
                     openedPos=clickedPos
                     binding.appCompatImageView.rotation=180F
-                    binding.tgMobileTelephone.check(R.id.btnMobile)
+                    binding.tgMobileTelephone.check(R.id.btnToggleMobileNumber)
                     displayHideSecondaryMobileUI(true)
 
                     if (AppConstants.Constants.CUSTOMER_TYPE == AppConstants.Constants.OPUS_ONLY_CUSTOMER)

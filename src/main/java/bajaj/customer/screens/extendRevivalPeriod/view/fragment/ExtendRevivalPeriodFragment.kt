@@ -81,7 +81,7 @@ class ExtendRevivalPeriodFragment : Fragment(), View.OnClickListener{
         })
 
         binding.root.findViewById<AppCompatButton>(
-            R.id.buttonRevivalSubmit
+            R.id.button_revival_submit
         ).setOnClickListener(this)
 
         val policyList = TinyDB(myContext).getActivePolicyList()
@@ -105,7 +105,7 @@ class ExtendRevivalPeriodFragment : Fragment(), View.OnClickListener{
         disclaimerFlag = "N"
         Utility.makeButtonDisable(
             binding.root.findViewById<AppCompatButton>(
-                R.id.buttonRevivalSubmit
+                R.id.button_revival_submit
             )
         )
         // Submitting is only allowed once the disclaimer is accepted
@@ -114,14 +114,14 @@ class ExtendRevivalPeriodFragment : Fragment(), View.OnClickListener{
                 disclaimerFlag = "REVIVE"
                 Utility.makeButtonEnable(
                     binding.root.findViewById<AppCompatButton>(
-                        R.id.buttonRevivalSubmit
+                        R.id.button_revival_submit
                     )
                 )
             } else {
                 disclaimerFlag = "N"
                 Utility.makeButtonDisable(
                     binding.root.findViewById<AppCompatButton>(
-                        R.id.buttonRevivalSubmit
+                        R.id.button_revival_submit
                     )
                 )
             }
@@ -182,7 +182,7 @@ class ExtendRevivalPeriodFragment : Fragment(), View.OnClickListener{
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.buttonRevivalSubmit -> {
+            R.id.button_revival_submit -> {
                 // Blank or whitespace-only text sends no request.
                 if (!TextUtils.isEmpty(binding.selectPolicy.text.toString().trim())) {
                     extendRevivalPeriodService()

@@ -202,9 +202,9 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
         // Picking a policy clears the captured photo and puts the button back to the upload step,
         // so a photo taken for one policy is not submitted with another.
         imageVal = ""
-        view?.findViewById<AppCompatTextView>(R.id.tvLivePhoto)?.visibility = View.GONE
+        view?.findViewById<AppCompatTextView>(R.id.tv_live_photo)?.visibility = View.GONE
 
-        view?.findViewById<AppCompatImageView>(R.id.imgLivePhoto)?.visibility = View.GONE
+        view?.findViewById<AppCompatImageView>(R.id.img_live_photo)?.visibility = View.GONE
 
         view?.findViewById<AppCompatButton>(R.id.btnSubmit)?.visibility = View.GONE
         view?.findViewById<AppCompatButton>(R.id.btnSubmit)
@@ -255,7 +255,7 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.imgLivePhoto -> {
+            R.id.img_live_photo -> {
                 // documentImageDetails is shared state read by the upload flow. It is cleared and
                 // reconfigured on every launch so pages and settings from an earlier capture don't
                 // carry over.

@@ -582,7 +582,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
          */
         override fun onClick(view: View?) {
             when (view?.id) {
-                R.id.editProfileContact -> {
+                R.id.edit_profile_contact -> {
                     NavUtil.navWithBackStack(
                         myContext,
                         ContactDetailsUpdateFragment(),
