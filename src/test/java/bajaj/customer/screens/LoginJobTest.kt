@@ -194,10 +194,7 @@ class LoginJobTest {
 
     @Test
     fun linkYourPolicyLinksThePolicyOfTheOtherCustomerId() {
-        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
-        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
-        chooser.findViewById<View>(R.id.buttonProceed).performClick()
-        val main = openHome(waitForStart(chooser), "0450000201")
+        val main = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
         val link = NomineeNriJobTest.openFromHub<LinkYourPolicyFragment>(main, R.string.favorites, R.string.link_your_policy).requireView()
         waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
         link.findViewById<EditText>(R.id.etPolicyNumebr).setText("0450000202")
@@ -319,6 +316,14 @@ class LoginJobTest {
             return login
         }
 
+        /** Logs in a customer with several customer ids, picks one on the chooser and waits for home to show the policy. */
+        fun loginChoosingId(user: String, password: String, index: Int, firstPolicy: String): MainActivity {
+            val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith(user, password))).setup().get()
+            chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(index).performClick()
+            chooser.findViewById<View>(R.id.buttonProceed).performClick()
+            return openHome(waitForStart(chooser), firstPolicy)
+        }
+
         /** Logs in from the launcher and waits for home to show the customer's first policy. */
         fun loginToHome(user: String, password: String, firstPolicy: String = "0450000101"): MainActivity =
             openHome(waitForStart(loginWith(user, password)), firstPolicy)
@@ -363,9 +368,11 @@ class LoginJobTest {
             fun target() = views(root).filter { it is TextView && it.isShown && it.text.toString() == label }.firstNotNullOfOrNull { text ->
                 generateSequence(text) { it.parent as? View }.takeWhile { it !== root.parent }.firstOrNull { it.hasOnClickListeners() } }
             // a row off the screen: scroll its list to each row in turn, as a user does
-            val found = target() ?: views(root).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
+            fun find() = target() ?: views(root).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
                 (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); layOutAgain(list); target() } }
-            (found ?: throw AssertionError("nothing to tap shows \"$label\"")).performClick()
+            var found: View? = null // a list that a later answer fills: wait for it
+            try { waitUntil(5) { found = find(); found != null } } catch (e: AssertionError) { throw AssertionError("nothing to tap shows \"$label\"") }
+            found!!.performClick()
         }
 
         /** Lays a view out again where it is, as the next frame does. */

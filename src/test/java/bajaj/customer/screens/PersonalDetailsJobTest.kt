@@ -10,12 +10,7 @@ import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
-import bajaj.customer.screens.LoginJobTest.Companion.loginWith
-import bajaj.customer.screens.LoginJobTest.Companion.openHome
-import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
-import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
-import android.widget.RadioGroup
-import org.robolectric.Robolectric
+import bajaj.customer.screens.LoginJobTest.Companion.loginChoosingId
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
@@ -67,14 +62,13 @@ class PersonalDetailsJobTest {
     @Test
     fun myProfileShowsDetailsContactsAddressesAndBanks() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val cards = main.findViewById<RecyclerView>(R.id.recommendedListRecycler) // My Profile's card, recommended on home
-        waitUntil { cards.children.any { texts(it).contains(main.getString(R.string.my_profile)) } }
-        cards.children.first { texts(it).contains(main.getString(R.string.my_profile)) }.performClick()
-        val profile = waitFor<MyProfileFragment>(main)
+        val profile = openMyProfile(main)
         waitUntil { texts(profile.requireView()).contains("ABCPV1234K") }
         val shown = texts(profile.requireView())
         for (t in listOf("asha.verma", "9876543210", "asha.verma@mail.example", "12/05/1985", "XXXX XXXX 4321", "HDFC Bank", "Baner"))
             assertTrue("$t in $shown", shown.any { it.contains(t) })
+        profile.requireView().findViewById<View>(R.id.edit_profile_contact).performClick()
+        waitFor<ContactDetailsUpdateFragment>(main)
     }
 
     @Test
@@ -280,10 +274,7 @@ class PersonalDetailsJobTest {
     @Test
     fun panWhoseNameMatchesWithoutAMiddleNameRaisesAnAutoClosedSr() {
         // Ravi has no PAN on file: he picks his first customer id and types his PAN with the name it holds
-        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
-        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
-        chooser.findViewById<View>(R.id.buttonProceed).performClick()
-        val main = openHome(waitForStart(chooser), "0450000201")
+        val main = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
         homeItem(main, R.string.update_PAN)
         val v = waitFor<PANAadharUpdateFragment>(main).requireView()
         waitUntil { text(v, R.id.tvPanAadhaar) == main.getString(R.string.aadhar_update) } // the profile has loaded
@@ -301,10 +292,7 @@ class PersonalDetailsJobTest {
     @Test
     fun profilePhotoUploadShowsInTheDrawerHeader() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val cards = main.findViewById<RecyclerView>(R.id.recommendedListRecycler) // My Profile's card, recommended on home
-        waitUntil { cards.children.any { texts(it).contains(main.getString(R.string.my_profile)) } }
-        cards.children.first { texts(it).contains(main.getString(R.string.my_profile)) }.performClick()
-        val profile = waitFor<MyProfileFragment>(main)
+        val profile = openMyProfile(main)
         profile.requireView().findViewById<View>(R.id.myProfileIcon).performClick()
         waitUntil { profile.childFragmentManager.findFragmentByTag("UploadInstructionsFragment") != null }
         val png = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8AARAxg8j8AG/ID/fPnS7EAAAAASUVORK5CYII="
@@ -363,6 +351,14 @@ class PersonalDetailsJobTest {
 
         /** Taps a home item, wherever home shows it. */
         fun homeItem(main: MainActivity, item: Int) = LoginJobTest.homeTap(main, item)
+
+        /** My Profile, through its card recommended on home. */
+        fun openMyProfile(main: MainActivity): MyProfileFragment {
+            val cards = main.findViewById<RecyclerView>(R.id.recommendedListRecycler)
+            waitUntil { cards.children.any { texts(it).contains(main.getString(R.string.my_profile)) } }
+            cards.children.first { texts(it).contains(main.getString(R.string.my_profile)) }.performClick()
+            return waitFor(main)
+        }
 
         fun top(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
 
