@@ -10,15 +10,9 @@ import android.widget.TextView
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
-import bajaj.customer.screens.LoginJobTest.Companion.loginWith
-import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
-import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
-import android.widget.RadioGroup
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import bajaj.customer.screens.utils.TinyDB
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
 import bajaj.customer.screens.LoginJobTest.Companion.texts
+import bajaj.customer.screens.LoginJobTest.Companion.loginChoosingId
 import bajaj.customer.screens.LoginJobTest.Companion.tap
 import bajaj.customer.screens.listViewHomePage.view.fragment.ListViewHomePageFragment
 import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
@@ -148,12 +142,7 @@ class BankLoanJobTest {
     @Test
     fun eiaActivationVerifiesTheTypedPanThenRaisesSr() {
         // Ravi has no PAN on file: he picks his first customer id, then types his PAN on the EIA screen
-        RuntimeEnvironment.getApplication().let { TinyDB(it).putBoolean(it.getString(R.string.COUCH_MARKS), true) } // a returning customer, who has seen the home walkthrough
-        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
-        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
-        chooser.findViewById<View>(R.id.buttonProceed).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(chooser)).setup().get() as MainActivity
-        waitUntil { texts(main.window.decorView).any { it.contains("0450000201") } }
+        val main = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
         val eia = openFromHub<EIAActivationFragment>(main, R.string.service_request, R.string.eia_activation)
         val v = eia.requireView()
         waitUntil { field(eia, "profileDetailsRes") != null }

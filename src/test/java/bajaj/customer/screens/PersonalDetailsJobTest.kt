@@ -6,11 +6,12 @@ import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
 import bajaj.customer.screens.LoginJobTest.Companion.loginChoosingId
+import bajaj.customer.screens.LoginJobTest.Companion.homeTap
+import bajaj.customer.screens.LoginJobTest.Companion.tap
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
@@ -74,7 +75,7 @@ class PersonalDetailsJobTest {
     @Test
     fun contactDetailsUpdateVerifiesTheNewMobileByOtpAndRaisesSr() {
         val main = loginToHome("asha.verma", "Asha@123")
-        homeItem(main, R.string.contact_details_update)
+        homeTap(main, R.string.contact_details_update)
         val f = waitFor<ContactDetailsUpdateFragment>(main)
         assertEquals("9822012345", updateMobile(main, f.requireView())["primary_mobile_number"].asString)
     }
@@ -107,7 +108,7 @@ class PersonalDetailsJobTest {
     @Test
     fun contactDetailsChecksTheMobileNumberAndRefusesNoChanges() {
         val main = loginToHome("asha.verma", "Asha@123")
-        homeItem(main, R.string.contact_details_update)
+        homeTap(main, R.string.contact_details_update)
         val v = waitFor<ContactDetailsUpdateFragment>(main).requireView()
         waitUntil { text(v, R.id.etPrimaryMobileNum).contains("9876543210") }
         v.findViewById<View>(R.id.btnUpdate).performClick()
@@ -275,7 +276,7 @@ class PersonalDetailsJobTest {
     fun panWhoseNameMatchesWithoutAMiddleNameRaisesAnAutoClosedSr() {
         // Ravi has no PAN on file: he picks his first customer id and types his PAN with the name it holds
         val main = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
-        homeItem(main, R.string.update_PAN)
+        homeTap(main, R.string.update_PAN)
         val v = waitFor<PANAadharUpdateFragment>(main).requireView()
         waitUntil { text(v, R.id.tvPanAadhaar) == main.getString(R.string.aadhar_update) } // the profile has loaded
         v.findViewById<View>(R.id.btnPan).performClick()
@@ -308,7 +309,7 @@ class PersonalDetailsJobTest {
     @Test
     fun insuranceProfileChartsTheCoverAndLinksOnward() {
         val main = loginToHome("asha.verma", "Asha@123")
-        homeItem(main, R.string.insurance_profile)
+        homeTap(main, R.string.insurance_profile)
         val v = waitFor<InsuranceProfileFragment>(main).requireView()
         val chart = v.findViewById<PieChart>(R.id.pieChartInsuranceProfile)
         waitUntil { chart.data != null }
@@ -349,14 +350,9 @@ class PersonalDetailsJobTest {
             }
         }
 
-        /** Taps a home item, wherever home shows it. */
-        fun homeItem(main: MainActivity, item: Int) = LoginJobTest.homeTap(main, item)
-
         /** My Profile, through its card recommended on home. */
         fun openMyProfile(main: MainActivity): MyProfileFragment {
-            val cards = main.findViewById<RecyclerView>(R.id.recommendedListRecycler)
-            waitUntil { cards.children.any { texts(it).contains(main.getString(R.string.my_profile)) } }
-            cards.children.first { texts(it).contains(main.getString(R.string.my_profile)) }.performClick()
+            tap(main.findViewById(R.id.recommendedListRecycler), main.getString(R.string.my_profile))
             return waitFor(main)
         }
 

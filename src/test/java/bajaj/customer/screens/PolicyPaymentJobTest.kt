@@ -3,24 +3,19 @@ package bajaj.customer.screens
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.widget.RadioGroup
 import backend.MandateApi
 import bajaj.customer.screens.FundJobTest.Companion.open
 import bajaj.customer.screens.FundJobTest.Companion.pick
 import bajaj.customer.screens.FundJobTest.Companion.row
 import bajaj.customer.screens.FundJobTest.Companion.top
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
-import bajaj.customer.screens.LoginJobTest.Companion.loginWith
 import bajaj.customer.screens.LoginJobTest.Companion.waitForStart
 import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
 import bajaj.customer.screens.autoPaymentRegistration.view.fragments.AutoPaymentRegistrationFragment
-import bajaj.customer.screens.login.view.activities.CustomerIDSelectionActivity
 import bajaj.customer.screens.paymentFrequencyChange.view.fragment.PaymentFreqChangeFragment
 import bajaj.customer.screens.summary.view.fragment.SummaryFragment
-import bajaj.customer.screens.utils.TinyDB
 import bajaj.customer.screens.utils.appconstants.AppConstants
 import com.google.gson.JsonObject
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
@@ -32,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
 import bajaj.customer.screens.LoginJobTest.Companion.texts
+import bajaj.customer.screens.LoginJobTest.Companion.loginChoosingId
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
 import bajaj.customer.screens.myPolicies.view.fragment.MyPolicyDetailsFragment
 import bajaj.customer.screens.payYourPremiumOrRevival.view.fragment.PayURPremiumOrRevivalFragment
@@ -224,14 +220,5 @@ class PolicyPaymentJobTest {
     }
 
     /** Ravi holds two customer ids: logs in and chooses the first (policy 0450000201). */
-    private fun loginAsRavi(): MainActivity {
-        val app = RuntimeEnvironment.getApplication()
-        TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true) // a returning customer, who has seen the home walkthrough
-        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
-        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(0).performClick()
-        chooser.findViewById<View>(R.id.buttonProceed).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(chooser)).setup().get() as MainActivity
-        waitUntil { texts(main.window.decorView).any { it.contains("0450000201") } }
-        return main
-    }
+    private fun loginAsRavi(): MainActivity = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
 }
