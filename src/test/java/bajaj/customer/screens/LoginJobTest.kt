@@ -328,14 +328,16 @@ class LoginJobTest {
         fun loginToHome(user: String, password: String, firstPolicy: String = "0450000101"): MainActivity =
             openHome(waitForStart(loginWith(user, password)), firstPolicy)
 
-        /** Starts the MainActivity the login screens asked for and waits for home to show the policy. */
+        /** Starts the MainActivity the login screens asked for and waits for home to show the policy and its recommended cards. */
         fun openHome(next: Intent, firstPolicy: String): MainActivity {
             // a returning customer, who has seen the home walkthrough (a first login's walkthrough has its own test)
             val app = RuntimeEnvironment.getApplication()
             TinyDB(app).putBoolean(app.getString(R.string.COUCH_MARKS), true)
             assertEquals(MainActivity::class.java.name, next.component!!.className)
             val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get() as MainActivity
-            waitUntil { texts(main.window.decorView).any { it.contains(firstPolicy) } }
+            // the recommended cards follow a later answer (PASA), and the hubs' rows read what building them sets
+            waitUntil { texts(main.window.decorView).any { it.contains(firstPolicy) } &&
+                (main.findViewById<RecyclerView>(R.id.recommendedListRecycler).adapter?.itemCount ?: 0) > 0 }
             return main
         }
 
@@ -371,7 +373,7 @@ class LoginJobTest {
             fun find() = target() ?: views(root).filterIsInstance<RecyclerView>().firstNotNullOfOrNull { list ->
                 (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { list.scrollToPosition(it); layOutAgain(list); target() } }
             var found: View? = null // a list that a later answer fills: wait for it
-            try { waitUntil(5) { found = find(); found != null } } catch (e: AssertionError) { throw AssertionError("nothing to tap shows \"$label\"") }
+            try { waitUntil { found = find(); found != null } } catch (e: AssertionError) { throw AssertionError("nothing to tap shows \"$label\"") }
             found!!.performClick()
         }
 
