@@ -83,8 +83,7 @@ class PersonalDetailsJobTest {
     @Test
     fun aadhaarUpdateIsVerifiedByOtpAndRaisesSr() {
         val main = loginToHome("asha.verma", "Asha@123")
-        openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN)
-        val f = waitFor<PANAadharUpdateFragment>(main)
+        val f = openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN)
         val v = f.requireView()
         waitUntil { text(v, R.id.etExistingPanAadhaar).isNotEmpty() }
         v.findViewById<View>(R.id.btnPan).performClick()
@@ -125,8 +124,7 @@ class PersonalDetailsJobTest {
     @Test
     fun panAndAadhaarRefuseTheNumbersAlreadyHeld() {
         val main = loginToHome("asha.verma", "Asha@123")
-        openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN)
-        val v = waitFor<PANAadharUpdateFragment>(main).requireView()
+        val v = openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN).requireView()
         waitUntil { text(v, R.id.etExistingPanAadhaar).isNotEmpty() }
         v.findViewById<View>(R.id.btnPan).performClick()
         v.findViewById<EditText>(R.id.etNewPan).setText("ABCPV1234K")
@@ -246,8 +244,7 @@ class PersonalDetailsJobTest {
     fun panWhoseNameDoesNotMatchTakesAProofThenRaisesSr() {
         seedProof("PAN Update")
         val main = loginToHome("asha.verma", "Asha@123")
-        openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN)
-        val v = waitFor<PANAadharUpdateFragment>(main).requireView()
+        val v = openFromHub<PANAadharUpdateFragment>(main, R.string.update_personal_details, R.string.update_PAN).requireView()
         waitUntil { text(v, R.id.etExistingPanAadhaar).isNotEmpty() }
         v.findViewById<View>(R.id.btnPan).performClick()
         v.findViewById<EditText>(R.id.etNewPan).setText("DQRPS2210L")
