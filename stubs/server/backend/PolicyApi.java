@@ -523,7 +523,7 @@ final class PolicyApi {
             if (p != null && q != p) continue;
             Date due = HomeApi.parse(Json.str(q, "next_due_date"));
             if (due == null) continue;
-            double prem = Json.dbl(q, "premium"), gst = Json.dbl(q, "premium_GST");
+            double prem = Json.dbl(q, "premium"), gst = Json.dbl(q, "premium_GST") - prem; // premium_GST includes the GST
             boolean lapsed = "Lapsed".equalsIgnoreCase(Json.str(q, "policy_status"));
             double late = lateFee(q);
             pays.add(Json.obj("policy_no", Json.str(q, "policy_no"), "policy_status", Json.str(q, "policy_status"), "product_name", Json.str(q, "product_name"),
@@ -550,7 +550,7 @@ final class PolicyApi {
     static String paidFor(Backend b, JsonObject link, String policyNo) {
         JsonObject p = b.policy(policyNo);
         if (link.getAsJsonArray("policies").size() < 2 || p == null) return Json.str(link, "amount");
-        return HomeApi.money(Json.dbl(p, "premium") + Json.dbl(p, "premium_GST") + lateFee(p));
+        return HomeApi.money(Json.dbl(p, "premium_GST") + lateFee(p));
     }
 
     /** Revival quote for the customer's lapsed policies: unpaid instalments, interest at 9 % a year, GST on interest. */
@@ -598,7 +598,7 @@ final class PolicyApi {
         double total = 0;
         for (JsonObject p : r.b.policies(c, null)) {
             if (HomeApi.parse(Json.str(p, "next_due_date")) == null) continue;
-            double amt = Json.dbl(p, "premium") + Json.dbl(p, "premium_GST");
+            double amt = Json.dbl(p, "premium_GST");
             total += amt;
             out.add(Json.obj("policy_no", Json.str(p, "policy_no"), "rcpt_amount", HomeApi.money(amt), "rcpt_date", Backend.today(),
                     "rcpt_no", "R" + order, "rcpt_pay_mode", "Online", "rcpt_type", "Premium"));

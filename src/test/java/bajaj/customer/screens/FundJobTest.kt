@@ -52,7 +52,21 @@ class FundJobTest {
 
     @Test
     fun fundPerformanceShowsTheProductsFundsForThePeriod() {
+        val history = openNavHistory(loginToHome("asha.verma", "Asha@123")).findViewById<RecyclerView>(R.id.navDisplayRecycler)
+        val month = java.text.SimpleDateFormat("01-MM-yyyy").format(java.util.Date()) // the stand-in's latest NAV is this month's
+        assertEquals(listOf(month, "38.0450"), texts(row(history, month)).take(2))
+    }
+
+    @Test
+    fun navHistorysDownloadAsksForTheStoragePermissions() {
         val main = loginToHome("asha.verma", "Asha@123")
+        tap(openNavHistory(main), main.getString(R.string.download))
+        assertEquals(listOf(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE),
+            shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+    }
+
+    /** Fund Performance for a product over a year, then its Bond Fund's NAV history; returns that screen once its list shows. */
+    private fun openNavHistory(main: MainActivity): View {
         open(main, R.string.favorites, R.string.fund_performance)
         val form = top<FundPerformanceFragment>(main)
         waitUntil { form.binding.etFundName.adapter != null }
@@ -68,10 +82,9 @@ class FundJobTest {
         waitUntil { list.childCount == 2 && top<FundPerformanceDetailsFragment>(main).fundNAVHistoryRes != null }
         row(list, "Bond Fund").performClick()
         waitUntil { top<Fragment>(main) is NAVHistoryFragment }
-        val history = top<Fragment>(main).requireView().findViewById<RecyclerView>(R.id.navDisplayRecycler)
-        waitUntil { history.childCount > 0 }
-        val month = java.text.SimpleDateFormat("01-MM-yyyy").format(java.util.Date()) // the stand-in's latest NAV is this month's
-        assertEquals(listOf(month, "38.0450"), texts(row(history, month)).take(2))
+        val history = top<Fragment>(main).requireView()
+        waitUntil { history.findViewById<RecyclerView>(R.id.navDisplayRecycler).childCount > 0 }
+        return history
     }
 
     @Test

@@ -97,6 +97,7 @@ class NAVHistoryFragment(
         sfinCode = sfinCodeVal
         requireView().findViewById<AppCompatTextView>(R.id.navHistoryHeadTV).text =
             productName + "\n(" + sfinCode + ")"
+        binding.buttonDownload.setOnClickListener(this)
 
         try {
             // The disclaimer starts hidden. Only loadListViewData shows it again.
@@ -413,10 +414,10 @@ class NAVHistoryFragment(
     override fun onClick(v: View?) {
         try {
             val id = v?.id
-            // Only downloadNavFab is handled. Any exception thrown while building the PDF is
+            // Only the Download button is handled. Any exception thrown while building the PDF is
             // dropped without a message.
             when (id) {
-                R.id.downloadNavFab -> {
+                R.id.button_download -> {
                     loadPDFRequisites()
                 }
             }
