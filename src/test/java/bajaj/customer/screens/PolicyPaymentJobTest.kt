@@ -61,7 +61,7 @@ class PolicyPaymentJobTest {
     @Test
     fun aPolicysDetailsShowItsFundsNomineesAndBanksAndItsPayLinkPreselectsIt() {
         val main = loginToHome("asha.verma", "Asha@123")
-        val cards = main.findViewById<RecyclerView>(R.id.dashboardPoliciesListRecycler).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        val cards = main.findViewById<RecyclerView>(R.id.dashboardPoliciesListRecycler)
         assertTrue(texts(cards).toString(), texts(cards).contains("\u20B9 25,562")) // a card shows premium_GST, the premium with its GST
         cards.clickRow("0450000101")
         waitUntil { main.screen() is MyPolicyDetailsFragment }
