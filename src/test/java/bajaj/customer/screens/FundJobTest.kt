@@ -137,6 +137,7 @@ class FundJobTest {
         open(main, R.string.manage_policy_finances, R.string.top_up_premium)
         val form = top<TopUpPremiumFragment>(main).requireView()
         waitUntil { form.findViewById<TextView>(R.id.etPolicyNo).text.contains("0450000101") }
+        waitUntil { form.findViewById<View>(R.id.tilTopupAmount).isShown }
         form.findViewById<EditText>(R.id.topUpAmountTV).setText("10000")
         val funds = form.findViewById<RecyclerView>(R.id.topUpPremiumRecycler)
         waitUntil { funds.childCount > 0 }
