@@ -273,9 +273,9 @@ class APIHandler {
      * wins, so order matters.
      */
     fun handleError(e: Exception): BasicResponse {
-        // An exception with a null message throws NullPointerException here instead of producing a
+        // An exception with a null message is treated as empty text and gets the final generic
         // response.
-        val error = e.message!!
+        val error = e.message ?: ""
 
         // Matched before the hostname check so this message keeps its own "-1009" code.
         if (error.contains("NSURLErrorDomain Code=-1009"))
