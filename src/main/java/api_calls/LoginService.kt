@@ -332,6 +332,8 @@ class LoginService {
             otp = response.readText().toString()
         } catch (e: Exception) {
             return "0"
+        } finally {
+            client.close()
         }
         return otp
     }
