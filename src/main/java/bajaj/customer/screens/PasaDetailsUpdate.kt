@@ -38,7 +38,7 @@ fun pasaDetailsUpdate(
                     // The URL is PASA_BASE_URL followed by the policy number, then module_name and
                     // a dropout_flag parameter, all appended as text.
                     AppConstants.Constants.PASA_URL =
-                        (AppConstants.Constants.PASA_BASE_URL + pasaAPIRes.policy_no) + "&module_name=" + AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL + "&dropout_flag = null"
+                        (AppConstants.Constants.PASA_BASE_URL + pasaAPIRes.policy_no) + "&module_name=" + AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL + "&dropout_flag=null"
 
                 } else {
                     AppConstants.Constants.SHOW_PASA_OPTION = false
