@@ -234,6 +234,9 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mImgSliding != null && mImgSliding == findViewById(R.id.img_sliding)) {
+            mImgSliding = null;
+        }
     }
 
     public void onRequestPermissionsResult(int requestCode, Intent data,
@@ -243,15 +246,15 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
 
         }
 
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            AppToast.show(getApplicationContext(), "Permission Denied...");
-        } else if (ContextCompat.checkSelfPermission(BaseActivity.this,
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(BaseActivity.this,
                 Manifest.permission.CALL_PHONE)
                 == PackageManager.PERMISSION_GRANTED) {
             // Place the call only when the call permission is held
             Intent callIntent = new Intent(Intent.ACTION_CALL);
             callIntent.setData(Uri.parse("tel:5550100000"));
             startActivity(callIntent);
+        } else {
             AppToast.show(getApplicationContext(), "Permission Denied...");
         }
     }
