@@ -658,14 +658,14 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
               dashBoardResponseModel.getUserProfileDetailsModel().getProfileEmailId());
 
           String vantageHashInput = "395_"+dashBoardResponseModel.getUserProfileDetailsModel().getStringval10();
-          String strURL = "https://www.vantagecircle.com/partner/index?REF=BAOFFER&uid="+dashBoardResponseModel.getUserProfileDetailsModel().getStringval10()
-                  +"&type="+dashBoardResponseModel.getUserProfileDetailsModel().getStringval5()
-                  +"&email="+dashBoardResponseModel.getUserProfileDetailsModel().getProfileEmailId()
-                  +"&name="+dashBoardResponseModel.getUserProfileDetailsModel().getProfileName()
-                  +"&City="+dashBoardResponseModel.getUserProfileDetailsModel().getStringval11()
-                  +"&gender="+dashBoardResponseModel.getUserProfileDetailsModel().getStringval13()
-                  +"&dob="+dashBoardResponseModel.getUserProfileDetailsModel().getStringval12()
-                  +"&mobile="+dashBoardResponseModel.getUserProfileDetailsModel().getProfileMobNumber()
+          String strURL = "https://www.vantagecircle.com/partner/index?REF=BAOFFER&uid="+Uri.encode(dashBoardResponseModel.getUserProfileDetailsModel().getStringval10())
+                  +"&type="+Uri.encode(dashBoardResponseModel.getUserProfileDetailsModel().getStringval5())
+                  +"&email="+Uri.encode(dashBoardResponseModel.getUserProfileDetailsModel().getProfileEmailId())
+                  +"&name="+Uri.encode(dashBoardResponseModel.getUserProfileDetailsModel().getProfileName())
+                  +"&City="+Uri.encode(dashBoardResponseModel.getUserProfileDetailsModel().getStringval11())
+                  +"&gender="+Uri.encode(dashBoardResponseModel.getUserProfileDetailsModel().getStringval13())
+                  +"&dob="+Uri.encode(dashBoardResponseModel.getUserProfileDetailsModel().getStringval12())
+                  +"&mobile="+Uri.encode(dashBoardResponseModel.getUserProfileDetailsModel().getProfileMobNumber())
                   +"&hash="+Utility.md5(vantageHashInput);
 
           AppSharedPreferences.getInstance()
@@ -1186,8 +1186,8 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
       String color = String.format("%X", getResources().getColor(R.color.colorPrimary)).substring(2);
 
       Spanned htmlText = Html.fromHtml(String.format(
-          (mPolicyList.get(i).getStringval5()) + " <font color=\"#%s\">("
-              + (mPolicyList.get(i).getStringval1()) + ")</font>", color));
+          "%s <font color=\"#%s\">(%s)</font>", mPolicyList.get(i).getStringval5(), color,
+              mPolicyList.get(i).getStringval1()));
 
       txtPolicyTitle.setText(htmlText);
       txtSumAssured.setText(
@@ -1249,8 +1249,10 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
         HashMap<String, String> params = new HashMap<>();
         params.put("p_policy_no", policyDetailsArrayList.get(0).getStringval1());
         params.put("p_dob", policyDetailsArrayList.get(0).getStringval28());
-        params.put("p_mobile_no", policyDetailsArrayList.get(0).getStringval29());
-        params.put("p_email_id", policyDetailsArrayList.get(0).getStringval29());
+        params.put("p_mobile_no", AppSharedPreferences.getInstance()
+            .getAppSharedPreferences(getApplicationContext(), "ph_mobile"));
+        params.put("p_email_id", AppSharedPreferences.getInstance()
+            .getAppSharedPreferences(getApplicationContext(), "ph_email"));
         params.put("p_application", "ANDROID");
         if (ConnectionChecker.getInstance().isConnected(DashboardActivity.this)) {
           PreLoginAPIManager.getInstants()
