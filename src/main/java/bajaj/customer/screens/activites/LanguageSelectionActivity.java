@@ -279,9 +279,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
                 break;
             case R.id.next_layout:
                 if (mSelecetedOtion == null) return;
-                // Pay opens mUrl in an external browser. mUrl holds whatever was assigned last:
-                // the gateway URL from the config or a video-support URL built in policySelection
-                // or launchSelectedScreen.
+                // Pay opens mUrl, the gateway URL from the config, in an external browser.
                 if (mSelecetedOtion.getCode().equalsIgnoreCase("pay")) {
                     if (mUrl != null) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -398,14 +396,14 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
             int mSeondId = mSecondLanguage != null ? mSecondLanguage.getId() : 3;
             // Plain concatenation with no URL encoding, so a null token or policy appears as the
             // text "null". With default languages this gives "&l1=2&l2=3".
-            mUrl = "https://videosupport.insurer.example/?&authToken=" + iservtoken + "&l1=" + mFirstId + "&l2=" + mSeondId + "&pn=" + mpolicy;
+            String videoUrl = "https://videosupport.insurer.example/?&authToken=" + iservtoken + "&l1=" + mFirstId + "&l2=" + mSeondId + "&pn=" + mpolicy;
 
 
 
             String sessionId = AppSharedPreferences.getInstance().getAppSharedPreferences(getApplicationContext(), "SharedLoginTokenKey");
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("p_policy_no", mPolicyNumber);
-            params.put("p_url", mUrl);
+            params.put("p_url", videoUrl);
             params.put("p_application", "ANDROID");
 
             // The log request runs only when connected, and its result is not awaited. The web
@@ -479,8 +477,6 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
     private void policySelection() {
 
         mPolicyNumber = spPolicyNumber.getText().toString();
-
-        mUrl = "https://videosupport.insurer.example/?&authToken=" + iservtoken + "&l1=" + mFirstLanguage + "&l2=" + mSecondLanguage + "&pn=" + mpolicy;
 
         // A label still showing the select_policy placeholder means no policy was chosen, and no
         // request is sent.
