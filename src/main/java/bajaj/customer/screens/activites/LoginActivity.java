@@ -136,6 +136,10 @@ public class LoginActivity extends BaseActivity
                                             JSONObject object,
                                             GraphResponse response) {
                                         JSONObject json = response.getJSONObject();
+                                        if (json == null) {
+                                            AppDialogError.getDialog().showAlertDialog(getResources().getString(R.string.can_not_connect), LoginActivity.this);
+                                            return;
+                                        }
                                         AppLogs.v(TAG, "Json Object : " + json.toString());
                                         try {
                                             final String email = json.getString("email");
@@ -143,6 +147,7 @@ public class LoginActivity extends BaseActivity
                                             callSocialMediaService(email);
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            AppDialogError.getDialog().showAlertDialog("Unable to get email id from Facebook. Please login with user id and password.", LoginActivity.this);
                                         }
                                     }
                                 });
