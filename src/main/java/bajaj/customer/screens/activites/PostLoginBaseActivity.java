@@ -47,6 +47,7 @@ public class PostLoginBaseActivity extends AppCompatActivity implements View.OnC
    public static ImageView mImgSliding;
     public TextView txtTitle;
     public static boolean mIsDashboradPage;
+    private boolean mIsOwnDashboardLayout;
     String tokenValue,NRIVALUE;
     private DrawerLayout mDrawerLayout;
     private Toolbar mToolbar;
@@ -520,6 +521,9 @@ public void displayView(int position, View view, String m_key) {
 
     @Override
     protected void onDestroy() {
+        if (mImgSliding != null && mImgSliding == findViewById(R.id.img_sliding)) {
+            mImgSliding = null;
+        }
         super.onDestroy();
     }
 
@@ -580,6 +584,9 @@ public void displayView(int position, View view, String m_key) {
     @Override
     protected void onResume() {
         super.onResume();
+        mIsDashboradPage = mIsOwnDashboardLayout;
+        ImageView sliding = findViewById(R.id.img_sliding);
+        if (sliding != null) mImgSliding = sliding;
         // Logout handoff: screens other than the dashboard set Logout_flag to "T" and finish, and
         // the screen that resumes next makes the call here. The flag goes back to "F" as soon as
         // the call is started, not when it succeeds. A failed or offline logout is therefore not
@@ -676,12 +683,13 @@ public void displayView(int position, View view, String m_key) {
         super.setContentView(layoutResID);
 
         // mIsDashboradPage is static, so it holds the value from whichever activity last called
-        // setContentView, not necessarily this one. It is true only for activity_dashboard_new. It
-        // is not reset on resume or destroy. Every navigation branch below reads it.
+        // setContentView or resumed. It is true only for activity_dashboard_new. Each activity
+        // restores its own value on resume. Every navigation branch below reads it.
         if (layoutResID == R.layout.activity_dashboard_new)
             mIsDashboradPage = true;
         else
             mIsDashboradPage = false;
+        mIsOwnDashboardLayout = mIsDashboradPage;
 
         AppLogs.e("dashboard", "" + mIsDashboradPage);
         mImgSliding = (ImageView) findViewById(R.id.img_sliding);
@@ -793,7 +801,7 @@ public void displayView(int position, View view, String m_key) {
     @Override
     public void onFingerPrintNotRegister() {
         String modelName = Utility.getmodelName();
-        if (!modelName.contains("Q6") || modelName.contains("J7") || modelName.contains("7A")) {
+        if (!(modelName.contains("Q6") || modelName.contains("J7") || modelName.contains("7A"))) {
             try {
                 FingerPrintDialog.getDialog();
                 FingerPrintDialog.showSettingDialog(this);
@@ -811,7 +819,7 @@ public void displayView(int position, View view, String m_key) {
     @Override
     public void onFingerPrintSupported() {
         String modelName = Utility.getmodelName();
-        if (!modelName.contains("Q6") || modelName.contains("J7") || modelName.contains("7A")) {
+        if (!(modelName.contains("Q6") || modelName.contains("J7") || modelName.contains("7A"))) {
             try {
                 // An empty attend_finger gets the introductory alert first. Any other value goes
                 // straight to the fingerprint dialog.
@@ -830,7 +838,7 @@ public void displayView(int position, View view, String m_key) {
     @Override
     public void onFingerprintNotSetup() {
         String modelName = Utility.getmodelName();
-        if (!modelName.contains("Q6") || modelName.contains("J7") || modelName.contains("7A")) {
+        if (!(modelName.contains("Q6") || modelName.contains("J7") || modelName.contains("7A"))) {
             try {
                 FingerPrintDialog.getDialog();
                 FingerPrintDialog.showSettingDialog(this);
