@@ -127,8 +127,10 @@ public class PreLoginMainActivity extends BaseActivity {
         // case, the existing title text is sent.
         Utility.trackAnalytic(PreLoginMainActivity.this, new String[]{txtTitle.getText().toString(), "00"});
 
-        // The chosen fragment goes into R.id.container under FRAG_TAG.
-        transaction.add(R.id.container, mFragment, FRAG_TAG);
+        // The chosen fragment goes into R.id.container under FRAG_TAG, unless a restored one is already there.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            transaction.add(R.id.container, mFragment, FRAG_TAG);
+        }
         transaction.commit();
     }
 }
