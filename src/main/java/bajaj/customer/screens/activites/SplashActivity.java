@@ -40,6 +40,7 @@ public class SplashActivity extends AppCompatActivity {
     Snackbar snackbar;
     CoordinatorLayout coordinatorL;
     private ProgressBar progressBar;
+    private final Handler splashHandler = new Handler();
     private boolean isSessionValid() {
         progressBar.setVisibility(View.VISIBLE);
         if (userID.length() > 0 && tokenValue.length() > 0)
@@ -49,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private void moveToNext() {
         if (isSessionValid()) {
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     if (ConnectionChecker.getInstance().isConnected(SplashActivity.this)) {
@@ -63,7 +64,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
             }, SPLASH_TIME_OUT);
         } else {
-            new Handler().postDelayed(new Runnable() {
+            splashHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     AppSharedPreferences.getInstance().putAppSharedPreferences(SplashActivity.this, "SharedLoginTokenKey", "");
@@ -101,6 +102,12 @@ public class SplashActivity extends AppCompatActivity {
             AppLogs.e("MYAPPEXCP",ex.toString());
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public String printHashKey() {
@@ -142,7 +149,7 @@ public class SplashActivity extends AppCompatActivity {
                         Intent i = new Intent(Intent.ACTION_MAIN);
                         i.addCategory(Intent.CATEGORY_HOME);
                         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(i);
                         finish();
                     }
