@@ -45,18 +45,21 @@ public class WebviewBoingActivity extends e_2 implements View.OnClickListener {
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             AppLogs.i("Boing", "onJsAlert url " + url);
+            result.confirm();
             return true;
         }
 
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
             AppLogs.i("Boing", "onJsConfirm url " + url);
+            result.cancel();
             return true;
         }
 
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
             AppLogs.i("Boing", "onJsPrompt url " + url);
+            result.cancel();
             return true;
         }
 
@@ -227,8 +230,9 @@ public class WebviewBoingActivity extends e_2 implements View.OnClickListener {
             }
         });
         mobilenum="";
+        Cursor c = null;
         try{
-            Cursor c = Utility.getLocalDatabase().rawQuery("select * from personal_details", null);
+            c = Utility.getLocalDatabase().rawQuery("select * from personal_details", null);
             c.moveToFirst();
             if (c.getCount() != 0) {
                 do {
@@ -241,6 +245,10 @@ public class WebviewBoingActivity extends e_2 implements View.OnClickListener {
             userName= AppSharedPreferences.getInstance().getAppSharedPreferences(this,"profile_name");
         }catch (Exception ex){
             ex.printStackTrace();
+        }finally {
+            if (c != null) {
+                c.close();
+            }
         }
         callWebView();
     }
