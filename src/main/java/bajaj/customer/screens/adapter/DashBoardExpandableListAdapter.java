@@ -57,7 +57,7 @@ public class DashBoardExpandableListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getChildId(int i, int i1) {
-        return policyName.size();
+        return i1;
     }
 
     @Override
