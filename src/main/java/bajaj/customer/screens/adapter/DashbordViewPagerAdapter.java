@@ -65,6 +65,7 @@ public class DashbordViewPagerAdapter extends PagerAdapter {
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         final View itemView = inflater.inflate(R.layout.dashboard_viewpager_adapter, container, false);
 
+        container.addView(itemView);
         return itemView;
     }
 
