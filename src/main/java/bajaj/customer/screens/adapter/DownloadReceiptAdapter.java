@@ -34,8 +34,8 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
     ArrayList<StringVal20Model> mRequestList;
     DownloadReceiptSuccessFragment mfragment;
     /**
-     * One flag serves every row. Each tap overwrites it, so a reply is handled by whichever button
-     * was tapped last before it arrived.
+     * One flag serves every row. Each request keeps the value set when it was sent and restores it
+     * just before its reply is handled.
      */
     String paramFLAG;
     String tokenValue;
@@ -90,8 +90,25 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
         // When there is no connection, nothing is sent and an error dialog is shown.
         if (isInternet) {
             // 57 tags this request; onRequestComplete acts only on replies with that code.
+            final String requestFlag = paramFLAG;
             PostLoginAPIManager.getInstants().callDownload(mContext, mRequestHash,
-                    tokenValue, this, 57);
+                    tokenValue, new ServiceCallBack() {
+                        @Override
+                        public void onError(String str, int requestCode) {
+                            DownloadReceiptAdapter.this.onError(str, requestCode);
+                        }
+
+                        @Override
+                        public void onRequestCancel(String str, int requestCode) {
+                            DownloadReceiptAdapter.this.onRequestCancel(str, requestCode);
+                        }
+
+                        @Override
+                        public void onRequestComplete(Object result, int requestCode) {
+                            paramFLAG = requestFlag;
+                            DownloadReceiptAdapter.this.onRequestComplete(result, requestCode);
+                        }
+                    }, 57);
         } else {
             AppDialogError.getDialog();
             AppDialogError.showAlertDialog("No Internet Connection", mContext);
@@ -128,12 +145,14 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
             if (mModel.getP_error_code().equals("SUCCESS")) {
                 if (paramFLAG.equals("DOWNLOAD")) {
                     // If no app can open the link, startActivity throws. The exception is caught
-                    // and printed, and nothing visible happens.
+                    // and printed, and an error dialog is shown.
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mModel.getP_download_link()));
                         mContext.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AppDialogError.getDialog();
+                        AppDialogError.showAlertDialog("Unable to open the receipt", mContext);
                     }
                 } else if (paramFLAG.equals("EMAIL")) {
                     // For email, the server's message is shown as info and no link is opened.
@@ -164,10 +183,12 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
         // The amount gets an "Rs " prefix, e.g. "1500" becomes "Rs 1500".
         holder.txtPremiumAmt.setText("Rs " + model.stringval2);
         holder.txtPaidDate.setText(model.stringval3);
-        // txtStatus is set only for exact "Successful Transaction". Otherwise it keeps its layout
-        // text or the text from a recycled row. A null stringval4 throws.
+        // txtStatus shows "Success" only for exact "Successful Transaction". Otherwise it shows
+        // the status text as given. A null stringval4 throws.
         if (model.stringval4.equals("Successful Transaction")) {
             holder.txtStatus.setText("Success");
+        } else {
+            holder.txtStatus.setText(model.stringval4);
         }
 
         holder.btnDownload.setOnClickListener(new View.OnClickListener() {
