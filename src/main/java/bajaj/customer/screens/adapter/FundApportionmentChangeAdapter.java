@@ -40,6 +40,7 @@ public class FundApportionmentChangeAdapter extends RecyclerView.Adapter<FundApp
         public TextView txtFundName,txtUnitPrice,txtAbsolutReturn;
         EditText txtCagr;
         public View mView;
+        TextWatcher cagrWatcher;
 
         public MyViewHolder(View view) {
             super(view);
@@ -103,6 +104,9 @@ public class FundApportionmentChangeAdapter extends RecyclerView.Adapter<FundApp
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
 
+        if (holder.cagrWatcher != null) {
+            holder.txtCagr.removeTextChangedListener(holder.cagrWatcher);
+        }
         holder.txtFundName.setText(mFundAppoDetailsList.get(position).getStringval1());
         holder.txtUnitPrice.setText(mFundAppoDetailsList.get(position).getStringval2());
         holder.txtCagr.setText(mFundAppoDetailsList.get(position).getStringval4());
@@ -120,13 +124,11 @@ public class FundApportionmentChangeAdapter extends RecyclerView.Adapter<FundApp
         }
 
         try {
-            // Example: values "10", "", "20" report 20, because the blank resets the sum before
-            // "20" is added.
+            // Example: values "10", "", "20" report 30, because the blank is skipped.
             int sum = 0;
             for (NewFundsModel model : mFundAppoDetailsList) {
-                // a blank entry restarts the running total
+                // a blank entry is skipped
                 if (model.getStringval4().equalsIgnoreCase("") || model.getStringval4().equalsIgnoreCase(" ")) {
-                    sum = 0;
                     continue;
                 }
                 sum = sum + Integer.parseInt(model.getStringval4());
@@ -136,7 +138,7 @@ public class FundApportionmentChangeAdapter extends RecyclerView.Adapter<FundApp
             e.printStackTrace();
         }
 
-        holder.txtCagr.addTextChangedListener(new TextWatcher() {
+        holder.cagrWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -152,7 +154,8 @@ public class FundApportionmentChangeAdapter extends RecyclerView.Adapter<FundApp
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        holder.txtCagr.addTextChangedListener(holder.cagrWatcher);
         holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
