@@ -1,6 +1,7 @@
 package bajaj.customer.screens.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,9 @@ public class NotificationDetailsAdapter extends RecyclerView.Adapter<Notificatio
 		if (mNotification.get(i).getStringval40().equals("N")) {
 			viewHolder.txtNotification.setTextColor(mContext.getResources().getColor(R.color.divider_background));
 			viewHolder.imgClose.setVisibility(View.INVISIBLE);
+		} else {
+			viewHolder.txtNotification.setTextColor(viewHolder.defaultTextColors);
+			viewHolder.imgClose.setVisibility(View.VISIBLE);
 		}
 		viewHolder.imgClose.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -110,11 +114,13 @@ public class NotificationDetailsAdapter extends RecyclerView.Adapter<Notificatio
 		public View mView;
 		public TextView txtNotification;
 		public ImageView imgClose;
+		private final ColorStateList defaultTextColors;
 
 		public MyViewHolder(View itemView) {
 			super(itemView);
 			mView = itemView;
 			txtNotification = (TextView) itemView.findViewById(R.id.txt_item);
+			defaultTextColors = txtNotification.getTextColors();
 			imgClose = (ImageView) itemView.findViewById(R.id.imageView2);
 		}
 	}
