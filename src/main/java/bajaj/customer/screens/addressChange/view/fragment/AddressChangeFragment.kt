@@ -212,7 +212,7 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
                 for (item in profileAddressList) {
                     // Stops at the first profile address whose type contains the requested change
                     // type, ignoring case; if none match, old_address ends up empty.
-                    if (item.address_type!!.contains(addressChangeReq.address_change_type!!, true)) {
+                    if (item.address_type?.contains(addressChangeReq.address_change_type!!, true) == true) {
                         addressChangeReq.old_address = getOldAddress(item)
                         break
                     }else{
@@ -253,7 +253,7 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
                     // Unlike verifyFlowTwo, this keeps the last match, and with no match
                     // getOldAddress receives an empty AddressDetails.
                     for (it in profileAddressList) {
-                        if (it.address_type!!.contains(addressChangeReq.address_change_type!!, true)) {
+                        if (it.address_type?.contains(addressChangeReq.address_change_type!!, true) == true) {
                             item = it
                         }
                     }
@@ -1371,7 +1371,7 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
             view!!.findViewById<AutoCompleteTextView>(R.id.etCityVillage).setText(address.city)
             view!!.findViewById<TextInputEditText>(R.id.etDistrict).setText(address.district)
             view!!.findViewById<TextInputEditText>(R.id.etFlatFloorDoorNo).setText(address.flat_floor_door_no)
-            view!!.findViewById<TextInputEditText>(R.id.etBuildingFloorApartment).setText(address.flat_floor_door_no)
+            view!!.findViewById<TextInputEditText>(R.id.etBuildingFloorApartment).setText(address.building_floor_apartment)
             view!!.findViewById<TextInputEditText>(R.id.etLandMark).setText(address.landmark)
             view!!.findViewById<TextInputEditText>(R.id.etHouseNo).setText(address.house_number)
             view!!.findViewById<TextInputEditText>(R.id.etLocalityProvince).setText(address.locality_province)
@@ -1636,6 +1636,8 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
                 groupNonIndian.visibility = View.VISIBLE
                 tilPinCode.hint = resources.getString(R.string.po_box_number_no_star)
                 markRequired(tilPinCode)
+                tilState.hint = getString(R.string.state_no_star)
+                tilCountry.hint = getString(R.string.country_no_star)
                 markRequired(tilState)
                 markRequired(tilCountry)
                 makeET()
@@ -2027,10 +2029,9 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
     private fun getLovList() {
         val listName = LovConstants.COUNTRY
 
-        // The cast fails unless the context is MainActivity, and the observer follows the
-        // activity's lifecycle rather than this fragment's.
+        // The observer follows this fragment's view lifecycle, so it is removed with the view.
         laViewModel.getMultipleLov(listName, myContext)
-            .observe(myContext as MainActivity) { onLovListResult(it) }
+            .observe(viewLifecycleOwner) { onLovListResult(it) }
 
     }
     // Fills the international country dropdown from the LOV response, with India moved to the front
