@@ -25,8 +25,8 @@ fun AddressChangeFragment.updateDocumentList() {
             LADocsList.documentImageDetails.documentList!![i].documentFormat
         supportingDocumentLists.docName =
             docsCheckList!!.documenttypes!![uplodedPosition].name
-        // Every page is inserted at the same index, so pages end up reversed: pages A, B, C become
-        // C, B, A from uplodedPosition.
-        imageVal.add(uplodedPosition, supportingDocumentLists)
+        // Each page is inserted after the previous one, so pages keep their order: pages A, B, C stay
+        // A, B, C from uplodedPosition.
+        imageVal.add(uplodedPosition + i, supportingDocumentLists)
     }
 }
