@@ -30,8 +30,10 @@ import java.security.SecureRandom
 import java.util.Random
 import java.util.concurrent.Executor
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -49,6 +51,7 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var promptInfo: BiometricPrompt.PromptInfo
     private lateinit var executor: Executor
+    private var biometricJob: Job? = null
     var statusRequest = "disable"
     // Set before a programmatic toggle of swCustomPwd so the next checked-change callback is skipped
     var stopSwitchFunction = false
@@ -96,6 +99,14 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
         binding.tvChangePwd.setOnClickListener(this)
         binding.swCustomPwd.setOnCheckedChangeListener(this)
         binding.swNotification.setOnCheckedChangeListener(this)
+    }
+
+    override fun onDestroyView() {
+        if (biometricJob?.isActive == true) {
+            (myContext as MainActivity).showHideProgress(false)
+        }
+        biometricJob?.cancel()
+        super.onDestroyView()
     }
 
     private fun loadingAction(allowNotificationFlag: String?) {
@@ -169,7 +180,7 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
             }
 
             // BiometricPrompt calls this for each rejected attempt while the prompt stays open,
-            // and each call here flips the switch.
+            // and each call here only shows a message.
             override fun onAuthenticationFailed() {
                 super.onAuthenticationFailed()
                 showAuthFailed()
@@ -190,8 +201,6 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
                 requireContext(),
                 "Authentication failed", Toast.LENGTH_SHORT
             ).show()
-            stopSwitchFunction = true
-            binding.swCustomPwd.isChecked = !binding.swCustomPwd.isChecked
         } catch (ex: Exception) {
             Log.d("AppSettingsFragment", "App Settings Exception")
         }
@@ -217,13 +226,9 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
                 requireContext(),
                 "Authentication error: $errString", Toast.LENGTH_SHORT
             ).show()
-            // Only an error text equal to "Cancel" (trimmed, case ignored) reverts the switch.
-            // This is the same text as the negative button in promptInfo. Other errors leave the
-            // toggle in place.
-            if (errString.toString().trim().equals("Cancel", true)) {
-                stopSwitchFunction = true
-                binding.swCustomPwd.isChecked = !binding.swCustomPwd.isChecked
-            }
+            // Any error ends the prompt without authentication, so the switch is reverted.
+            stopSwitchFunction = true
+            binding.swCustomPwd.isChecked = !binding.swCustomPwd.isChecked
         } catch (ex: Exception) {
             Log.d("AppSettingsFragment", "App Settings Exception")
         }
@@ -297,7 +302,7 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
         // earlier.
         statusRequest = if (binding.swCustomPwd.isChecked) "enable" else "disable"
         (myContext as MainActivity).showHideProgress(true)
-        CoroutineScope(Dispatchers.Main).launch {
+        biometricJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
                     val service = LoginService()
@@ -316,7 +321,7 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
                             // no new prompt starts.
                             stopSwitchFunction = true
                             binding.swCustomPwd.isChecked = !binding.swCustomPwd.isChecked
-                            Utility.validateServiceErrors(myContext, response.status_code.toString(), response.status_msg!!)
+                            Utility.validateServiceErrors(myContext, response.status_code.toString(), response.status_msg ?: "")
                         }
                         (myContext as MainActivity).showHideProgress(false)
                     }
@@ -325,7 +330,8 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
             } catch (ex: Exception) {
                 // Exceptions thrown on the IO call or in the main-thread handling land here.
                 // apiException reverts the switch and hides the progress indicator.
-                apiException(ex.message!!)
+                if (ex is CancellationException) throw ex
+                apiException(ex.message ?: ex.toString())
             }
         }
     }
