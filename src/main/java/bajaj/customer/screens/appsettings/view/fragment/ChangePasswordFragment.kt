@@ -211,6 +211,7 @@ class ChangePasswordFragment : Fragment(), OTPHandler, View.OnClickListener {
                     }
                 } catch (ex: Exception) {
                     (myContext as MainActivity).showHideProgress(false)
+                    Utility.toast(myContext, myContext.getString(R.string.unable_to_complete_operation))
                 }
             }
 
