@@ -77,7 +77,7 @@ class ClaimStatusFragment(private val claimsDetailsList: List<ClaimsDetailsList>
                 // AM".
                 val actualDate = if (listOfData[i].claim_audit!![j].claim_status_date!!.isNotBlank())
                 Utility.convertDateFormat(listOfData[i]
-                            .claim_audit!![j].claim_status_date!!, "dd/MM/yyyy',' HH:mm:ss", "dd/MM/yyyy',' HH:mm a")
+                            .claim_audit!![j].claim_status_date!!, "dd/MM/yyyy',' HH:mm:ss", "dd/MM/yyyy',' hh:mm a")
                     else ""
                  // The converted date becomes the row description. Only the first audit entry is
                  // marked current, and isNextEnabled is always false here, so only that entry's
