@@ -158,11 +158,11 @@ class TrackYourClaimsFragment : Fragment(), View.OnClickListener {
                 "MM-dd-yyyy"
             )
         }
-        // The observer is bound to the activity's lifecycle, not to this fragment's view.
-        laViewModel.callClaimHistory(req).observe(myContext as MainActivity, Observer {
+        // The observer is bound to this fragment's view lifecycle.
+        laViewModel.callClaimHistory(req).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
-                    val dataRes: ClaimStatusRes? = (it.data) as ClaimStatusRes
+                    val dataRes: ClaimStatusRes? = (it.data) as? ClaimStatusRes
                     // Both codes are compared as strings, ignoring case. A null response gives
                     // "null" here and goes to the error branch.
                     if ("200".equals(
@@ -193,7 +193,7 @@ class TrackYourClaimsFragment : Fragment(), View.OnClickListener {
                         Utility.validateServiceErrors(
                             myContext,
                             dataRes?.status_code.toString(),
-                            dataRes?.status_msg!!
+                            dataRes?.status_msg ?: ""
                         )
                     }
                     (activity as MainActivity).showHideProgress(false)
