@@ -72,20 +72,20 @@ public final class ActivityCustomerIdSelectionBinding implements ViewBinding {
    public static ActivityCustomerIdSelectionBinding bind(@NonNull View rootView) {
       // id always tracks the latest lookup, so on failure the message names the first missing
       // view. Keep each id value equal to the one passed on the next line.
-      int id = 2131362040;
-      AppCompatButton buttonProceed = (AppCompatButton)ViewBindings.findChildViewById(rootView, 2131362040);
+      int id = R.id.buttonProceed;
+      AppCompatButton buttonProceed = (AppCompatButton)ViewBindings.findChildViewById(rootView, R.id.buttonProceed);
       if (buttonProceed != null) {
          id = R.id.logo;
          AppCompatImageView logo = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.logo);
          if (logo != null) {
-            id = 2131363274;
-            AppCompatTextView otpTextMsgTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363274);
+            id = R.id.otpTextMsgTV;
+            AppCompatTextView otpTextMsgTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.otpTextMsgTV);
             if (otpTextMsgTV != null) {
                id = R.id.radioButtonsLayout;
                LinearLayoutCompat radioButtonsLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, R.id.radioButtonsLayout);
                if (radioButtonsLayout != null) {
-                  id = 2131363414;
-                  RadioGroup radioGroupCustomerID = (RadioGroup)ViewBindings.findChildViewById(rootView, 2131363414);
+                  id = R.id.radioGroupCustomerID;
+                  RadioGroup radioGroupCustomerID = (RadioGroup)ViewBindings.findChildViewById(rootView, R.id.radioGroupCustomerID);
                   if (radioGroupCustomerID != null) {
                      // Throws ClassCastException if the layout root is not a ConstraintLayout.
                      return new ActivityCustomerIdSelectionBinding((ConstraintLayout)rootView, buttonProceed, logo, otpTextMsgTV, radioButtonsLayout, radioGroupCustomerID);
