@@ -90,7 +90,7 @@ class DcListDetailsPagerAdapter(
         tvStatus.text = dcStatus.removeSuffix("*")
 
         // A blank account number shows empty text instead of a masked value.
-        tvAccNoData.text = if(!mListData[position].account_no!!.isNullOrBlank())
+        tvAccNoData.text = if(!mListData[position].account_no.isNullOrBlank())
             Utility.getMaskedAccountNum(mListData[position].account_no!!)
         else ""
         // Holder name, account type, branch and status must be non-null here, or the !! throws.
@@ -164,9 +164,9 @@ class DcListDetailsPagerAdapter(
     }
 
     /**
-     * The default POSITION_UNCHANGED keeps pages that already exist after notifyDataSetChanged.
+     * POSITION_NONE makes pages that already exist get rebuilt after notifyDataSetChanged.
      */
     override fun getItemPosition(`object`: Any): Int {
-        return super.getItemPosition(`object`)
+        return POSITION_NONE
     }
 }
