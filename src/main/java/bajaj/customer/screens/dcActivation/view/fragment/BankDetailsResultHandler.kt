@@ -23,8 +23,8 @@ internal class BankDetailsResultHandler(private val fragment: UpdateBankDetailsF
             {
 
                 // IFSC counts as verified only if the first returned bank matches the typed name,
-                // trimmed and ignoring case. An empty list throws here.
-                if (fragment.binding.etNameOfBank.text.toString().trim().equals(bankDetailRes.bank_details_list!![0].bank_name,true)) {
+                // trimmed and ignoring case. An empty list never matches.
+                if (fragment.binding.etNameOfBank.text.toString().trim().equals(bankDetailRes.bank_details_list!!.firstOrNull()?.bank_name,true)) {
 
                     fragment.mIsIFSCVerified = true
                     fragment.view!!.findViewById<TextInputEditText>(R.id.etBranchName).setText(bankDetailRes.bank_details_list!![0].branch_name)
