@@ -119,10 +119,9 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
     try {
       val activePoliceStatusForDC = Utility.getActivePolicyStatus(myContext)
       for (i in allList) {
-        // A null policy_status throws here and the catch below ends the scan, so only policies
-        // read before it are kept. Status matching is case-insensitive against the active-status
-        // list.
-        if (activePoliceStatusForDC.contains(i.policy_status!!.lowercase(Locale.getDefault()))
+        // A policy with a null policy_status is skipped and the scan goes on. Status matching is
+        // case-insensitive against the active-status list.
+        if (i.policy_status != null && activePoliceStatusForDC.contains(i.policy_status!!.lowercase(Locale.getDefault()))
         ) {
           // keep only the first policy for each reference number
           val isUniqueRefNum = policyDetails.filter { it.policy_ref.equals(i.policy_ref) }
@@ -137,6 +136,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
     }
 
     // With no active policies, allPolicies and the dropdown stay empty.
+    policyDropdownValues.clear()
     if (policyDetails.isNotEmpty()) {
       allPolicies = policyDetails
       if (allPolicies.size > 0) {
@@ -162,7 +162,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
 
   override fun onClick(v: View?) {
     when (v?.id) {
-      R.id.select_all_cb -> {
+      R.id.selectAllCbPolicy -> {
         if (dcListAdapter != null) {
           // Select-all state is read from the selectAllCbPolicy checkbox, and the whole list is
           // redrawn since every row may change.
@@ -183,7 +183,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
       }
     }
   }
-    private val requestTypeKeyVal: ArrayList<MulLovObj> = arrayListOf()
+    private val requestTypeKeyVal: ArrayList<MulLovObj> = rquestTypeKeyVal
 
 
     private fun proceedIfDataIsValid() {
@@ -605,6 +605,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
     }
 
     private fun setEmptyValues() {
+        accNo = ""
         with(binding) {
             etAccountHolderName.setText("")
             etAccountNo.setText("")
@@ -1063,6 +1064,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
         binding.tabChartGraphsLayout.setupWithViewPager(binding.viewPagerForChartGraphs, true)
         // endFakeDrag throws when no fake drag is in progress, so it is guarded by isFakeDragging.
         if (binding.viewPagerForChartGraphs.isFakeDragging) binding.viewPagerForChartGraphs.endFakeDrag()
+        dcListDetails.clear()
         dcListDetails.addAll(bankDetails)
 
         loadHorizontalTable("Add", false)
@@ -1133,8 +1135,8 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
 
         try {
             // A null response, or a null status_msg in either failure branch, throws here and ends
-            // in the catch below, so getFirebaseDetails, isProfileDone and hideProgress are
-            // skipped.
+            // in the catch below, so getFirebaseDetails is skipped; the catch still finishes the
+            // profile step.
             if ("200".equals(
                     profileDetailsRes!!.status_code.toString(),
                     ignoreCase = true
@@ -1191,6 +1193,8 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
             hideProgress()
         } catch (e: java.lang.Exception) {
             Log.d("DCActivationFragment", "DCActivation Exception")
+            isProfileDone = true
+            hideProgress()
         }
 
     }
@@ -1893,8 +1897,8 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
             binding.etConfirmAccountNo.setText(accNo)
             var lengthFromEnd = 4
             // This branch needs at least five digits, so taking the last four never goes out of
-            // range. The last four come from the raw input, without the group spaces.
-            val newAccNoStep2 = accNumber.substring(accNumber.length - 4)
+            // range. The last four come from the grouped number, so they may include a space.
+            val newAccNoStep2 = accNo.substring(accNo.length - 4)
             if (newAccNoStep2.contains(" ")) {
                 lengthFromEnd += 1
             }
@@ -1918,7 +1922,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
             }
             // Example: "123456789012" is grouped as "1234 5678 9012" and shown as "XXXX XXXX
             // 9012"; the confirm field keeps the unmasked grouped value.
-            binding.etAccountNo.setText(maskedNumber + newAccNoStep2)
+            binding.etAccountNo.setText(maskedNumber + accNo.substring(maskedAccount))
 
         } else {
             binding.etConfirmAccountNo.setText(accNo)
