@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText
  * path, failures included.
  */
 fun DCActivationFragment.handleBankDetailsResponse() {
-    bankDetailRes.let {
+    bankDetailRes?.let {
         if("200".equals(bankDetailRes!!.status_code.toString(), true)){
             if("Success".equals(bankDetailRes!!.status.toString(), true)){
                 // A 200 Success reply marks the IFSC as verified even when it returns no bank
