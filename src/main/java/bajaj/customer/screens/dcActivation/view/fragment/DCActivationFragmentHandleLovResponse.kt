@@ -4,7 +4,7 @@ import bajaj.customer.screens.utils.Utility
 import models.MultipleLovRes
 
 fun DCActivationFragment.handleLovResponse(lovRes: MultipleLovRes?) {
-    lovRes.let {
+    lovRes?.let {
         if("200".equals(lovRes!!.status_code.toString(), true)){
             if("Success".equals(lovRes.status.toString(), true)){
                 // Lookup data is read only from a 200 Success reply.
