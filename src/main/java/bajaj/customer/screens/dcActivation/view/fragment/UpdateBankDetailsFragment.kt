@@ -125,9 +125,8 @@ class UpdateBankDetailsFragment(
         try {
             val activePolicyList = Utility.getActivePolicyStatus(myContext)
             for (myData in dcPolicies) {
-                // A null policy_status throws. The catch below then stops the loop, and only the
-                // policies gathered before the failure are kept.
-                if (activePolicyList.contains(myData.policy_status!!.lowercase(Locale.getDefault()))) {
+                // A policy with a null policy_status is skipped, and the loop goes on with the rest.
+                if (myData.policy_status != null && activePolicyList.contains(myData.policy_status!!.lowercase(Locale.getDefault()))) {
                     // This de-duplicates by policy_ref, so the first active entry for a reference
                     // wins.
                     val existing = myList.filter {
@@ -223,6 +222,7 @@ class UpdateBankDetailsFragment(
         // Each policy yields one row per account whose number equals bankDetails.account_no, or a
         // single placeholder row when none match. For example, two policies, one with two matching
         // accounts and one with none, give three rows.
+        dcListData.clear()
         if (allPolicies.size > 0) {
             for (myPolicyData in allPolicies) {
 
@@ -636,7 +636,7 @@ class UpdateBankDetailsFragment(
             } catch (e: Exception) {
                 mIsIFSCVerified = false
                 (myContext as MainActivity).showHideProgress(false)
-                Utility.toast(myContext, e.message!!)
+                Utility.toast(myContext, e.message ?: e.toString())
             }
         }
     }
