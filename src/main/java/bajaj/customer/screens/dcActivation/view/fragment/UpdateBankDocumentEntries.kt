@@ -13,9 +13,9 @@ class UpdateBankDocumentEntries(private val fragment: UpdateBankDetailsFragment)
             supportingDocumentList.docFormat=LADocsList.documentImageDetails.documentList!![i].documentFormat
             // Every page gets the same name, that of the selected document type.
             supportingDocumentList.docName=fragment.docsCheckList!!.documenttypes!![fragment.uplodedPosition].name
-            // Each insert lands at the same index, so pages end up reversed. For pages A and B at
-            // position 2, B sits at 2 and A at 3.
-            fragment.imageVal.add(fragment.uplodedPosition,supportingDocumentList)
+            // Each insert lands after the page before it, so pages keep their order. For pages A and B at
+            // position 2, A sits at 2 and B at 3.
+            fragment.imageVal.add(fragment.uplodedPosition + i,supportingDocumentList)
         }
     }
 }
