@@ -274,9 +274,9 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
             }
         }
 
-        // The tooltip length is decided by the full resource array, not by updatedReq. Dropping
-        // the activation option above therefore does not switch to the short tooltip.
-        if (typeOfRequest.isNotEmpty() && typeOfRequest.size == 1)
+        // The tooltip length is decided by the shown list, updatedReq. Dropping the activation
+        // option above therefore switches to the short tooltip.
+        if (updatedReq.isNotEmpty() && updatedReq.size == 1)
             constructToolTipMessage(false)
         else
             constructToolTipMessage(true)
