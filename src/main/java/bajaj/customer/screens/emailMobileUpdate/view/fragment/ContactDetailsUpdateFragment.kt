@@ -209,9 +209,9 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         getProfileDetailsReq.customer_id = AppConstants.Constants.CUSTOMER_ID
 
         val res = laViewModel.getProfileDetails(getProfileDetailsReq, myContext)
-        // The observer is bound to the host activity's lifecycle, not the fragment's view, so it
-        // keeps receiving updates for as long as MainActivity lives.
-        res.observe(myContext as MainActivity) {
+        // The observer is bound to the fragment's view lifecycle, so it stops receiving updates
+        // once the view is destroyed.
+        res.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     profileServiceResponse = it.data as ProfileDetailsRes
@@ -220,7 +220,9 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                     // checked separately from the "Success" status inside
                     // processProfileSuccessRes.
                     if ("200".equals(profileServiceResponse.status_code.toString(), ignoreCase = true)) {
-                        processProfileSuccessRes(profileServiceResponse)
+                        // Processed here only when the ISD list has already arrived; otherwise
+                        // getLovList processes it so the ISD adapters can be attached.
+                        if (isLovLoaded) processProfileSuccessRes(profileServiceResponse)
                     } else {
                         Utility.validateServiceErrors(
                             myContext,
@@ -348,9 +350,8 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                 binding.includeSecondaryMobile.etSecContact.setText("")
             }
 
-            // This always takes tel_no, even when the field above shows secondary_contact_no, so
-            // secondaryMob can differ from the displayed text.
-            secondaryMob = profileServiceResponse.user_profile_details!!.tel_no!!
+            // The baseline is the number the field above shows.
+            secondaryMob = binding.includeSecondaryMobile.etSecContact.text.toString().trim()
 
 
             //Email Id
@@ -442,7 +443,7 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                     primaryMobileNo = mob.phone_number!!
                     // A blank flag leaves isPrimaryMobileNoVerified at its previous value, null if
                     // nothing was set.
-                    if(!TextUtils.isEmpty(mob.is_verified!!)) isPrimaryMobileNoVerified = mob.is_verified!!
+                    if(!TextUtils.isEmpty(mob.is_verified)) isPrimaryMobileNoVerified = mob.is_verified!!
                     binding.etPrimaryMobileNum.setText(mob.phone_number!!)
                     // Old and new values are the same string here, so only the verification flag
                     // decides the icon.
@@ -457,7 +458,7 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                     secondaryMob = mob.phone_number!!
                     binding.includeSecondaryMobile.etSecContact.setText(mob.phone_number!!)
                     val isdCode = mob.isd_code
-                    if (isdCode != null &&TextUtils.isEmpty(isdCode)) secondaryMobile(isdCode)
+                    if (isdCode != null && !TextUtils.isEmpty(isdCode)) secondaryMobile(isdCode)
 
                 }
 
@@ -468,7 +469,7 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                     secondaryOfficeMob = mob.phone_number!!
                     binding.includeSecondaryOfficeMobile.etSecContact.setText(mob.phone_number!!)
                     val off_mob_isdCode = mob.isd_code
-                    if(off_mob_isdCode != null && TextUtils.isEmpty(off_mob_isdCode)) secondaryOfficeMobile(off_mob_isdCode)
+                    if(off_mob_isdCode != null && !TextUtils.isEmpty(off_mob_isdCode)) secondaryOfficeMobile(off_mob_isdCode)
 
                 }
 
@@ -489,11 +490,14 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                         binding.includeSecondaryTelephone.etSecondaryTelNo.setText(secondaryPhoneNumber)
                     }
 
-                    // This runs after the split above, so std_code replaces whatever the split put
-                    // in the STD field.
-                    binding.includeSecondaryTelephone.etStdTel.setText(mob.std_code)
+                    // This runs after the split above, so a non-empty std_code replaces whatever
+                    // the split put in the STD field.
+                    if (!TextUtils.isEmpty(mob.std_code)) binding.includeSecondaryTelephone.etStdTel.setText(mob.std_code)
+                    // The baselines are the values the fields show.
+                    secondaryTele = binding.includeSecondaryTelephone.etSecondaryTelNo.text.toString().trim()
+                    secondaryTelephoneStd = binding.includeSecondaryTelephone.etStdTel.text.toString().trim()
                     val teleISDCode = mob.isd_code
-                    if(teleISDCode != null && TextUtils.isEmpty(teleISDCode)) secondaryTelephone(teleISDCode)
+                    if(teleISDCode != null && !TextUtils.isEmpty(teleISDCode)) secondaryTelephone(teleISDCode)
 
                 }
 
@@ -504,11 +508,11 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                     secondaryOfficeTele = mob.phone_number!!
                     secondaryOfficeTelephoneStd = mob.std_code ?: ""
                     binding.includeSecondaryOfficeTelephone.etOfficeNo.setText(mob.phone_number!!)
-                    binding.includeSecondaryOfficeTelephone.etStd.setText(mob.std_code!!)
-                    binding.includeSecondaryOfficeTelephone.etOfficeExt.setText(mob.extn!!)
+                    binding.includeSecondaryOfficeTelephone.etStd.setText(mob.std_code ?: "")
+                    binding.includeSecondaryOfficeTelephone.etOfficeExt.setText(mob.extn ?: "")
                     val off_teleISDCode = mob.isd_code
 
-                    if(off_teleISDCode!= null && TextUtils.isEmpty(off_teleISDCode)) secondaryOfficeTelephone(off_teleISDCode)
+                    if(off_teleISDCode!= null && !TextUtils.isEmpty(off_teleISDCode)) secondaryOfficeTelephone(off_teleISDCode)
                 }
             }
         }
@@ -924,10 +928,10 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         // These defaults are set before the ISD watchers below are attached, so they neither clear
         // the number fields nor call enableButtonBasedOnChanges. Attaching the watchers first
         // would run both on every setup.
-        binding.includeSecondaryMobile.etIsdPrimary.setText("+91", false)
-        binding.includeSecondaryOfficeMobile.etIsdPrimary.setText("+91", false)
-        binding.includeSecondaryTelephone.etIsdPrimary.setText("+91", false)
-        binding.includeSecondaryOfficeTelephone.etIsdPrimary.setText("+91", false)
+        if (binding.includeSecondaryMobile.etIsdPrimary.text.isNullOrEmpty()) binding.includeSecondaryMobile.etIsdPrimary.setText("+91", false)
+        if (binding.includeSecondaryOfficeMobile.etIsdPrimary.text.isNullOrEmpty()) binding.includeSecondaryOfficeMobile.etIsdPrimary.setText("+91", false)
+        if (binding.includeSecondaryTelephone.etIsdPrimary.text.isNullOrEmpty()) binding.includeSecondaryTelephone.etIsdPrimary.setText("+91", false)
+        if (binding.includeSecondaryOfficeTelephone.etIsdPrimary.text.isNullOrEmpty()) binding.includeSecondaryOfficeTelephone.etIsdPrimary.setText("+91", false)
 
 
         binding.includeSecondaryMobile.etIsdPrimary.addTextChangedListener(object : TextWatcher {
@@ -1633,7 +1637,7 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         val secTele = binding.includeSecondaryTelephone.etSecondaryTelNo.text.toString()
         val secOfficeTele = binding.includeSecondaryOfficeTelephone.etOfficeNo.text.toString()
 
-        if (secTele.equals(secOfficeTele, ignoreCase = true)) {
+        if (!TextUtils.isEmpty(secTele) && secTele.equals(secOfficeTele, ignoreCase = true)) {
             binding.includeSecondaryOfficeTelephone.tilOfficeNo.error = getString(R.string.already_entered_number)
             binding.includeSecondaryTelephone.tilPrimaryMobileNum.error = getString(R.string.already_entered_number)
             return true
@@ -1888,13 +1892,13 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
     }
 
     private fun getLovList() {
-        // Offline, only a toast is shown and isLovLoaded stays false.
+        // Offline, a toast is shown and isLovLoaded is set so the profile is not held back.
         if (Utility.isInternetAvailable(myContext)) {
             (myContext as MainActivity).showHideProgress(true)
             val isd = LovConstants.ISD
-            // The activity is the lifecycle owner, so this observer follows the activity's
-            // lifecycle, not the fragment's.
-            laViewModel.getLovList(isd, myContext).observe(myContext as MainActivity) {
+            // The fragment's view is the lifecycle owner, so this observer is removed when the
+            // view is destroyed.
+            laViewModel.getLovList(isd, myContext).observe(viewLifecycleOwner) {
                 when (it.status) {
                     Status.SUCCESS -> {
                         val lovRes = it.data as LovRes
@@ -1927,19 +1931,29 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                         // The LOV is flagged as loaded even after a failed response, so the
                         // spinner can still be hidden once the profile arrives.
                         isLovLoaded = true
+                        processPendingProfile()
                         hideProgress()
                     }
                     Status.LOADING -> (myContext as MainActivity).showHideProgress(true)
                     Status.ERROR -> {
                         // An ERROR result also counts as loaded, for the same reason.
                         isLovLoaded = true
+                        processPendingProfile()
                         hideProgress()
                     }
                     else -> {}
                 }
             }
-        } else
+        } else {
+            isLovLoaded = true
             Utility.toast(myContext, getString(R.string.label_network_error))
+        }
+    }
+
+    // Processes a profile that arrived before the ISD list.
+    private fun processPendingProfile() {
+        if (isProfileLoaded && "200".equals(profileServiceResponse.status_code.toString(), ignoreCase = true))
+            processProfileSuccessRes(profileServiceResponse)
     }
 
     // The progress stays visible until both the profile and the LOV list have loaded.
@@ -2088,9 +2102,9 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         val sendOTPObserver =
             laViewModel.sendOTP(sendOTPRn, myContext)
 
-        // The observer is bound to the activity's lifecycle, not the fragment's, and each call to
-        // this method adds another observer.
-        sendOTPObserver.observe(myContext as MainActivity, Observer { dataResource ->
+        // The observer is bound to the fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
+        sendOTPObserver.observe(viewLifecycleOwner, Observer { dataResource ->
             when (dataResource.status) {
                 Status.SUCCESS -> {
                     val sendOTPRes = dataResource.data as SendOTPResNew
