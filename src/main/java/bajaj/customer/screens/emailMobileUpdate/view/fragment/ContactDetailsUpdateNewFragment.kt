@@ -264,6 +264,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
             // findViewById returns the first match in the hierarchy.
             view!!.findViewById<AutoCompleteTextView>(R.id.etIsdPrimary).setText(
                 "+91")
+            primaryCountryCode = "91"
             // setFilters replaces any filters already on the field, so the only limit left is 10
             // characters.
             val filters = arrayOf<InputFilter>(InputFilter.LengthFilter(10))
@@ -347,11 +348,16 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
                             profileServiceResponse.contact_details_list!![0].email_list as ArrayList<Email>
                     }
                 }
-                // OPUS-only customers get a different layout from everyone else.
-                if (AppConstants.Constants.CUSTOMER_TYPE == AppConstants.Constants.OPUS_ONLY_CUSTOMER) {
-                    populateDataOnOpusUI()
-                } else {
-                    populateDataOnNginUI()
+                // OPUS-only customers get a different layout from everyone else. An exception while
+                // filling the form is logged and the listeners are still added.
+                try {
+                    if (AppConstants.Constants.CUSTOMER_TYPE == AppConstants.Constants.OPUS_ONLY_CUSTOMER) {
+                        populateDataOnOpusUI()
+                    } else {
+                        populateDataOnNginUI()
+                    }
+                } catch (e: Exception) {
+                    Log.d("ContactDetailsFragment", "Contact Details Update Fragment Exception")
                 }
                 addTextWatchers()
                 enableButtonBasedOnChanges()
@@ -411,8 +417,8 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
             } else {
                 binding.includeSecondaryMobile.etSecContact.setText("")
             }
-            // This holds tel_no even when the field shows secondary_contact_no.
-            secondaryMob = profileServiceResponse.user_profile_details!!.tel_no!!
+            // This holds the number the field now shows.
+            secondaryMob = binding.includeSecondaryMobile.etSecContact.text.toString().trim()
             primaryEmail = profileServiceResponse.user_profile_details!!.email_id!!
             binding.includePrimaryEmail.etEmaiId.setText(profileServiceResponse.user_profile_details!!.email_id!!)
         } catch (e: Exception) {
@@ -501,7 +507,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
             secondaryMob = phone.phone_number!!
             binding.includeSecondaryMobile.etSecContact.setText(phone.phone_number!!)
            phone.isd_code?.let {
-             if (TextUtils.isEmpty(it)) {
+             if (!TextUtils.isEmpty(it)) {
                secondaryMobile(it)
             }
            }
@@ -509,7 +515,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
             secondaryOfficeMob = phone.phone_number!!
             binding.includeSecondaryOfficeMobile.etSecContact.setText(phone.phone_number!!)
             phone.isd_code?.let {
-               if (TextUtils.isEmpty(it)) {
+               if (!TextUtils.isEmpty(it)) {
                   secondaryOfficeMobile(it)
                }
             }
@@ -533,7 +539,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
             // result.
             binding.includeSecondaryTelephone.etStdTel.setText(phone.std_code)
             phone.isd_code?.let {
-               if (TextUtils.isEmpty(it)) {
+               if (!TextUtils.isEmpty(it)) {
                   secondaryTelephone(it)
                }
             }
@@ -541,10 +547,10 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
             secondaryOfficeTele = phone.phone_number!!
             secondaryOfficeTelephoneStd = phone.std_code ?: ""
             binding.includeSecondaryOfficeTelephone.etOfficeNo.setText(phone.phone_number!!)
-            binding.includeSecondaryOfficeTelephone.etStd.setText(phone.std_code!!)
-            binding.includeSecondaryOfficeTelephone.etOfficeExt.setText(phone.extn!!)
+            binding.includeSecondaryOfficeTelephone.etStd.setText(phone.std_code ?: "")
+            binding.includeSecondaryOfficeTelephone.etOfficeExt.setText(phone.extn ?: "")
             phone.isd_code?.let {
-               if (TextUtils.isEmpty(it)) {
+               if (!TextUtils.isEmpty(it)) {
                   secondaryOfficeTelephone(it)
                }
             }
@@ -1792,8 +1798,8 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
             binding.includeSecondaryTelephone.etSecondaryTelNo.text.toString()
         val secondaryIndicator2: String =
             binding.includeSecondaryOfficeTelephone.etOfficeNo.text.toString()
-        // When the two numbers match ignoring case, both fields are flagged.
-        if (secondaryIndicator1.equals(secondaryIndicator2, true)) {
+        // When the two non-empty numbers match ignoring case, both fields are flagged.
+        if (!TextUtils.isEmpty(secondaryIndicator1) && secondaryIndicator1.equals(secondaryIndicator2, true)) {
             binding.includeSecondaryOfficeTelephone.tilOfficeNo.error =
                 getString(R.string.already_entered_number)
             binding.includeSecondaryTelephone.tilPrimaryMobileNum.error =
@@ -2444,8 +2450,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
 
 
         dataOtp.mobile_no = mobileNo
-        // The ISD code goes both inside the data block and on the request. It stays null if
-        // primaryCountryCode was never set.
+        // The ISD code goes both inside the data block and on the request.
         dataOtp.isd_code = primaryCountryCode
 
         sendOTPReq.referenceType = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
@@ -2455,10 +2460,10 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
         sendOTPReq.login_method = myContext.getString(R.string.mobile).uppercase(Locale.ROOT)
 
         val sendOTPResult: LiveData<Resource<SendOTPResNew>> = laViewModel.sendOTP(sendOTPReq, myContext)
-        // The observer is bound to the activity's lifecycle, not the fragment's view, so it stays
-        // active until the activity is destroyed.
+        // The observer is bound to the fragment's view lifecycle, so it is removed when the view
+        // is destroyed.
         sendOTPResult.observe(
-            myContext as MainActivity,
+            viewLifecycleOwner,
             Observer<Resource<SendOTPResNew>> { result ->
                 when (result.status) {
                     Status.SUCCESS -> {
