@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import api_calls.ExtendRevivalService
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
@@ -32,6 +33,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.initialize
 import com.jetbrains.handson.mpp.mobile.models.PreValidationReq
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,6 +86,7 @@ class ExtendRevivalPeriodFragment : Fragment(), View.OnClickListener{
             R.id.button_revival_submit
         ).setOnClickListener(this)
 
+        policyDropdownValues.clear()
         val policyList = TinyDB(myContext).getActivePolicyList()
         if(policyList.isNotEmpty()){
             // The full list is kept so setItemValue can look up premium and product details by
@@ -220,8 +223,9 @@ class ExtendRevivalPeriodFragment : Fragment(), View.OnClickListener{
         extendRevivalPeriodReq.request_source = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
 
         // Any exception here, including one from a null response or status_msg, ends in the catch
-        // block. That block hides the progress and shows the generic message.
-        CoroutineScope(Dispatchers.Main).launch {
+        // block. That block hides the progress and, unless the work was cancelled, shows the
+        // generic message.
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     extendRevivalPeriodRes =
@@ -254,6 +258,7 @@ class ExtendRevivalPeriodFragment : Fragment(), View.OnClickListener{
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
+                if (e is CancellationException) throw e
                 Utility.validateServiceErrors(
                     myContext,
                     "500", "Unable to process your request, please retry after sometime.", false
@@ -272,10 +277,10 @@ class ExtendRevivalPeriodFragment : Fragment(), View.OnClickListener{
             preValidationReq.moduleName = moduleName
 
             val preValidationDetails = laViewModel.getPreValidationDetails(preValidationReq, myContext)
-            // Observed with the activity as lifecycle owner, so updates keep coming for as long as
-            // the activity is alive.
+            // Observed with the fragment's view lifecycle, so updates stop when the view is
+            // destroyed.
             preValidationDetails.observe(
-                (myContext as MainActivity),
+                viewLifecycleOwner,
                 Observer {
 
                     when (it.status) {
