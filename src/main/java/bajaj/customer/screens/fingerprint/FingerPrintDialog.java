@@ -246,7 +246,7 @@ public class FingerPrintDialog {
                 // Clearing the task and finishing this activity forces a fresh login as the stored
                 // fingerprint user. The context must be an Activity.
                 context.startActivity(new Intent(context, LoginActivity.class)
-                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
+                        .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK));
                 ((Activity) context).finish();
 
             }
