@@ -190,8 +190,8 @@ public class FingerPrintUtils {
                 if (!mKeyguardManager.isKeyguardSecure()) {
                     FingerPrintDialog alertViewDialog = FingerPrintDialog.getDialog();
                     alertViewDialog.showAlertDialog(mContext);
-                } else if (!mFingerprintManager.isHardwareDetected()
-                        && mFingerprintManager.hasEnrolledFingerprints()) {
+                } else if (mFingerprintManager.isHardwareDetected()
+                        && !mFingerprintManager.hasEnrolledFingerprints()) {
                     FingerPrintDialog alertViewDialog = FingerPrintDialog.getDialog();
                     alertViewDialog.showAlertDialog(mContext);
                 } else if (AppSharedPreferences.getInstance().
@@ -234,7 +234,7 @@ public class FingerPrintUtils {
             KeyguardManager mKeyguardManager = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
             FingerprintManager mFingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
             try {
-                if (!mFingerprintManager.isHardwareDetected() && mFingerprintManager.hasEnrolledFingerprints()) {
+                if (!mFingerprintManager.isHardwareDetected() || !mFingerprintManager.hasEnrolledFingerprints()) {
                     return false;
                 }
             } catch (Exception e) {
@@ -331,8 +331,8 @@ public class FingerPrintUtils {
                 if (!mKeyguardManager.isKeyguardSecure()) {
                     mFingerprintCallBack.onFingerprintNotSetup();
 
-                } else if (!mFingerprintManager.isHardwareDetected()
-                        && mFingerprintManager.hasEnrolledFingerprints()) {
+                } else if (mFingerprintManager.isHardwareDetected()
+                        && !mFingerprintManager.hasEnrolledFingerprints()) {
                     mFingerprintCallBack.onFingerPrintNotRegister();
 
                 } else {
