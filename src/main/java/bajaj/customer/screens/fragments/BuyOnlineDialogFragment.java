@@ -55,7 +55,8 @@ public class BuyOnlineDialogFragment extends DialogFragment implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.btn_send_password:
+            case R.id.btn_submit:
+            case R.id.img_close:
                 dismiss();
                 break;
         }
