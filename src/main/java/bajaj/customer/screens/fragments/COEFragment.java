@@ -148,12 +148,12 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 		AppLogs.e("Step2", "Image Stored");
 		File pictureFile = ImageUtility.getOutputMediaFile();
 
-		mImageCaptureUri = Uri.fromFile(pictureFile);
 		AppLogs.e("", "pictureFile" + pictureFile);
 		if (pictureFile == null) {
 			Log.d("", "Error creating media file, check storage permissions: ");
 			return;
 		}
+		mImageCaptureUri = Uri.fromFile(pictureFile);
 		try {
 			FileOutputStream fileOutputStream = new FileOutputStream(pictureFile);
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -551,6 +551,7 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 				emailId = csrPD.getString(csrPD.getColumnIndex("pd_email_id"));
 			} while (csrPD.moveToNext());
 		}
+		csrPD.close();
 
 		mTokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
         SendProfileOTPModel mRequestForSendProfileOTp = new SendProfileOTPModel();
