@@ -145,6 +145,7 @@ public class ChangeFrequencyFragment extends BaseFragment implements View.OnClic
         } else {
             AppLogs.d("database_error", "Data Not Found");
         }
+        personal_cur.close();
         db.close();
 
         SendProfileOTPModel model = new SendProfileOTPModel();
