@@ -149,7 +149,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.txt_cyber_email_id:
                 intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 // EXTRA_EMAIL must be a String array; a plain String is not read as a recipient
                 // list.
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.cyber_email)});
@@ -160,7 +160,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.txt_email_id:
                 intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 // The recipient is whatever text the label shows, so changing the label text in
                 // the layout changes the address mail goes to.
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{txtEmailID.getText().toString()});
@@ -218,7 +218,7 @@ public class ContactUsFragment extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.txt_sales_email_id:
                 intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("plain/text");
+                intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{getString(R.string.sales_email)});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
