@@ -46,12 +46,20 @@ public class DashboardBannerFragment extends BaseFragment {
         return mView;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initUI() {
 
         viewPagerImages = mView.findViewById(R.id.view_pager1);
-        // The cast requires a DashboardActivity host; any other context throws ClassCastException
-        // here.
-        ImagesAdapter viewpageradapter = new ImagesAdapter(((DashboardActivity) mContext).getSupportFragmentManager());
+        // Nested banner pages are held by this fragment's child fragment manager.
+        ImagesAdapter viewpageradapter = new ImagesAdapter(getChildFragmentManager());
         viewPagerImages.setAdapter(viewpageradapter);
 
         CirclePageIndicator indicator = (CirclePageIndicator) mView.findViewById(R.id.indicator);
