@@ -66,10 +66,9 @@ public class DashboardNewsFragment extends BaseFragment {
                 viewPagerImages.post(new Runnable() {
                     public void run() {
                         try {
-                            // This resets to page 0 only when the current index is greater than
-                            // the attached child count. Otherwise it asks for the next index,
-                            // which ViewPager clamps to the last page.
-                            if (viewPagerImages.getCurrentItem() > viewPagerImages.getChildCount()) {
+                            // This resets to page 0 once the current index is the last adapter
+                            // page. Otherwise it asks for the next index.
+                            if (viewPagerImages.getCurrentItem() >= viewPagerImages.getAdapter().getCount() - 1) {
                                 viewPagerImages.setCurrentItem(0);
                             } else {
                                 viewPagerImages.setCurrentItem(viewPagerImages.getCurrentItem() + 1);
@@ -91,6 +90,15 @@ public class DashboardNewsFragment extends BaseFragment {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
+        }
+        super.onDestroyView();
     }
 
     /**
