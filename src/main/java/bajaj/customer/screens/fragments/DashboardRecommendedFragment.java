@@ -187,11 +187,24 @@ public class DashboardRecommendedFragment extends BaseFragment implements View.O
                 visiCount++;
             }
 
-            if (visiCount == 5) {
+            if (countRecommended() > 3) {
                 tblMore.setVisibility(View.VISIBLE);
             }
 
         }
+    }
+
+    private int countRecommended() {
+        int count = 0;
+        if (DashboardActivity.recommendedModel.isAutoPay()) count++;
+        if (DashboardActivity.recommendedModel.isPanUpdate()) count++;
+        if (DashboardActivity.recommendedModel.isBankAccount()) count++;
+        if (DashboardActivity.recommendedModel.isContactDetails()) count++;
+        if (DashboardActivity.recommendedModel.isRevivePolicy()) count++;
+        if (DashboardActivity.recommendedModel.isItCertificate()) count++;
+        if (DashboardActivity.recommendedModel.isEmail()) count++;
+        if (DashboardActivity.recommendedModel.isPasaValue()) count++;
+        return count;
     }
 
     private void showListDialog() {
@@ -267,6 +280,7 @@ public class DashboardRecommendedFragment extends BaseFragment implements View.O
                 showListDialog();
                 break;
 
+            case R.id.tblrow_rc_pasa_value:
             case R.id.txt_rc_pasa_value:
                 openPasaDialog();
                 break;
