@@ -99,11 +99,13 @@ public class DownloadReceiptSuccessFragment extends BaseFragment implements Serv
 
     @Override
     public void onRequestCancel(String Response, int ErrorCode) {
-
+        onError(Response, ErrorCode);
     }
 
     @Override
     public void onError(String Response, int ErrorCode) {
+        AppDialogError.getDialog();
+        AppDialogError.showAlertDialog(Response, mContext);
 
     }
 }
