@@ -60,7 +60,7 @@ public class DownloadStatement extends BaseFragment implements View.OnClickListe
 
         // The account statement fragment is loaded as soon as the view is built, before either row
         // is tapped. The rows keep their layout styling until the first tap.
-        localFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        localFragmentTransaction = getChildFragmentManager().beginTransaction();
         FRAG_TAG = "ASPreLoginFragment";
         fragment = new ASPreLoginFragment();
         localFragmentTransaction.replace(R.id.frameContainer, fragment, FRAG_TAG);
@@ -88,7 +88,7 @@ public class DownloadStatement extends BaseFragment implements View.OnClickListe
     void selectebleRow(boolean falg) {
 
         // A new transaction object is fetched on every tap instead of reusing the one from initUI.
-        localFragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+        localFragmentTransaction = getChildFragmentManager().beginTransaction();
         if (falg) {
             table_acc_stmt.setBackground(getResources().getDrawable(R.drawable.rect_box_blue));
             table_it_certi.setBackground(getResources().getDrawable(R.drawable.rect_box));
