@@ -337,14 +337,19 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
                 if (pFlagApp.equals("DOWNLOAD")) {
                     try {
                         // The file is written only for DOWNLOAD. If any step throws, the stack
-                        // trace is printed and no dialog appears.
+                        // trace is printed and an error dialog appears.
                         FileOutputStream fileOuputStream = new FileOutputStream(Utility.getFilePath("Statement"));
-                        fileOuputStream.write(Base64.decode(((DownloadITCResponseModel) response).getLobData().getBytes(), Base64.NO_WRAP));
-                        fileOuputStream.close();
+                        try {
+                            fileOuputStream.write(Base64.decode(((DownloadITCResponseModel) response).getLobData().getBytes(), Base64.NO_WRAP));
+                        } finally {
+                            fileOuputStream.close();
+                        }
                         AppDialogInfo.getDialog();
                         AppDialogInfo.showAlertDialog("File save in Bajaj Allianz Statement Folder.", mContext);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        AppDialogError.getDialog();
+                        AppDialogError.showAlertDialog("Unable to save the file.", mContext);
                     }
 
                 } else if (pFlagApp.equals("EMAIL")) {
@@ -551,8 +556,8 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDateSet(DatePickerDialog datePickerDialog, int i, int j, int k) {
         // The date is written as day/month/year. The day goes through Utility.getNumber, while the
-        // month value is used as received.
-        String displayDate = Utility.getNumber(k) + "/" + j + "/" + i;
+        // picker's zero-based month value is shifted by one.
+        String displayDate = Utility.getNumber(k) + "/" + (j + 1) + "/" + i;
         if (datePickerDialog.getTag().equals("start_date")) {
             edt_start_date.setText(displayDate);
         } else if (datePickerDialog.getTag().equals("end_date")) {
