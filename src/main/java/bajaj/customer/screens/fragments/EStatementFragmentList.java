@@ -81,7 +81,11 @@ public class EStatementFragmentList extends BaseFragment implements View.OnClick
      * Animates the view from nearly zero height up to its measured content height.
      */
     public static void expand(final View view) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        View parent = (View) view.getParent();
+        int parentWidth = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+        view.measure(View.MeasureSpec.makeMeasureSpec(Math.max(parentWidth, 0),
+                        parentWidth > 0 ? View.MeasureSpec.EXACTLY : View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int targetHeight = view.getMeasuredHeight();
         // Height is set before the view is made visible, so the panel does not appear at full
         // height before the first frame.
