@@ -101,7 +101,10 @@ public class FAQFragment extends BaseFragment implements View.OnClickListener{
     public static void expand(final View v) {
         // The measured height taken here is the final height of the expansion, and it also sets
         // the duration below.
-        v.measure(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        View parent = (View) v.getParent();
+        int matchParentMeasureSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY);
+        int wrapContentMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        v.measure(matchParentMeasureSpec, wrapContentMeasureSpec);
         final int targetHeight = v.getMeasuredHeight();
 
         // Starting at 1 rather than the view's current height keeps it from flashing open at full
