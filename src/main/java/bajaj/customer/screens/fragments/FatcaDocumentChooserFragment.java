@@ -122,8 +122,10 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
             buf.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         // Base64.DEFAULT wraps its output with line breaks. Every 3 input bytes become 4
@@ -145,9 +147,14 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
             }
         }
         // Create a media file name
-        String timeStamp = (new SimpleDateFormat("ddMMyyyy_HHmm")).format(new Date());
+        String timeStamp = (new SimpleDateFormat("ddMMyyyy_HHmmssSSS")).format(new Date());
         File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "MI_" + timeStamp + ".jpg");
         return mediaFile;
+    }
+
+    private String getFileExtension(String path) {
+        String name = new File(path).getName();
+        return name.substring(name.lastIndexOf("."));
     }
 
 
@@ -175,8 +182,8 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
 
 
         // Callers must pass the request model under "fatcaRequestModel". Without it the field
-        // stays null, and the setters in the btn_accept branch throw inside its empty catch, so
-        // nothing is uploaded.
+        // stays null, and the setters in the btn_accept branch throw inside its catch, so
+        // nothing is uploaded and an error is shown.
         if (getArguments() != null) {
 
            fatcaRequestModel = (FatcaRequestModel) getArguments().getSerializable("fatcaRequestModel");
@@ -354,6 +361,7 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
                 p_email_id = rs.getString(rs.getColumnIndex("pd_email_id"));
             } while (rs.moveToNext());
         }
+        rs.close();
 
         // tokenValue and userID are only filled here, so an OTP must be requested in this fragment
         // before btn_accept can send a valid upload.
@@ -381,16 +389,16 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
 
         AppLogs.e("Step2", "Image Stored");
         File pictureFile = getOutputMediaFile();
-        mImageCaptureUri = Uri.fromFile(pictureFile);
         AppLogs.e("", "pictureFile" + pictureFile);
         if (pictureFile == null) {
             Log.d("", "Error creating media file, check storage permissions: ");
             return;
         }
+        mImageCaptureUri = Uri.fromFile(pictureFile);
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
 
 
@@ -593,17 +601,17 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
                 // sent.
                 if (isValid() && !txtpassport.getText().toString().trim().equals("")) {
                     try {
-                        // The extension is taken from the second part of the dot split of the
-                        // path, and a fresh server-side name is built for each document.
-                        filePassportExtension = "." + Utility.getSeperateStringByDot(txtpassport.getText().toString().trim())[1];
+                        // The extension is taken from the last dot in the file name, and a
+                        // fresh server-side name is built for each document.
+                        filePassportExtension = getFileExtension(txtpassport.getText().toString().trim());
                         filepassportName = Utility.getNewFileName() + filePassportExtension;
                         filePassportInBytes=encodeFile(txtpassport.getText().toString().trim());
                         AppLogs.e("filepassport", filepassportName + "and"+ filePassportExtension+ "passportbytes : "+filePassportInBytes);
-                        fileAddressExtension="."+Utility.getSeperateStringByDot((txtAddress.getText().toString().trim()))[1];
+                        fileAddressExtension=getFileExtension(txtAddress.getText().toString().trim());
                         fileAddressName=Utility.getNewFileName()+fileAddressExtension;
                         fileAddressInBytes=encodeFile(txtAddress.getText().toString().trim());
                         AppLogs.e("fileaddress", fileAddressName+"and"+fileAddressExtension+"addressbytes : "+fileAddressInBytes);
-                        fileTINExtension="."+Utility.getSeperateStringByDot((txtTIN.getText().toString().trim()))[1];
+                        fileTINExtension=getFileExtension(txtTIN.getText().toString().trim());
                         fileTINName=Utility.getNewFileName()+fileTINExtension;
                         fileTINInBytes=encodeFile(txtTIN.getText().toString().trim());
                         AppLogs.e("file", fileTINName+"and"+fileTINExtension+"tinbytes : "+fileTINInBytes);
@@ -620,10 +628,13 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
                         fatcaRequestModel.setP_user_id(userID);
                         fatcaRequestModel.setP_otp_mobile(edtOTPMobile.getText().toString().trim());
                         // Request id 66 links this upload to the matching case in
-                        // onRequestComplete. Any exception thrown before this call is swallowed by
-                        // the empty catch, so no request is sent and no message is shown.
+                        // onRequestComplete. Any exception thrown before this call is caught
+                        // below, so no request is sent and an error message is shown.
                         PostLoginAPIManager.getInstants().callFatcaFormUpload(getActivity(), fatcaRequestModel, tokenValue, this,  66);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        AppDialogError.getDialog();
+                        AppDialogError.showAlertDialog("Unable to upload the selected documents. Please select them again.", mContext);
                     }
                 }
                 break;
