@@ -113,7 +113,7 @@ public class FatcaFormFragment extends BaseFragment implements View.OnClickListe
         spinnertinissurcountry.setOnItemSelectedListener(this);
         spinnerCountryofBirth.setOnItemSelectedListener(this);
         // This must run before the request below is built, because that request reads
-        // mPolicyNumberList.get(0). An empty policy list would throw there.
+        // mPolicyNumberList. An empty policy list would throw there.
         setPolicyNumber();
 
         // NRIVALUE is read in onCreateView before initUI runs and must be non-null here. Only "Y"
@@ -130,7 +130,8 @@ public class FatcaFormFragment extends BaseFragment implements View.OnClickListe
 
         HashMap<String, String> request = new HashMap<>();
         request.put("p_user_id", userid);
-        request.put("p_policy_no", mPolicyNumberList.get(0));
+        request.put("p_policy_no", mPolicyNumberList.size() > 1 && mPolicyNumberList.get(0).equals(getResources().getString(R.string.select_policy))
+                ? mPolicyNumberList.get(1) : mPolicyNumberList.get(0));
         request.put("p_application", "ANDROID");
 
         // Placeholders are added before the server call, so the response lands after index 0 and
