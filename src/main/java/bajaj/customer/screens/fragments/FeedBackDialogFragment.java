@@ -401,7 +401,7 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
             // it.
             dismiss();
             BaseResponseModel logOutServiceModel = ((BaseResponseModel) result);
-            if (logOutServiceModel.getErrorCode().equals("SUCCESS")) {
+            if ("SUCCESS".equals(logOutServiceModel.getErrorCode())) {
 
                 // The token and user id are cleared before LoginActivity starts. CLEAR_TOP with
                 // NEW_TASK removes the post-login activities above the login screen.
@@ -464,6 +464,7 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
             // as shown. If no box is checked, the list goes out empty.
             if(rating<=3)
             {
+                ratingRemark = "";
 
                 if (chk1.isChecked())
                 {
@@ -498,8 +499,8 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
                     feedbackSaveModel = new FeedbackSaveModel();
                     feedbackSaveModel.setStringval1("1005");
                     feedbackSaveModel.setStringval2(chk5.getText().toString());
-                    // ratingRemark is a field, not a local. On this path it is written only when
-                    // chk5 is checked, and then only from the "other" text box.
+                    // ratingRemark is a field, not a local. On this path it is cleared first and set
+                    // here only when chk5 is checked, and then only from the "other" text box.
                     if(edtOtherRemark.getText().toString().isEmpty())
                     {
                         ratingRemark="";
@@ -798,8 +799,8 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
     private boolean isValidData() {
 
         boolean isValid = true;
-        // The branches are else-if, so at most one contact block is validated: the first of blocks
-        // 1, 2 and 3 that is visible. Each block needs a name and a number, and an email only when
+        // Each visible block of 1, 2 and 3 is validated in order, stopping at the first failure so
+        // only one alert shows. Each block needs a name and a number, and an email only when
         // one is typed.
         if (ll_5star_leadgen.getVisibility()==View.VISIBLE
                 && ll_lead_gen_contact.getVisibility()==View.VISIBLE
@@ -817,7 +818,8 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
                 AppDialogError.showAlertDialog("Please enter valid email id.",mContext);
                 isValid = false;
             }
-        }else if (ll_5star_leadgen.getVisibility()==View.VISIBLE
+        }
+        if (isValid && ll_5star_leadgen.getVisibility()==View.VISIBLE
                 && ll_lead_gen_contact.getVisibility()==View.VISIBLE
                 && ll_lead_gen_contact_2.getVisibility()==View.VISIBLE) {
             if (edtName2.getText().toString().trim().length()==0){
@@ -833,7 +835,8 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
                 AppDialogError.showAlertDialog("Please enter valid email id..",mContext);
                 isValid = false;
             }
-        }else if (ll_5star_leadgen.getVisibility()==View.VISIBLE
+        }
+        if (isValid && ll_5star_leadgen.getVisibility()==View.VISIBLE
                 && ll_lead_gen_contact.getVisibility()==View.VISIBLE
                 && ll_lead_gen_contact_3.getVisibility()==View.VISIBLE) {
             if (edtName3.getText().toString().trim().length()==0){
