@@ -234,12 +234,14 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
                     if (mFlagSendOTP.equals("key_update_address_frag")) {
                         if (!txtFileName.getText().toString().trim().equals("")) {
                             try {
-                                fileExtension = "." + Utility.getSeperateStringByDot(txtFileName.getText().toString().trim())[1];
+                                fileExtension = getFileExtension(txtFileName.getText().toString().trim());
                                 fileName = Utility.getNewFileName() + fileExtension;
                                 fileInBytes = encodeFile(txtFileName.getText().toString().trim());
                                 AppLogs.e("file", fileName + "and" + fileExtension);
                             } catch (Exception e) {
-
+                                AppDialogError.getDialog();
+                                AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
+                                return;
                             }
 
                         }
@@ -286,9 +288,15 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
 
                     } else if (mFlagSendOTP.equals("key_update_personal_frag")) {
                         if (!txtFileName.getText().toString().trim().equals("")) {
-                            fileExtension = "." + Utility.getSeperateStringByDot(txtFileName.getText().toString().trim())[1];
+                            fileExtension = getFileExtension(txtFileName.getText().toString().trim());
                             fileName = Utility.getNewFileName() + fileExtension;
-                            fileInBytes = encodeFile(txtFileName.getText().toString().trim());
+                            try {
+                                fileInBytes = encodeFile(txtFileName.getText().toString().trim());
+                            } catch (Exception e) {
+                                AppDialogError.getDialog();
+                                AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
+                                return;
+                            }
                             AppLogs.e("file", fileName + "and" + fileExtension);
                         }
                         UpdatePersonalDetailsRequestModel personalDetailsReq = new UpdatePersonalDetailsRequestModel();
@@ -309,9 +317,15 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
                         }
                     } else if (mFlagSendOTP.equals("key_update_bank_frag")) {
                         if (!txtFileName.getText().toString().trim().equals("")) {
-                            fileExtension = "." + Utility.getSeperateStringByDot(txtFileName.getText().toString().trim())[1];
+                            fileExtension = getFileExtension(txtFileName.getText().toString().trim());
                             fileName = Utility.getNewFileName() + fileExtension;
-                            fileInBytes = encodeFile(txtFileName.getText().toString().trim());
+                            try {
+                                fileInBytes = encodeFile(txtFileName.getText().toString().trim());
+                            } catch (Exception e) {
+                                AppDialogError.getDialog();
+                                AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
+                                return;
+                            }
                             AppLogs.e("file", fileName + "and" + fileExtension);
                         }
                         UpdateBankDetailsRequestModel bankDetailsReq = new UpdateBankDetailsRequestModel();
@@ -381,6 +395,7 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         if (mFlagSendOTP.equals("key_update_address_frag")) {
                             spFileUploadType.setText(getAddressTypeData().get(position));
+                            mAddressTypePosition = position;
                         } else if (mFlagSendOTP.equals("key_update_personal_frag")) {
                             spFileUploadType.setText(getPanCardTypeData().get(position));
                         } else if (mFlagSendOTP.equals("key_update_bank_frag")) {
@@ -516,6 +531,7 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
 
             } while (getPersonalDetails.moveToNext());
         }
+        getPersonalDetails.close();
 
         tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(mContext, "SharedLoginTokenKey");
         SendProfileOTPModel otpReq = new SendProfileOTPModel();
@@ -708,12 +724,12 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
     private void storeImage(Bitmap image) {
         AppLogs.e("Step2", "Image Stored");
         File pictureFile = getOutputMediaFile();
-        mImageCaptureUri = Uri.fromFile(pictureFile);
         AppLogs.e("", "pictureFile" + pictureFile);
         if (pictureFile == null) {
             Log.d("", "Error creating media file, check storage permissions: ");
             return;
         }
+        mImageCaptureUri = Uri.fromFile(pictureFile);
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -792,12 +808,14 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
         if (mFlagSendOTP.equals("key_update_address_frag")) {
             if (!txtFileName.getText().toString().trim().equals("")) {
                 try {
-                    fileExtension = "." + Utility.getSeperateStringByDot(txtFileName.getText().toString().trim())[1];
+                    fileExtension = getFileExtension(txtFileName.getText().toString().trim());
                     fileName = Utility.getNewFileName() + fileExtension;
                     fileInBytes = encodeFile(txtFileName.getText().toString().trim());
                     AppLogs.e("file", fileName + "and" + fileExtension);
                 } catch (Exception e) {
-
+                    AppDialogError.getDialog();
+                    AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
+                    return;
                 }
             }
 
@@ -1033,16 +1051,30 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
         int size = (int) uriFile.length();
         byte[] bytes = new byte[size];
 
+        BufferedInputStream buf = null;
         try {
-            BufferedInputStream buf = new BufferedInputStream(new FileInputStream(uriFile));
+            buf = new BufferedInputStream(new FileInputStream(uriFile));
             buf.read(bytes, 0, bytes.length);
-            buf.close();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (buf != null) {
+                try {
+                    buf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         encodedfile = Base64.encodeToString(bytes, Base64.DEFAULT);
         return encodedfile;
+    }
+
+    private String getFileExtension(String path) {
+        int dot = path.lastIndexOf('.');
+        return dot > path.lastIndexOf(File.separatorChar) ? path.substring(dot) : "";
     }
 
     /*Display message*/
