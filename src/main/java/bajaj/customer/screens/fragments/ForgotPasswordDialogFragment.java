@@ -73,11 +73,11 @@ public class ForgotPasswordDialogFragment extends DialogFragment implements View
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_send_password:
-                // Whitespace-only input is rejected here, but the value sent below is the
-                // untrimmed text.
+                // Whitespace-only input is rejected here, and the value sent below is the
+                // trimmed text.
                 if (edtMobileNo.getText().toString().trim().length() > 0) {
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("p_login_id", edtMobileNo.getText().toString());
+                    params.put("p_login_id", edtMobileNo.getText().toString().trim());
                     params.put("p_application", "ANDROID");
 
                     if (ConnectionChecker.getInstance().isConnected(mContext)) {
