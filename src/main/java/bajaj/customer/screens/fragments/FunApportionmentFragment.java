@@ -179,8 +179,8 @@ public class FunApportionmentFragment extends BaseFragment implements View.OnCli
             case 37:
                 FundApportionmentResponseModel fundApportionmentResponseModel = (FundApportionmentResponseModel) mObj;
 
-                // Only "SUCCESS" replaces the lists. On any other code the server message is shown
-                // and the lists from the last successful fetch stay in place.
+                // Only "SUCCESS" fills the lists. On any other code the server message is shown
+                // and the lists from the previous fetch are dropped.
                 if (fundApportionmentResponseModel.getErrorCode().equals("SUCCESS")) {
 
                     mNewFundAppoDetailsList.clear();
@@ -194,6 +194,7 @@ public class FunApportionmentFragment extends BaseFragment implements View.OnCli
                     FundApportionmentAdapter fundApportionmentAdapter = new FundApportionmentAdapter(mContext, mFundAppoDetailsList, this);
                     recyclerView.setAdapter(fundApportionmentAdapter);
                 } else {
+                    clearFundLists();
                     AppDialogFragment getDialog = new AppDialogFragment();
                     getDialog.setTitleMessage("Alert?", fundApportionmentResponseModel.getMessage());
                     getDialog.show(getFragmentManager(), "policyDialog");
@@ -207,12 +208,20 @@ public class FunApportionmentFragment extends BaseFragment implements View.OnCli
 
     @Override
     public void onRequestCancel(String call, int serviceId) {
-
+        onError(call, serviceId);
     }
 
     @Override
     public void onError(String error, int serviceId) {
+        clearFundLists();
+        AppDialogError.getDialog();
+        AppDialogError.showAlertDialog(error, mContext);
+    }
 
+    private void clearFundLists() {
+        mFundAppoDetailsList = new ArrayList<>();
+        mNewFundAppoDetailsList = new ArrayList<>();
+        recyclerView.setAdapter(null);
     }
 
     @Override
