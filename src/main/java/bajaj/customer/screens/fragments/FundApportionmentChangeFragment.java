@@ -265,7 +265,6 @@ public class FundApportionmentChangeFragment extends BaseFragment implements Vie
                 if (baseResponseModel.getErrorCode().equals("SUCCESS")) {
                     AppDialogInfo.getDialog();
                     AppDialogInfo.showAlertDialog(baseResponseModel.getMessage(), mContext);
-                    AppDialogInfo.showAlertDialog(baseResponseModel.getMessage(), mContext);
 
                 } else {
                     AppDialogError.getDialog();
