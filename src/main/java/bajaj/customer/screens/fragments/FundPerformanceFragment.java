@@ -129,9 +129,9 @@ public class FundPerformanceFragment extends BaseFragment implements
 				valsComp1.add(new Entry(10, Float.valueOf(Utility.checkVauleNull(mProdList.get(i).stringval11))));
 				LineDataSet setComp1 = new LineDataSet(
 						valsComp1, "");
-				// Each product takes the colour at its own index, so the list can hold at most
-				// nine products, one per entry in colorList.
-				setComp1.setColor(colorList[i]);
+				// Each product takes the colour at its own index, wrapping round the nine entries
+				// in colorList.
+				setComp1.setColor(colorList[i % colorList.length]);
 				setComp1.setDrawCircles(false);
 				yVals.add(setComp1);
 			}
@@ -317,7 +317,9 @@ public class FundPerformanceFragment extends BaseFragment implements
 					public void onProgressChanged(SeekBar seekBar,
 							int progresValue, boolean fromUser) {
 
-						recyclerViewHorizontal.scrollToPosition(progresValue);
+						if (fromUser) {
+							recyclerViewHorizontal.scrollToPosition(progresValue);
+						}
 					}
 
 				});
@@ -330,11 +332,9 @@ public class FundPerformanceFragment extends BaseFragment implements
 				// when adapters are swapped.
 				overallXScrol = overallXScrol + dx;
 				Log.i("check", "overall->" + overallXScrol);
-				// Progress is the running sum of horizontal scroll in pixels, while the max is the
-				// product count, so SeekBar clamps it to that range. This call also fires
-				// onProgressChanged with fromUser false, which passes the value back to scrollToPosition on the
-				// same list.
-				seekBarCardView.setProgress(overallXScrol);
+				// Progress is the first visible item position. This call also fires
+				// onProgressChanged with fromUser false, which does not scroll the list.
+				seekBarCardView.setProgress(mLayoutManagerHorizontal.findFirstVisibleItemPosition());
 			}
 
 
