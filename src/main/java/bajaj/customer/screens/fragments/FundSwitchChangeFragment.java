@@ -254,9 +254,9 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
         edtApportionmentTopFund.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Same calculation for top-up; 4000 at 50 gives "2000.0". Only the percentage
-                // field is checked for empty here.
-                if (!edtApportionmentTopFund.getText().toString().equals("")) {
+                // Same calculation for top-up; 4000 at 50 gives "2000.0". Both fields are
+                // checked for empty here.
+                if (!edtApportionmentTopFund.getText().toString().equals("") && !edtSwitchTopFund.getText().toString().equals("")) {
                     float mainFund = Float.parseFloat(edtSwitchTopFund.getText().toString());
                     float enterPercent = Float.parseFloat(edtApportionmentTopFund.getText().toString());
                     edtSwitchNewTopFund.setText(Float.toString((mainFund * enterPercent) / 100));
@@ -322,7 +322,7 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Sends the save request with an empty OTP under request code 42. tokenValue is assigned only
+     * Sends the save request with an empty OTP under request code 20. tokenValue is assigned only
      * here, and the OTP-dialog submit reuses it. A real existing fund must be selected, because
      * position 0 gives index -1 and throws.
      */
@@ -373,7 +373,7 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
         mFundSwitchSaveRequest.setP_application("ANDROID");
         // With no connection nothing is sent; only an error is shown.
         if (ConnectionChecker.getInstance().isConnected(getActivity()) == true) {
-            PostLoginAPIManager.getInstants().callGetSaveFundSwitch(getActivity(), mFundSwitchSaveRequest, tokenValue, FundSwitchChangeFragment.this, 42);
+            PostLoginAPIManager.getInstants().callGetSaveFundSwitch(getActivity(), mFundSwitchSaveRequest, tokenValue, FundSwitchChangeFragment.this, 20);
         } else {
             AppDialogError.getDialog();
             AppDialogError.showAlertDialog(getString(R.string.no_internet_connection), mContext);
@@ -877,12 +877,12 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
     }
 
     /**
-     * Empties each row and clears the list. The row containers are not detached from mainView, so
-     * they stay there with no children.
+     * Empties each row and clears the list. Each row container is also detached from mainView.
      */
     public void removeLayout() {
         for (int i = 0; i < mLinearLayoutList.size(); i++) {
             mLinearLayoutList.get(i).removeAllViews();
+            mainView.removeView(mLinearLayoutList.get(i));
         }
         mLinearLayoutList.clear();
     }
@@ -892,6 +892,8 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
      * finishes only when the user dismisses the completion dialog.
      */
     private class DownloadFile extends AsyncTask<String, Void, Void> implements AppDialogInfoListner.onDialogClickListner {
+
+        private boolean failed;
 
         @Override
         public void onDialogClick() {
@@ -906,9 +908,10 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
 
         @Override
         protected Void doInBackground(String... strUrl) {
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strUrl[0]);
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
                 System.out.print(urlConnection.getResponseMessage());
                 // The first connection only checks the response message. The file itself comes
@@ -931,7 +934,12 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
             } catch (IOException e) {
                 System.err.println("Error creating HTTP connection");
                 e.printStackTrace();
+                failed = true;
 
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return null;
         }
@@ -940,6 +948,11 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             AppProgressBar.cancelProgress();
+            if (failed) {
+                AppDialogError.getDialog();
+                AppDialogError.showAlertDialog("Unable to download the file. Please try again.", mContext);
+                return;
+            }
             AppLogs.d("Download complete", "----------");
             AppDialogInfoListner.getDialog();
             AppDialogInfoListner.showAlertDialog(getResources().getString(R.string.file_download), "OK", mContext, DownloadFile.this);
