@@ -227,6 +227,10 @@ public class FundSwitchFragment extends BaseFragment implements View.OnClickList
   @Override
   public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
     if (((Spinner) parent).getId() == R.id.sp_policy) {
+      // Funds of the previous selection no longer apply, so they are dropped until a load succeeds.
+      mExistingFundList = new ArrayList<>();
+      mNewFundList = new ArrayList<>();
+      p_port_stragety = "N";
       // The "select policy" prompt entry sends no request.
       if (!mPolicyNumberList.get(position).equals(getResources().getString(R.string.select_policy))) {
         tokenValue = AppSharedPreferences.getInstance()
