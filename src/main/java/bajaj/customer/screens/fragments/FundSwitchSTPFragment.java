@@ -135,6 +135,9 @@ public class FundSwitchSTPFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.btn_switch:
+                if(!checkDoubleClick()){
+                    return;
+                }
                 // Only a successful tag-41 response fills this list, so an empty list means no
                 // policy's funds are loaded.
                 if(!mExistingFundList.isEmpty()){
@@ -198,6 +201,7 @@ public class FundSwitchSTPFragment extends BaseFragment implements View.OnClickL
                 PolicyNumberModel policyNumberModel = new PolicyNumberModel();
                 policyNumberModel.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
                 policyNumberModel.setP_policy_no(mPolicyNumberList.get(position));
+                mExistingFundList = new ArrayList<>();mNewFundList = new ArrayList<>();
                 policyNumberModel.setP_application("ANDROID");
                 if (ConnectionChecker.getInstance().isConnected(getActivity())) {
                     PostLoginAPIManager postLoginAPIManager = PostLoginAPIManager.getInstants();
