@@ -183,8 +183,8 @@ public class FundUpdateSMSAlertFragment extends BaseFragment implements View.OnC
         if (responseCode == 29) {
             FundUpdateSMSResponseModel fundUpdateSMSResponseModel = (FundUpdateSMSResponseModel) obj;
             mFundUpdateSMSList = fundUpdateSMSResponseModel.getWeo_p_error();
-            // A null error list shows nothing. Otherwise only the first entry's text is shown.
-            if(mFundUpdateSMSList != null){
+            // A null or empty error list shows nothing. Otherwise only the first entry's text is shown.
+            if(mFundUpdateSMSList != null && !mFundUpdateSMSList.isEmpty()){
                 AppDialogInfo.getDialog();
                 AppDialogInfo.showAlertDialog(mFundUpdateSMSList.get(0).getErrText(),mContext);
             }
