@@ -139,7 +139,7 @@ public class ITCertificateFragment extends BaseFragment implements View.OnClickL
             AppDialogError.showAlertDialog("Please select Period to proceed.", mContext);
         }else if (count < 3){
             AppDialogError.getDialog();
-            AppDialogError.showAlertDialog("Please answer minimum three Questions correctly to proceed." + count,mContext);
+            AppDialogError.showAlertDialog("Please answer minimum three Questions correctly to proceed.",mContext);
         }else {
             isValid = true;
         }
@@ -275,6 +275,8 @@ public class ITCertificateFragment extends BaseFragment implements View.OnClickL
                         AppDialogInfo.getDialog();
                         AppDialogInfo.showAlertDialog("File save in Northwind Life IT Certificate Folder.", getActivity());
                     } catch (Exception ex) {
+                        AppDialogError.getDialog();
+                        AppDialogError.showAlertDialog("Unable to save the IT Certificate. Please try again.", mContext);
                     }
                 } else  {
                     AppDialogError.getDialog();
@@ -301,6 +303,7 @@ public class ITCertificateFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onError(String error, int errorId) {
-
+        AppDialogError.getDialog();
+        AppDialogError.showAlertDialog(error, mContext);
     }
 }
