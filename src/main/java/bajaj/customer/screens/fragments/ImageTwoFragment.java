@@ -38,7 +38,7 @@ public class ImageTwoFragment extends BaseFragment {
 
     /**
      * The URL goes into a custom-scheme URI. If no installed app handles that scheme,
-     * startActivity throws and the exception is swallowed, so the tap has no effect.
+     * startActivity throws and the URL is opened in any app that can view it instead.
      */
     void openUrlInChrome(String url) {
         try {
@@ -47,7 +47,13 @@ public class ImageTwoFragment extends BaseFragment {
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
         } catch (Exception e) {
-
+            try {
+                Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(fallback);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }
     }
 }
