@@ -1,5 +1,6 @@
 package bajaj.customer.screens.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -94,7 +95,11 @@ public class LDashboardTwoFragment extends BaseFragment implements View.OnClickL
                 intent = new Intent(Intent.ACTION_VIEW, uri);
                 // The opened activity gets its own task instead of joining this screen's task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException ignored) {
+                    // No installed app handles the "googlechrome" scheme.
+                }
                 break;
         }
     }
