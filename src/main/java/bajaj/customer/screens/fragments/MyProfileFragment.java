@@ -1078,8 +1078,8 @@ public class MyProfileFragment extends BaseFragment implements
 						"SharedUserId"));
 		mContactDetailsData.setP_mobile_no(edtMobileNo.getText().toString().trim());
 		mContactDetailsData.setP_email_id(edtEmailId.getText().toString().trim());
-		mContactDetailsData.setP_tele_phone(edtTelephoneNum.getText().toString()
-				.trim());
+		mContactDetailsData.setP_tele_phone(getContactDetailsParameter("")
+				.getString("key_telephone_number").trim());
 		mContactDetailsData.setP_mobile_otp("");
 		mContactDetailsData.setP_email_otp("");
 		mContactDetailsData.setP_application("ANDROID");
@@ -1462,7 +1462,7 @@ public class MyProfileFragment extends BaseFragment implements
 		if (edtAdharCard.getText().toString().trim().equals("")) {
 			AppDialogError.getDialog().showAlertDialog(
 					"Please enter Aadhar Card Number to proceed", mContext);
-		} else if (Utility.isValidAadhaarNumber(edtAdharCard.getText()
+		} else if (!Utility.isValidAadhaarNumber(edtAdharCard.getText()
 				.toString())) {
 			AppDialogError.getDialog().showAlertDialog("Invalid Aadhaar number",
 					mContext);
@@ -1784,12 +1784,17 @@ public class MyProfileFragment extends BaseFragment implements
 				{
 					mCityListModels.clear();
 					mCityListModels = mHashcodesNew.getP_city_lst();
-					// If the list is null or empty, the place fields and the spinner are left as
-					// they were.
-					if (mCityListModels != null && !mCityListModels.isEmpty()) {
+					if (mCityListModels == null) {
+						mCityListModels = new ArrayList<>();
+					}
+					// If the list is empty, the place fields are left as they were and the
+					// spinner is emptied.
+					if (!mCityListModels.isEmpty()) {
 						edtPlace.setText("");
 						edtState.setText("");
 						edtCountry.setText("");
+						setPlaces(mCityListModels);
+					} else {
 						setPlaces(mCityListModels);
 					}
 					} else
@@ -1917,9 +1922,9 @@ public class MyProfileFragment extends BaseFragment implements
 	public void showHeightWidthLayout(View view) {
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) view
 				.getLayoutParams();
-		// This divides a pixel dimension by the density, so the dp number is used as a pixel
-		// count. For example a 60dp value at density 2 is 120px, divided by 2 gives 60px.
-		params.width = (int)(getResources().getDimension(R.dimen.country_code_text_width)/getResources().getDisplayMetrics().density);
+		// This uses the pixel size of the dimension. For example a 60dp value at density 2 gives
+		// 120px.
+		params.width = (int)(getResources().getDimension(R.dimen.country_code_text_width));
 		params.height =  WindowManager.LayoutParams.WRAP_CONTENT;
 		view.setLayoutParams(params);
 
