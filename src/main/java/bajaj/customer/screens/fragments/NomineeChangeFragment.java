@@ -97,8 +97,8 @@ public class NomineeChangeFragment extends BaseFragment implements
 		requestModel.setP_policy_no(mPolicyNumber);
 		requestModel.setP_application("ANDROID");
 
-		// When offline, only an alert is shown and no request is sent, so the previous nominee
-		// list stays in place.
+		// When offline, only an alert is shown and no request is sent, so no nominee list is
+		// loaded for this policy.
 		if (ConnectionChecker.getInstance().isConnected(getActivity())) {
 			PostLoginAPIManager.getInstants().callNomineeDetails(getActivity(),
 					requestModel, tokenValue, this, 35);
@@ -235,6 +235,8 @@ public class NomineeChangeFragment extends BaseFragment implements
 				// the one bound by setPolicyNumber(). The select_policy placeholder entry is
 				// compared after trim() and never triggers a service call.
 				mPolicyNumber = mPolicyNumberList.get(i);
+				mNomineeDetailsModel = new ArrayList<>();
+				mNomineeRelationModel = new ArrayList<>();
 				if (!mPolicyNumber
 						.trim()
 						.equals(getResources().getString(R.string.select_policy))) {
