@@ -182,7 +182,7 @@ public class NomineeUpdateFragment extends BaseFragment implements View.OnClickL
     mAge = Utility.getAge(Integer.parseInt(dob[2]), Integer.parseInt(dob[1]), Integer.parseInt(dob[0]));
     AppLogs.e("age"," "+mAge);
     // mAge must hold a numeric string, since every age check parses it with Integer.parseInt.
-    if (Integer.parseInt(mAge) > 18) {
+    if (Integer.parseInt(mAge) >= 18) {
       mAppointeeName.setFocusable(false);
       mAppointeeDate.setEnabled(false);
     }
@@ -210,7 +210,7 @@ public class NomineeUpdateFragment extends BaseFragment implements View.OnClickL
             && spNomineeRelation.getSelectedItem().toString().equals(mNomineeDetailsModel.get(0).getStringval3())
             && mNomineeDateOfBirth.getText().toString().equals(mNomineeDetailsModel.get(0).getStringval7())
             && mNomineeBirthPlace.getText().toString().equals(mNomineeDetailsModel.get(0).getStringval8())
-            && Integer.parseInt(mAge) > 18) {
+            && Integer.parseInt(mAge) >= 18) {
       AppDialogError.getDialog();
       AppDialogError.showAlertDialog("There is not changed in nominee details.Please update to proceed.", getActivity());
     } else if (mNomineeName.getText().toString().equals(mNomineeDetailsModel.get(0).getStringval2())
@@ -440,7 +440,7 @@ public class NomineeUpdateFragment extends BaseFragment implements View.OnClickL
     // The tag set in onClick tells which field the date is for: "from_date" for the nominee,
     // "to_date" for the appointee.
     if (view.getTag().equals("from_date")) {
-      mAge = Utility.getAge(year, monthOfYear, dayOfMonth);
+      mAge = Utility.getAge(year, monthOfYear + 1, dayOfMonth);
       AppLogs.e("age", " "+mAge);
       // A nominee under 18 unlocks the appointee fields. Otherwise they are locked but keep their
       // text, which is then left out of the request.
@@ -457,7 +457,7 @@ public class NomineeUpdateFragment extends BaseFragment implements View.OnClickL
     } else if (view.getTag().equals("to_date")) {
       // An appointee must be at least 18. A younger date clears the field and is never written
       // into it.
-      mAppointeeAge = Utility.getAge(year, monthOfYear, dayOfMonth);
+      mAppointeeAge = Utility.getAge(year, monthOfYear + 1, dayOfMonth);
       if (Integer.parseInt(mAppointeeAge) < 18) {
         mAppointeeDate.setText("");
         final androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(getActivity());
