@@ -87,9 +87,9 @@ public class PASADialogFragment extends DialogFragment implements View.OnClickLi
                 // UTF-8 is always available on Android, so this catch should not run. If it did,
                 // the affected parameters would stay empty strings in the URL.
                 try {
-                    base64_policy_no = Base64.encodeToString(appSharedPreferences.getBytes("UTF-8"), Base64.DEFAULT);
-                    base64_module_name = Base64.encodeToString("ANDROID".getBytes("UTF-8"), Base64.DEFAULT);
-                    base64_dropout_flag = Base64.encodeToString(dropout_flag.getBytes("UTF-8"), Base64.DEFAULT);
+                    base64_policy_no = Uri.encode(Base64.encodeToString(appSharedPreferences.getBytes("UTF-8"), Base64.NO_WRAP));
+                    base64_module_name = Uri.encode(Base64.encodeToString("ANDROID".getBytes("UTF-8"), Base64.NO_WRAP));
+                    base64_dropout_flag = Uri.encode(Base64.encodeToString(dropout_flag.getBytes("UTF-8"), Base64.NO_WRAP));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
