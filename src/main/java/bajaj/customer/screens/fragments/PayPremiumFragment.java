@@ -163,6 +163,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
 
             } while (localCursor.moveToNext());
         }
+        localCursor.close();
 
 
         SendOTPModel request = new SendOTPModel();
@@ -196,7 +197,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
                     txtInterestOutstanding.setText(getString(R.string.rupee) + localOnlineRenewalModel.getInterestOutstanding());
                     txtChequeDishonor.setText(getString(R.string.rupee) + localOnlineRenewalModel.getChequeDishonor());
                     txtServiceTax.setText(getString(R.string.rupee) + localOnlineRenewalModel.getServiceTax());
-                    txtNoOfDues.setText(getString(R.string.rupee) + localOnlineRenewalModel.getNoOfDues());
+                    txtNoOfDues.setText("" + localOnlineRenewalModel.getNoOfDues());
                     txtTotalAmount.setText(getString(R.string.rupee) + localOnlineRenewalModel.getTotalAmount());
 
                     // When stringval36 is "Y", the DGH button replaces the payment button, so
