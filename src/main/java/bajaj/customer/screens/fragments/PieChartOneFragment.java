@@ -26,6 +26,7 @@ import org.achartengine.model.CategorySeries;
 import org.achartengine.renderer.DefaultRenderer;
 import org.achartengine.renderer.SimpleSeriesRenderer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 public class PieChartOneFragment extends Fragment {
@@ -94,7 +95,7 @@ public class PieChartOneFragment extends Fragment {
                 }
                 // The total adds Stringval2 over the drawn slices only. For example, "1200.50" and
                 // "300" give 1500.5, while "abc" is logged and left out.
-                Float total_amount=0.0f;
+                BigDecimal total_amount=BigDecimal.ZERO;
                 for (int i = 0; i < max_item; i++) {
                     Double dval=0.0;
                     if(mPieChartDetailsModel.get(i).getStringval4().toString().equals("RISK")){
@@ -114,7 +115,7 @@ public class PieChartOneFragment extends Fragment {
                         mLegendName.add(mPieChartDetailsModel.get(i).getStringval1() + " (" + getResources().getString(R.string.rupee) + Utility.getNumberToAmount(mPieChartDetailsModel.get(i).getStringval2()) + ")");
                         mLegendColor.add(colors[i]);
                         try {
-                            total_amount=total_amount+Float.parseFloat(mPieChartDetailsModel.get(i).getStringval2());
+                            total_amount=total_amount.add(BigDecimal.valueOf(Double.parseDouble(mPieChartDetailsModel.get(i).getStringval2())));
                         }
                         catch (NumberFormatException e){
                             AppLogs.e("NumberFormatExp",e.toString());
@@ -122,9 +123,9 @@ public class PieChartOneFragment extends Fragment {
                     }
 
                 }
-                // Float.toString gives exponent form from 10^7 up. For example, 12345678 is passed
-                // on as "1.2345678E7".
-                txtAbsoluteReturn.setText(getResources().getString(R.string.rupee)+ Utility.getNumberToAmount(Float.toString(total_amount)));
+                // toPlainString never uses exponent form. For example, 12345678 is passed on as
+                // "12345678".
+                txtAbsoluteReturn.setText(getResources().getString(R.string.rupee)+ Utility.getNumberToAmount(total_amount.toPlainString()));
                 mRenderer.setShowLabels(false);//To Hide Label Percentage value
                 mRenderer.setClickEnabled(false);//To Disable Clicking Tipped Selection
                 mRenderer.setDisplayValues(true); //To Show Percentage on pie chart
