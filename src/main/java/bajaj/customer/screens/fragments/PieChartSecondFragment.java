@@ -91,7 +91,7 @@ public class PieChartSecondFragment extends Fragment {
                 }
                 // Sums Stringval2 of the drawn slices. A value that does not parse is logged and
                 // contributes nothing.
-                Float total_amount=0.0f;
+                Double total_amount=0.0;
                 for (int i = 0; i < max_item; i++) {
                     Double dval=0.0;
                     if(mPieChartDetailsModel.get(i).getStringval4().equals("FUND")){
@@ -109,7 +109,7 @@ public class PieChartSecondFragment extends Fragment {
                         mLegendName.add(mPieChartDetailsModel.get(i).getStringval1()+" ("+ getResources().getString(R.string.rupee)+Utility.getNumberToAmount(mPieChartDetailsModel.get(i).getStringval2())+")");
                         mLegendColor.add(colors[i]);
                         try {
-                            total_amount=total_amount+Float.parseFloat(mPieChartDetailsModel.get(i).getStringval2());
+                            total_amount=total_amount+Double.parseDouble(mPieChartDetailsModel.get(i).getStringval2());
                         }
                         catch (NumberFormatException e){
                             AppLogs.e("NumberFormatExp",e.toString());
@@ -117,9 +117,9 @@ public class PieChartSecondFragment extends Fragment {
                     }
 
                 }
-                // The amount is handed to Utility.getNumberToAmount as Float.toString text. From
+                // The amount is handed to Utility.getNumberToAmount as Double.toString text. From
                 // 10^7 upward that text is in exponent form.
-                txtAbsoluteReturn.setText(getResources().getString(R.string.rupee)+ Utility.getNumberToAmount(Float.toString(total_amount)));
+                txtAbsoluteReturn.setText(getResources().getString(R.string.rupee)+ Utility.getNumberToAmount(Double.toString(total_amount)));
                 mRenderer.setShowLabels(false);//To Hide Label Percentage value
                 mRenderer.setClickEnabled(false);//To Disable Clicking Tipped Selection
                 mRenderer.setDisplayValues(true); //To Show Percentage on pie chart
