@@ -160,7 +160,8 @@ public class PolicyDetailsFragment extends BaseFragment implements View.OnClickL
         else{
             AppLogs.d("database_error","Data Not Found");
         }
-        // The database handle is closed here, after the reads and before the text is set.
+        // The cursor and database handle are closed here, after the reads and before the text is set.
+        cursorUserDetailsResponcemodel.close();
         sqLiteDatabase.close();
         txtEmail.setText(emailID);
         txtMobile.setText(mobileNumber);
