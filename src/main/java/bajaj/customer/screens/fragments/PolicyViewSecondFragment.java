@@ -149,9 +149,9 @@ public class PolicyViewSecondFragment extends BaseFragment implements ServiceCal
             // removes the alpha byte and leaves "1E88E5" for the HTML font colour.
             hexColor = hexColor.substring(2);
             String policyNoWithColor = "<font color=\"#%s\">(" + userProfilePolicyDetailsModel.getStringval1() + ")</font>";
-            // The whole title is used as the format string, and the single %s in policyNoWithColor
-            // receives the colour.
-            txtTitle.setText(Html.fromHtml(String.format(userProfilePolicyDetailsModel.getStringval5() + " " + policyNoWithColor, hexColor)));
+            // Only policyNoWithColor is used as the format string, and its single %s receives the
+            // colour.
+            txtTitle.setText(Html.fromHtml(userProfilePolicyDetailsModel.getStringval5() + " " + String.format(policyNoWithColor, hexColor)));
 
             txtPremiumAmount.setText(getResources().getString(R.string.rupee) + " " + userProfilePolicyDetailsModel.getStringval9());
             txtFrequency.setText(userProfilePolicyDetailsModel.getStringval20());
@@ -266,8 +266,8 @@ public class PolicyViewSecondFragment extends BaseFragment implements ServiceCal
                 retilePeriod=(Integer.parseInt(policyIssueYear) +  Integer.parseInt(userProfilePolicyDetailsModel.getStringval18()));
             }
             int seventh_val=0;
-           if (!userProfilePolicyDetailsModel.getStringval14().equals("")){
-               // This parses getStringval18 even when only getStringval14 is checked as non-empty.
+           if (!userProfilePolicyDetailsModel.getStringval14().equals("") && !userProfilePolicyDetailsModel.getStringval18().equals("")){
+               // Both getStringval14 and getStringval18 are checked as non-empty before parsing.
                seventh_val = Integer.parseInt(userProfilePolicyDetailsModel.getStringval14()) -  Integer.parseInt(userProfilePolicyDetailsModel.getStringval18());
            }
 
