@@ -75,8 +75,10 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
             bis.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return "";
         } catch (IOException e) {
             e.printStackTrace();
+            return "";
         }
         // Base64.DEFAULT pads the output and breaks lines every 76 characters. For example, 300
         // bytes become 400 characters plus line breaks.
@@ -201,12 +203,16 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
             }while(cur.moveToNext());
         }else {
             AppLogs.d("database_error", "Data Not Found");
-        }db.close();
+        }
+        cur.close();
+        db.close();
         SendProfileOTPModel model = new SendProfileOTPModel();
         model.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
         model.setP_mobile_no(mobileNo);
         model.setP_email_id(emailId);
         model.setP_flag(flag);
+        tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences
+                (getActivity(), "SharedLoginTokenKey");
         if (ConnectionChecker.getInstance().isConnected(getActivity())) {
             PostLoginAPIManager.getInstants().callSendProfileOTP(getActivity(),model, tokenValue, this, 20);
         } else {
