@@ -247,7 +247,7 @@ public class RenewalPaymentFragment  extends BaseFragment implements View.OnClic
                     Utility.trackAnalytic(mContext, new String[]{"Pay Your Premium", mPolicyNumber});
                     // The top-up path skips the server check and passes the spinner's policy
                     // number. The cast assumes post-login, the only mode that sets mIsTopup.
-                    if(mIsTopup){
+                    if(mIsTopup && KEY_PRE_POST.equals("key_post_frag")){
                         FragmentTransaction transaction = ((PostLoginMainActivity) mContext).getSupportFragmentManager().beginTransaction();
                         Fragment fragment = new TopupFragment();
                         Bundle bundle = new Bundle();
