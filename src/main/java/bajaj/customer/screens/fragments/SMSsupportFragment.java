@@ -125,7 +125,10 @@ public class SMSsupportFragment extends BaseFragment implements View.OnClickList
      * WRAP_CONTENT.
      */
     public static void expand(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final View parent = (View) v.getParent();
+        final int parentWidth = parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight();
+        v.measure(View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The target height is taken from this measurement, before the view is shrunk below.
         final int targetHeight = v.getMeasuredHeight();
 
