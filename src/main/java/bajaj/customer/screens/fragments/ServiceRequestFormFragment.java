@@ -293,6 +293,9 @@ public class ServiceRequestFormFragment extends BaseFragment implements View.OnC
                 }
                 break;
             case R.id.sp_language:
+                mLanguage = mLanguageList.get(position);
+                if (mLanguage.equals(getResources().getString(R.string.select_language)))
+                    mLanguage = "English";
                 break;
         }
     }
