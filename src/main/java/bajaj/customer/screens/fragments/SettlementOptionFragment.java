@@ -147,7 +147,10 @@ public class SettlementOptionFragment extends BaseFragment implements View.OnCli
             case R.id.btn_submit:
                 // mSelectedFrequency holds the mapped number, not the label. The one exception is
                 // the placeholder, which the mapping leaves as "Select Frequency".
-                if (mSelectedFrequency.equalsIgnoreCase("Select Frequency")) {
+                if (getResources().getString(R.string.select_policy).equals(mPolicyNo)) {
+                    AppDialogError.getDialog();
+                    AppDialogError.showAlertDialog("Please select policy number", mContext);
+                } else if (mSelectedFrequency.equalsIgnoreCase("Select Frequency")) {
                     AppDialogError.getDialog();
                     AppDialogError.showAlertDialog("Please select settlement frequency", mContext);
                 } else if ((mSelectedTerm.equalsIgnoreCase("Select Term"))) {
