@@ -89,6 +89,7 @@ public class TopupDGHQFragment extends BaseFragment implements ServiceCallBack ,
     private void initUI() {
         // Rows from a previous view must not survive into the new one.
         mLinearLayoutList.clear();
+        mDGHQSaveList.clear();
 
         mainView = mView.findViewById(R.id.linear_layout_dghq);
         btnProceed = mView.findViewById(R.id.btn_proceed);
@@ -306,6 +307,7 @@ public class TopupDGHQFragment extends BaseFragment implements ServiceCallBack ,
                 emailID = cursor.getString(cursor.getColumnIndex("pd_email_id"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
         SendProfileOTPModel sendProfileOTPModel = new SendProfileOTPModel();
@@ -413,8 +415,8 @@ public class TopupDGHQFragment extends BaseFragment implements ServiceCallBack ,
                     if (saveModel.getP_payment_data() != null) {
                         AppLogs.v("TopupDGHQFragments", "Payment url : " + saveModel.getP_payment_data().getStringval1());
                         intent.setData(Uri.parse(saveModel.getP_payment_data().getStringval1()));
+                        startActivity(intent);
                     }
-                    startActivity(intent);
                     ((Activity) mContext).finish();
                 } else {
                     AppDialogError.getDialog();
