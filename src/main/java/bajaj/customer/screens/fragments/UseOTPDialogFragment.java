@@ -82,7 +82,7 @@ public class UseOTPDialogFragment extends DialogFragment implements View.OnClick
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_accept:
-                if (edtOTP.getText().toString().trim().length() >= 0) {
+                if (edtOTP.getText().toString().trim().length() > 0) {
 
                     HashMap<String, String> inputParams = new HashMap<>();
                     inputParams.put("p_login_id", mUserID);
