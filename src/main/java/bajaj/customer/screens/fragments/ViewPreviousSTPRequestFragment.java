@@ -147,6 +147,7 @@ public class ViewPreviousSTPRequestFragment extends BaseFragment implements
                 emailId = Select_systematic_query.getString(Select_systematic_query.getColumnIndex("pd_email_id"));
             } while (Select_systematic_query.moveToNext());
         }
+        Select_systematic_query.close();
         tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
         SendProfileOTPModel model = new SendProfileOTPModel();
         model.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
