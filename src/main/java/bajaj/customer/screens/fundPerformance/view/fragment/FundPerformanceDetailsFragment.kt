@@ -71,8 +71,10 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.HashMap
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -115,8 +117,8 @@ class FundPerformanceDetailsFragment(
     var dateToCompare = ""
     private var fundNAVDetailRes: FundNAVDetailRes? = null
     /**
-     * Null until callNavHistoryAPI succeeds. The click handlers and chart code dereference it with
-     * !!, so they expect the response to have arrived.
+     * Null until callNavHistoryAPI succeeds. The chart code dereferences it with !!, so it expects
+     * the response to have arrived; the click handlers treat null as no data.
      */
     var fundNAVHistoryRes: FundNAVHistoryRes? = null
     private lateinit var cardViewPagerAdapter: CardViewPagerAdapter
@@ -132,6 +134,7 @@ class FundPerformanceDetailsFragment(
      */
     private val colorCodes = ArrayList<Int>()
     private lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
+    private var navHistoryJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -144,6 +147,11 @@ class FundPerformanceDetailsFragment(
         myContext = requireContext()
         binding = FragmentFundPerformanceDetailsBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        navHistoryJob?.cancel()
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -159,10 +167,9 @@ class FundPerformanceDetailsFragment(
             dateRangeSelected = dateRangeSelectedVal
             fundNAVDetailRes = fundNAVDetailResObj
             // Card and list views are built only when the first product has benchmark rows. If
-            // benchmarkDetails is null, the !! throws and the catch at the end skips all remaining
-            // setup, including the history call.
+            // benchmarkDetails is null, both views are skipped and the remaining setup still runs.
             if (!fundNAVDetailRes!!.productDetails.isNullOrEmpty()) {
-                if (!fundNAVDetailRes!!.productDetails!![0].benchmarkDetails!!.isNullOrEmpty()) {
+                if (!fundNAVDetailRes!!.productDetails!![0].benchmarkDetails.isNullOrEmpty()) {
                     loadListViewData(
                         fundNAVDetailRes!!.productDetails!![0].benchmarkDetails!! as ArrayList<BenchMarkDetails>,
                         dateRangeSelected
@@ -357,7 +364,7 @@ class FundPerformanceDetailsFragment(
      * sfin_id matches the fund's sfinCode, ignoring case. Otherwise the no-data alert is shown.
      */
     private fun itemClicked(item: BenchMarkDetails) {
-        if (fundNAVHistoryRes!!.nav_details_list.isNullOrEmpty()){
+        if (fundNAVHistoryRes?.nav_details_list.isNullOrEmpty()){
             displayAlert(getString(R.string.no_data))
             return
         }
@@ -516,7 +523,7 @@ class FundPerformanceDetailsFragment(
                 // tab.
                 requireView().findViewById<LinearLayoutCompat>(R.id.periodSelectionFL).visibility =
                     View.GONE
-                if (!fundNAVHistoryRes!!.nav_details_list.isNullOrEmpty()) {
+                if (!fundNAVHistoryRes?.nav_details_list.isNullOrEmpty()) {
                     requireView().findViewById<AppCompatImageView>(R.id.filterIcon).visibility =
                         View.VISIBLE
                 }else{
@@ -527,7 +534,7 @@ class FundPerformanceDetailsFragment(
                 }
             }
             R.id.filterIcon -> {
-                if (!fundNAVHistoryRes!!.nav_details_list.isNullOrEmpty()) {
+                if (!fundNAVHistoryRes?.nav_details_list.isNullOrEmpty()) {
                     customFilterAlert(myContext, allFundNamesList)
                 } else {
                     displayAlert(getString(R.string.no_data))
@@ -785,7 +792,7 @@ class FundPerformanceDetailsFragment(
      * Same rule as itemClicked, applied to the pager cards.
      */
     private fun pagerItemClicked(item: BenchMarkDetails) {
-        if (fundNAVHistoryRes!!.nav_details_list.isNullOrEmpty()){
+        if (fundNAVHistoryRes?.nav_details_list.isNullOrEmpty()){
             displayAlert(getString(R.string.no_data))
             return
         }
@@ -824,7 +831,7 @@ class FundPerformanceDetailsFragment(
         fundNAVDetailReq.request_source = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
         fundNAVDetailReq.from_date = ""
         fundNAVDetailReq.to_date = ""
-        CoroutineScope(Dispatchers.Main).launch {
+        navHistoryJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
                     val navHistoryRes =
@@ -841,6 +848,10 @@ class FundPerformanceDetailsFragment(
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
+                if (e !is CancellationException) {
+                    Log.d("Fund Performance", "NAV history exception: " + e.message)
+                    displayAlert(getString(R.string.no_data))
+                }
             }
         }
     }
