@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import api_calls.FundNAVDetailService
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
@@ -32,6 +33,7 @@ import com.google.firebase.ktx.initialize
 import com.jetbrains.handson.mpp.mobile.models.FundNAVDetailRes
 import java.util.ArrayList
 import java.util.Calendar
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -121,7 +123,8 @@ class FundPerformanceFragment : Fragment(), View.OnClickListener {
         binding.etFundName.setText(spinnerAdapter.getItem(0), false);
         binding.etFundName.setAdapter(spinnerAdapter);
         binding.etFundName.setOnItemClickListener { parent, view, position, id ->
-            spinnerSelectionSuccess(parent.getItemAtPosition(position).toString(),position)
+            val selectedItem = parent.getItemAtPosition(position).toString()
+            spinnerSelectionSuccess(selectedItem, fundNameList.indexOf(selectedItem))
             }
         }
 
@@ -355,6 +358,9 @@ class FundPerformanceFragment : Fragment(), View.OnClickListener {
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
+                if (isAdded) {
+                    Utility.toast(requireActivity(), getString(R.string.unable_to_complete_operation))
+                }
             }
         }
     }
@@ -363,7 +369,7 @@ class FundPerformanceFragment : Fragment(), View.OnClickListener {
         (myContext as MainActivity).showHideProgress(true)
         val fundNAVDetailService = FundNAVDetailService()
 
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     val fundNAVDetailsRequest = FundNAVDetailsReq()
@@ -423,8 +429,11 @@ class FundPerformanceFragment : Fragment(), View.OnClickListener {
                     }
                 }
             } catch (e: Exception) {
-                // Network and parsing failures both surface as the same generic alert.
-                displayAlert(getString(R.string.unable_to_complete_operation))
+                // Network and parsing failures both surface as the same generic alert; leaving the
+                // screen cancels the request without one.
+                if (isAdded && e !is CancellationException) {
+                    displayAlert(getString(R.string.unable_to_complete_operation))
+                }
                 (myContext as MainActivity).showHideProgress(false)
             }
         }
