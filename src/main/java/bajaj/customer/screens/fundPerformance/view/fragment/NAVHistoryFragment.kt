@@ -117,8 +117,8 @@ class NAVHistoryFragment(
                 if (navFinalList.isNotEmpty()) {
                     navFinalList.forEach {
                         val sdf = SimpleDateFormat("dd/MM/yyyy")
-                        // The !! throws when todaysDate is null; the catch below swallows it, so
-                        // neither card changes visibility and no list is loaded.
+                        // The !! throws when todaysDate is null; the catch below then shows the
+                        // no-data card and no list is loaded.
                         val sdfVal = fundNAVDetailResVal.todaysDate!!
                         val strDate = sdf.parse(it.fund_value_date)
                         val toDate = sdf.parse(sdfVal)
@@ -152,6 +152,8 @@ class NAVHistoryFragment(
             }
         } catch (e: Exception) {
             Log.d("Fund Performance", "Fund Performance Fragment Exception")
+            requireView().findViewById<CardView>(R.id.cvNoNavData).visibility = View.VISIBLE
+            requireView().findViewById<CardView>(R.id.cvMainTableData).visibility = View.GONE
         }
     }
 
@@ -161,12 +163,12 @@ class NAVHistoryFragment(
         scaledbmp = Bitmap.createScaledBitmap(bmp, 140, 140, false)
         if (checkPermissions()) {
             Toast.makeText(myContext, "Permissions Granted..", Toast.LENGTH_SHORT).show();
+            generatePDF()
         } else {
             requestPermission();
         }
-        // requestPermissions does not block, so this runs in the same call before any answer
-        // arrives.
-        generatePDF()
+        // When permissions are missing, generatePDF runs from onRequestPermissionsResult once
+        // they are granted.
     }
 
     private fun generatePDF() {
@@ -245,7 +247,7 @@ class NAVHistoryFragment(
         try {
             // after creating a file name we will
             // write our PDF file to that location.
-            pdfDocument.writeTo(FileOutputStream(file))
+            FileOutputStream(file).use { pdfDocument.writeTo(it) }
 
             // on below line we are displaying a toast message as PDF file generated..
             Toast.makeText(myContext, "PDF file generated..", Toast.LENGTH_SHORT)
@@ -277,8 +279,8 @@ class NAVHistoryFragment(
 
     private fun requestPermission() {
         // requesting permissions if not provided.
-        ActivityCompat.requestPermissions(
-            myContext as MainActivity, arrayOf(
+        requestPermissions(
+            arrayOf(
                 READ_EXTERNAL_STORAGE,
                 WRITE_EXTERNAL_STORAGE
             ), PERMISSION_CODE
@@ -303,6 +305,7 @@ class NAVHistoryFragment(
                 if (readStorage && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(myContext, "Permission Granted..", Toast.LENGTH_SHORT)
                         .show()
+                    generatePDF()
                 } else {
                     Toast.makeText(myContext, "Permission Denied..", Toast.LENGTH_SHORT)
                         .show()
@@ -415,13 +418,16 @@ class NAVHistoryFragment(
         try {
             val id = v?.id
             // Only the Download button is handled. Any exception thrown while building the PDF is
-            // dropped without a message.
+            // reported with a toast message.
             when (id) {
                 R.id.button_download -> {
                     loadPDFRequisites()
                 }
             }
         } catch (e: Exception) {
+            e.printStackTrace()
+            Toast.makeText(myContext, "Fail to generate PDF file..", Toast.LENGTH_SHORT)
+                .show()
         }
     }
 
