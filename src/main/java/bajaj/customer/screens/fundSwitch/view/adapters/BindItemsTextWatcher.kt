@@ -51,10 +51,10 @@ class BindItemsTextWatcher constructor(
         switchOutFundsList.percentage = ""
         col5.error = null
         var calculatedAmt = ""
-        if (!s.isNullOrBlank()) {
-            // Grouping commas are stripped before parsing. Text that is still not a number makes
-            // the BigDecimal constructor throw.
-            val allotedPer = BigDecimal(Utility.removeCommaFromString(s.toString()))
+        // Grouping commas are stripped before parsing. Text that is still not a number, such as a
+        // lone decimal point or minus sign, is handled like an empty entry.
+        val allotedPer = Utility.removeCommaFromString(s.toString()).toBigDecimalOrNull()
+        if (!s.isNullOrBlank() && allotedPer != null) {
             switchOutFundsList.percentage = Utility.getFormattedAmount(s.toString())
             // Any flag other than flat amount (compared ignoring case) treats the entry as a
             // percentage of the fund value.
@@ -92,6 +92,9 @@ class BindItemsTextWatcher constructor(
                             col5.removeTextChangedListener(this)
 
                             col5.setText("")
+                            col5.addTextChangedListener(this)
+                            onTextChanged(col5.text, 0, 0, 0)
+                            return
                         } else if (!adapter.isAmountCalculatedForFund() && isOpusPolicy) {
                             col5.error = "Amount should not be less than ${FUND_SWITCH_AMOUNT_LIMIT.toInt()}"
                             col5.requestFocus()
@@ -129,7 +132,7 @@ class BindItemsTextWatcher constructor(
                         col5.requestFocus()
                     }
                 } else {
-                    if (finalFundVal.element!! < FUND_SWITCH_AMOUNT_LIMIT && allotedPer != finalFundVal.element) {
+                    if (finalFundVal.element!! < FUND_SWITCH_AMOUNT_LIMIT && allotedPer.compareTo(finalFundVal.element) != 0) {
 
                         if (!adapter.isAmountCalculatedForFund() && isOpusPolicy) {
                             col5.error = "Amount should be equal to Fund Value"
@@ -145,6 +148,9 @@ class BindItemsTextWatcher constructor(
                                 col5.removeTextChangedListener(this)
 
                                 col5.setText("")
+                                col5.addTextChangedListener(this)
+                                onTextChanged(col5.text, 0, 0, 0)
+                                return
                             } else if (!adapter.isAmountCalculatedForFund() && isOpusPolicy) {
                                 col5.error = "Amount should not be less than ${FUND_SWITCH_AMOUNT_LIMIT.toInt()}"
                                 col5.requestFocus()
@@ -170,7 +176,7 @@ class BindItemsTextWatcher constructor(
                 }
             }
         } else {
-            // Empty input clears the shown amount, the prefix and both stored values.
+            // Empty or non-numeric input clears the shown amount, the prefix and both stored values.
             col6.setText("")
             col5.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             switchOutFundsList.percentage = ""
