@@ -49,7 +49,7 @@ class BindItemsTextWatcherRegular constructor(
         // constructor throws.
         val finalFundVal = BigDecimal(switchOutFundsList.regular_premium_fund_value.toString())
         if (!s.isNullOrBlank()) {
-            val allotedPer = BigDecimal(Utility.removeCommaFromString(s.toString()))
+            val allotedPer = Utility.removeCommaFromString(s.toString())?.toBigDecimalOrNull() ?: return onTextChanged("", start, before, count)
             switchOutFundsList.regular_percentage = Utility.getFormattedAmount(s.toString())
             // Non-flat flags treat the entry as a percentage of the regular fund value.
             if (!amountCalFlag.equals(context.getString(R.string.flat_amount_), true)) {
@@ -76,6 +76,9 @@ class BindItemsTextWatcherRegular constructor(
                             col11.removeTextChangedListener(this)
 
                             col11.setText("")
+                            col11.addTextChangedListener(this)
+                            onTextChanged(col11.text, 0, 0, 0)
+                            return
                         } else if (!adapter.isRegularAmountCalculatedForFund()) {
                             col11.error = "Amount should not be less than ${FUND_SWITCH_AMOUNT_LIMIT.toInt()}"
                             col11.requestFocus()
@@ -109,6 +112,9 @@ class BindItemsTextWatcherRegular constructor(
                                 col11.removeTextChangedListener(this)
 
                                 col11.setText("")
+                                col11.addTextChangedListener(this)
+                                onTextChanged(col11.text, 0, 0, 0)
+                                return
                             } else if (!adapter.isRegularAmountCalculatedForFund()) {
                                 col11.error = "Amount should not be less than ${FUND_SWITCH_AMOUNT_LIMIT.toInt()}"
                                 col11.requestFocus()
