@@ -304,11 +304,11 @@ class CurrentFundsListAdapter(
                                 Utility.removeCommaFromString(item.calculated_amount.toString())
                             ) < AppConstants.Constants.FUND_SWITCH_AMOUNT_LIMIT) && BigDecimal(
                                 Utility.removeCommaFromString(item.calculated_amount.toString())
-                            ) != BigDecimal(
+                            ).compareTo(BigDecimal(
                                 Utility.removeCommaFromString(
                                     item.calculated_fund_value.toString()
                                 )
-                            )) || ((BigDecimal(
+                            )) != 0) || ((BigDecimal(
                                 Utility.removeCommaFromString(item.calculated_amount.toString())
                             ) < BigDecimal(
                                 Utility.removeCommaFromString(item.calculated_fund_value.toString())
@@ -538,7 +538,8 @@ class CurrentFundsListAdapter(
                         )
                 column9.text = createdUnits.toString()
                 column10.text = switchOutFundsList.unit_value
-                column11.text = Editable.Factory.getInstance().newEditable(percentageVal)
+                column11.text = Editable.Factory.getInstance().newEditable(switchOutFundsList.regular_percentage.orEmpty())
+                column12.text = Editable.Factory.getInstance().newEditable(switchOutFundsList.top_up_percentage.orEmpty())
                 column15.text = switchOutFundsList.capital_fund_value
                 column16.text = switchOutFundsList.capital_unit
                 // The calculation flag decides the input rules. Flat amount allows decimals and
@@ -615,7 +616,7 @@ class CurrentFundsListAdapter(
                             switchOutFundsList.regular_percentage = enteredValue
                             val regularAmount = calculateAmount(
                                 enteredValue,
-                                switchOutFundsList.regular_premium_fund_value
+                                switchOutFundsList.regular_premium_fund_value.orEmpty()
                             )
                             switchOutFundsList.regular_calculated_amount = regularAmount
                             column11RO.text = Utility.getFormattedAmount(
@@ -670,7 +671,7 @@ class CurrentFundsListAdapter(
                             switchOutFundsList.top_up_percentage = enteredValue
                             val topupAmount = calculateAmount(
                                 enteredValue,
-                                switchOutFundsList.topup_premium_fund_value
+                                switchOutFundsList.topup_premium_fund_value.orEmpty()
                             )
                             switchOutFundsList.top_up_calculated_amount = topupAmount
                             column12RO.text = Utility.getFormattedAmount(
@@ -848,13 +849,15 @@ class CurrentFundsListAdapter(
             }
         }
 
+        // Flat-amount callers pass a null fund value and get the entered amount back; a blank fund
+        // value gives no amount.
         fun calculateAmount(percentToCal: String?, topupAmount: String?): String {
             var calculatedAmount = percentToCal
             if (!topupAmount.isNullOrBlank() && !percentToCal.isNullOrBlank()) {
                 calculatedAmount = (percentToCal.toDouble() / 100 * (Utility.removeCommaFromString(
                     topupAmount.toString()
                 )).toDouble()).toString()
-            } else if (percentToCal.isNullOrBlank()) {
+            } else if (percentToCal.isNullOrBlank() || topupAmount?.isBlank() == true) {
                 calculatedAmount = "0.0"
             }
             return calculatedAmount!!
