@@ -50,15 +50,16 @@ class TopupTextWatcher(
         // "null" and the BigDecimal constructor throws NumberFormatException.
         val fundValue = BigDecimal(switchOutFundsList.topup_premium_fund_value.toString())
 
-        if (s.isNullOrBlank()) {
+        // Commas are removed before parsing because BigDecimal rejects grouped text such as
+        // "1,500". Text that is not yet a number, such as ".", is handled like an empty field.
+        val enteredValue = Utility.removeCommaFromString(s.toString())?.toBigDecimalOrNull()
+
+        if (s.isNullOrBlank() || enteredValue == null) {
             col12RO.text = ""
             col12!!.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
             switchOutFundsList.top_up_percentage = ""
             switchOutFundsList.top_up_calculated_amount = ""
         } else {
-            // Commas are removed before parsing because BigDecimal rejects grouped text such as
-            // "1,500".
-            val enteredValue = BigDecimal(Utility.removeCommaFromString(s.toString()))
             switchOutFundsList.top_up_percentage = Utility.getFormattedAmount(s.toString())
             // Any flag other than the flat_amount_ string (compared case-insensitively) treats the
             // input as a percentage of the fund value.
@@ -82,9 +83,8 @@ class TopupTextWatcher(
                     // A fund below FUND_SWITCH_AMOUNT_LIMIT must be switched out in full. A larger
                     // fund may be switched in part, but not below the limit.
                     if (fundValue < AppConstants.Constants.FUND_SWITCH_AMOUNT_LIMIT) {
-                        // The != operator uses BigDecimal.equals, which also compares scale, so
-                        // 100.0 and 100 count as different here.
-                        if (calValue != fundValue) {
+                        // compareTo ignores scale, so 100.0 and 100 count as equal here.
+                        if (calValue.compareTo(fundValue) != 0) {
                             if (!adapter.isTopupAmountCalculatedForFund()) {
                                 col12!!.error = "Amount should be equal to Fund Value"
                                 col12!!.requestFocus()
@@ -96,9 +96,10 @@ class TopupTextWatcher(
                             if (adapter.frag is FundSwitchFragment
                                 && (adapter.frag as FundSwitchFragment).isnotAllowed(switchOutFundsList)) {
                                 // Detaching first keeps setText("") from re-entering this method.
-                                // The watcher is not re-attached on this path.
+                                // The watcher is re-attached once the field is cleared.
                                 col12!!.removeTextChangedListener(this)
                                 col12!!.setText("")
+                                col12!!.addTextChangedListener(this)
                             } else {
                                 if (!adapter.isTopupAmountCalculatedForFund()) {
                                     col12!!.error =
@@ -141,7 +142,7 @@ class TopupTextWatcher(
                         col12!!.requestFocus()
                     }
                 } else {
-                    if (fundValue < AppConstants.Constants.FUND_SWITCH_AMOUNT_LIMIT && enteredValue != fundValue) {
+                    if (fundValue < AppConstants.Constants.FUND_SWITCH_AMOUNT_LIMIT && enteredValue.compareTo(fundValue) != 0) {
                         if (!adapter.isTopupAmountCalculatedForFund()) {
                             col12!!.error = "Amount should be equal to Fund Value"
                             col12!!.requestFocus()
@@ -153,6 +154,7 @@ class TopupTextWatcher(
                                     && (adapter.frag as FundSwitchFragment).isnotAllowed(switchOutFundsList)) {
                                     col12!!.removeTextChangedListener(this)
                                     col12!!.setText("")
+                                    col12!!.addTextChangedListener(this)
                                 } else {
                                     if (!adapter.isTopupAmountCalculatedForFund()) {
                                         col12!!.error =
@@ -165,16 +167,26 @@ class TopupTextWatcher(
                     }
                     // The text is rewritten with the watcher detached so that setText does not
                     // recurse. The cursor goes back to the end, then the watcher is re-attached.
-                    // This runs only when the amount does not exceed the fund value.
-                    col12!!.removeTextChangedListener(this)
-                    val sStr = s.toString()
-                    col12!!.getText().clearSpans();
-                    col12!!.getText().clear();
-                    col12.setText(Editable.Factory.getInstance().newEditable(sStr));
-                    col12!!.setSelection(sStr.length, sStr.length)
-                    col12!!.addTextChangedListener(this)
+                    // This runs only when the amount does not exceed the fund value and the
+                    // field was not cleared.
+                    if (col12!!.text.isNotEmpty()) {
+                        col12!!.removeTextChangedListener(this)
+                        val sStr = s.toString()
+                        col12!!.getText().clearSpans();
+                        col12!!.getText().clear();
+                        col12.setText(Editable.Factory.getInstance().newEditable(sStr));
+                        col12!!.setSelection(sStr.length, sStr.length)
+                        col12!!.addTextChangedListener(this)
+                    }
                 }
             }
+        }
+
+        // a cleared field leaves nothing calculated
+        if (col12.text.isNullOrBlank()) {
+            col12RO.text = ""
+            switchOutFundsList.top_up_percentage = ""
+            switchOutFundsList.top_up_calculated_amount = ""
         }
 
         // store the calculated amount and show the currency symbol when there is one
