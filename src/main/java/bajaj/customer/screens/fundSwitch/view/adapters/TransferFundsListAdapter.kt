@@ -252,8 +252,8 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
             val regularCalculatedAmount = itemView.findViewById<TextView>(R.id.column5AmtVal)
             val topUpCalculatedAmount = itemView.findViewById<TextView>(R.id.column6AmtVal)
 
-           // Assigning replaces every paint flag on the view with underline alone.
-           fundName.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+           // Adds underline to the paint flags already set on the view.
+           fundName.paintFlags = fundName.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             fundName.text = switchInFundsList.fund_name
             sfinCode.text = switchInFundsList.sfin_code
             nav.text = switchInFundsList.nav
@@ -322,6 +322,29 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                         topUpCalculatedAmount.visibility = View.VISIBLE
                     }
                     else -> { }
+                }
+
+                // Saved values are filled in before the watchers below are attached, as in the
+                // single-field mode.
+                etRegularAllocation.text = Editable.Factory.getInstance().newEditable(
+                        if (!switchInFundsList.regular_percentage.isNullOrBlank())
+                            Utility.getFormattedAmount(switchInFundsList.regular_percentage.toString()) else "")
+                etTopUpAllocation.text = Editable.Factory.getInstance().newEditable(
+                        if (!switchInFundsList.top_up_percentage.isNullOrBlank())
+                            Utility.getFormattedAmount(switchInFundsList.top_up_percentage.toString()) else "")
+                if (!switchInFundsList.regular_calculated_amount.isNullOrBlank()) {
+                    regularCalculatedAmount.setCompoundDrawablesWithIntrinsicBounds(Utility.getSymbol(context, "₹ ",
+                            regularCalculatedAmount.textSize, regularCalculatedAmount.currentTextColor),
+                            null, null, null)
+                    regularCalculatedAmount.text = Utility.getFormattedAmount(Utility
+                            .getFormattedAmountWithTwoDecimal(switchInFundsList.regular_calculated_amount!!).toString())
+                }
+                if (!switchInFundsList.top_up_calculated_amount.isNullOrBlank()) {
+                    topUpCalculatedAmount.setCompoundDrawablesWithIntrinsicBounds(Utility.getSymbol(context, "₹ ",
+                            topUpCalculatedAmount.textSize, topUpCalculatedAmount.currentTextColor),
+                            null, null, null)
+                    topUpCalculatedAmount.text = Utility.getFormattedAmount(Utility
+                            .getFormattedAmountWithTwoDecimal(switchInFundsList.top_up_calculated_amount!!).toString())
                 }
 
                 // On every change the regular values are cleared and rebuilt from the text. Flat
@@ -636,9 +659,9 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                 if (percentToCal.isNullOrBlank()) "0.0" else percentToCal
             } else {
                 val itemPercentageValue = topupAmount
-                val percentToCalculate = percentToCal
-                        ?.toDouble()?.div(100)?.times(Utility
-                        .removeCommaFromString(itemPercentageValue.toString()).toDouble())
+                val percentToCalculate = BigDecimal(percentToCal.toString())
+                        .divide(BigDecimal.valueOf(100)).multiply(BigDecimal(Utility
+                        .removeCommaFromString(itemPercentageValue.toString()).toString())).toDouble()
                 percentToCalculate.toString()
             }
         }
