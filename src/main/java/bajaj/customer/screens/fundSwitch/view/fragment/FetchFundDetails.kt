@@ -40,7 +40,7 @@ import pojo.FundDetailsReq
                 } else {
                     val utility = DialogUtility()
                     val title = getString(R.string.alert)
-                    var message = fundDetailRes!!.status_msg!!
+                    var message = fundDetailRes!!.status_msg ?: ""
                     // Fall back to a generic message when the service sends none
                     if (message.isBlank()) {
                         message = "Unable to process your request, please retry after sometime."
