@@ -90,10 +90,12 @@ class ClickCallbackFragment : Fragment(), View.OnClickListener {
             R.layout.item_spinner,
             policyArrayList
         )
-        // At least one stored policy is assumed here, and the first one is preselected so the name
+        // When a stored policy exists, the first one is preselected so the name
         // and requestSubBy are filled before any tap.
-        val selectedItem = adapter.getItem(0)!!
-        setItemValue(selectedItem)
+        if (policyArrayList.isNotEmpty()) {
+            val selectedItem = adapter.getItem(0)!!
+            setItemValue(selectedItem)
+        }
         // With a single policy there is nothing to choose, so the field and its frame are locked.
         if (policyDropdownValues.size == 1) {
             binding.policyNumberAC.isClickable = false
@@ -110,7 +112,7 @@ class ClickCallbackFragment : Fragment(), View.OnClickListener {
             }
         // Passing false as the filter flag shows the first policy without filtering the list or
         // opening the dropdown.
-        binding.policyNumberAC.setText(adapter.getItem(0), false)
+        if (policyArrayList.isNotEmpty()) binding.policyNumberAC.setText(adapter.getItem(0), false)
     }
 
     override fun onClick(p0: View?) {
@@ -184,13 +186,13 @@ class ClickCallbackFragment : Fragment(), View.OnClickListener {
                             //Success
                             if (("Success").equals(clickToCallRes.status.toString(), true)) {
                                 val utility = DialogUtility()
-                                utility.showSuccessAlertDialog(requireContext(),
+                                utility.showSuccessAlertDialog(myContext,
                                     null,
                                     clickToCallRes.status_msg.toString(),
-                                    resources.getString(R.string.ok),
+                                    myContext.resources.getString(R.string.ok),
                                     object : OnDialogOptionSelected {
                                         override fun onYes() {
-                                            NavUtil.navToHome(requireContext())
+                                            NavUtil.navToHome(myContext)
                                         }
 
                                         override fun onNo() {
@@ -218,7 +220,7 @@ class ClickCallbackFragment : Fragment(), View.OnClickListener {
                 // No status code is available for a thrown exception, so an empty one is passed.
                 Utility.validateServiceErrors(
                     myContext, "",
-                    getString(R.string.unable_to_complete_operation)
+                    myContext.getString(R.string.unable_to_complete_operation)
                 )
             }
         }
@@ -248,7 +250,7 @@ class ClickCallbackFragment : Fragment(), View.OnClickListener {
         laViewModel.getPreValidationDetails(
             preValidationReq,
             myContext
-        ).observe(myContext as MainActivity) { resource ->
+        ).observe(viewLifecycleOwner) { resource ->
             when (resource.status) {
                 Status.SUCCESS -> {
                     // A SUCCESS resource is expected to carry a CommonGenericRes in data.
