@@ -280,6 +280,7 @@ class ContactUsFragment : Fragment(), View.OnClickListener {
             val generictinyDB: TinyDB = TinyDB(context)
             // A header row always goes first, so the dialog's first line is a column title rather
             // than a country.
+            nriContactsList.clear()
             nriContactsList.add(
                 NRIContacts(getString(R.string.calling_from), getString(R.string.phone_number_toll_free))
             )
