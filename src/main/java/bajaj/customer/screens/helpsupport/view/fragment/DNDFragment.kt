@@ -132,9 +132,8 @@ class DNDFragment : Fragment(), View.OnClickListener {
         val dndReq = DndReq()
         dndReq.cp_Id = AppConstants.Constants.CUSTOMER_ID
         val responseLd = laViewModel.callDndGetService(dndReq, myContext)
-        // The activity is the lifecycle owner, so this observer outlives the fragment's view, and
-        // each call adds another observer.
-        responseLd.observe(myContext as MainActivity) {
+        // The fragment's view is the lifecycle owner, so this observer is removed with that view.
+        responseLd.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // Both branches do the same thing: on SUCCESS it.data must be non-null,
