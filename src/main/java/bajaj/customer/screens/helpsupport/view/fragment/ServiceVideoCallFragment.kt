@@ -14,6 +14,7 @@ import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import api_calls.IServeService
 import api_calls.LovService
@@ -37,6 +38,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.initialize
 import com.jetbrains.handson.mpp.mobile.models.PreValidationReq
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,6 +95,7 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
         super.onActivityCreated(savedInstanceState)
         (myContext as MainActivity).viewHideBackAndContctUsVideoCall()
         val list = TinyDB(myContext).getPolicyList()
+        policyDropdownValues.clear()
         if (list.isNotEmpty()) {
             allPolicies = list as ArrayList<PolicyDetails>
             policyDropdownValues.add(
@@ -121,9 +124,11 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
             )
         // getItem(0) needs at least one entry. policyDropdownValues gets its "please select" head
         // only when the stored policy list is non-empty.
-        binding.spnPolicyNumber.setText(utilsAdapter.getItem(0), false)
-        // "please select" matches no policy_ref, so selectedPolicy stays unchanged.
-        setItemValue(utilsAdapter.getItem(0)!!)
+        if (!utilsAdapter.isEmpty) {
+            binding.spnPolicyNumber.setText(utilsAdapter.getItem(0), false)
+            // "please select" matches no policy_ref, so selectedPolicy stays unchanged.
+            setItemValue(utilsAdapter.getItem(0)!!)
+        }
         binding.spnPolicyNumber.setAdapter(utilsAdapter)
 
         binding.spnPolicyNumber.setOnItemClickListener { parent, view, position, id ->
@@ -377,6 +382,10 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
 
             } catch (exception: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
+                Utility.toast(
+                    myContext,
+                    exception.message ?: "Unable to process your request, please retry after sometime."
+                )
             }
         }
     }
@@ -410,7 +419,7 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
         (myContext as MainActivity).showHideProgress(true)
 
         val fService = LovService()
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
 
@@ -435,7 +444,8 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
 
                                 languageList = serviceRes.LovResObj as ArrayList<LovResObj>
 
-                                // Appends to languageSpinnerList without clearing it first.
+                                // Rebuilds languageSpinnerList from this response.
+                                languageSpinnerList.clear()
                                 languageSpinnerList.add(
                                     resources.getString(R.string.please_select)
                                 )
@@ -466,7 +476,12 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
-                Utility.toast(myContext, e.message!!)
+                if (e !is CancellationException) {
+                    Utility.toast(
+                        myContext,
+                        e.message ?: "Unable to process your request, please retry after sometime."
+                    )
+                }
             }
         }
     }
