@@ -80,6 +80,8 @@ class HMSFragment : Fragment() {
         }
 
         allPolicies = dbHelper.getPolicyList() as ArrayList<PolicyDetails>
+        policyDropdownValues.clear()
+        policyDropdownNameValues.clear()
         if (allPolicies.isNotEmpty() && allPolicies.size>0) {
             for (x: PolicyDetails in allPolicies) {
                 // Active, not overdue policies skip the rider check, except product 321 commenced before the cut-off date
@@ -103,7 +105,7 @@ class HMSFragment : Fragment() {
                     val riderArrayForNgin: List<String>? = x.rider_array_for_ngin
                     // A policy that needs the rider check and has no HMS rider code is left out of
                     // the dropdown.
-                    if (!validateHMSRiderCode(riderArrayForNgin!! as ArrayList<String>)
+                    if (!validateHMSRiderCode(riderArrayForNgin as ArrayList<String>?)
                     ) continue
                 }
                 // The two lists grow in step. Only the bare refs in policyDropdownNameValues feed
@@ -198,9 +200,9 @@ class HMSFragment : Fragment() {
                 hmsReq.relationshipName = ""
                 val getHMSRedirectionLinkResponseResp =
                     laViewModel.getHMSRedirectionLink(hmsReq, myContext)
-                // The observer is bound to the MainActivity lifecycle, not the fragment's. It
-                // keeps receiving updates for as long as the activity lives.
-                getHMSRedirectionLinkResponseResp.observe(myContext as MainActivity, Observer { resource ->
+                // The observer is bound to the fragment's view lifecycle. It stops receiving
+                // updates once the view is destroyed.
+                getHMSRedirectionLinkResponseResp.observe(viewLifecycleOwner, Observer { resource ->
                     when (resource.status) {
                         Status.SUCCESS -> {
                             val getHMSRedirectionLinkResponse =
@@ -243,7 +245,7 @@ class HMSFragment : Fragment() {
                                 } else {
                                     try {
                                         val code = getHMSRedirectionLinkResponse.status_code.toString()
-                                        val msg = getHMSRedirectionLinkResponse.status_msg!!
+                                        val msg = getHMSRedirectionLinkResponse.status_msg.orEmpty()
                                         Utility.validateServiceErrors(myContext, code, msg)
                                         //To close the progress bar
                                         (myContext as MainActivity).showHideProgress(false)
@@ -272,6 +274,7 @@ class HMSFragment : Fragment() {
                     }
                 })
             }else{
+                (myContext as MainActivity).showHideProgress(false)
                 return
             }
 
