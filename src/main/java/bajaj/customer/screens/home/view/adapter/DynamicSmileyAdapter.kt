@@ -11,7 +11,7 @@ import bajaj.customer.screens.R
 import bajaj.customer.screens.home.model.DynamicSmileyModel
 
 /**
- * Holds the rows plus a focus position; the position is overwritten whenever a row is bound.
+ * Holds the rows plus a focus position; the position is updated whenever a row is clicked.
  */
 class DynamicSmileyAdapter(private var insuredItems: ArrayList<DynamicSmileyModel>, focusPos : Int,
                               private val clickListener: (DynamicSmileyModel,Int) -> Unit)
@@ -73,12 +73,13 @@ class DynamicSmileyAdapter(private var insuredItems: ArrayList<DynamicSmileyMode
             iconName.text = dynamicSmileyModel.imgName
             imgSmiley.setImageResource(dynamicSmileyModel.imgIcon!!)
 
-            // After layout, getFocusedPos returns the itemPosition of whichever row was bound
-            // last, not the constructor value.
-            focusPosition = dynamicSmileyModel.itemPosition!!
+            // getFocusedPos keeps the constructor value until a row is clicked.
 
             // Reports the model's own itemPosition, not the adapter position.
-            itemView.setOnClickListener{clickListener(dynamicSmileyModel,dynamicSmileyModel.itemPosition!!)}
+            itemView.setOnClickListener{
+                focusPosition = dynamicSmileyModel.itemPosition!!
+                clickListener(dynamicSmileyModel,dynamicSmileyModel.itemPosition!!)
+            }
         }
     }
 
