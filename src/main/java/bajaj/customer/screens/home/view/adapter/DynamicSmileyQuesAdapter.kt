@@ -199,6 +199,9 @@ class DynamicSmileyQuesAdapter(
                             if (list[0].selectedRadioVal == true) {
                                 rbYes.isChecked = true
                                 rbNo.isChecked = false
+                                if (smileyQuestions.questionType.equals("y_n_refer", ignoreCase = true)) {
+                                    includeContactQues.visibility = View.VISIBLE
+                                }
                             } else {
                                 rbYes.isChecked = false
                                 rbNo.isChecked = true
@@ -389,6 +392,7 @@ class DynamicSmileyQuesAdapter(
                             if (smileyQuestions.questionType!!.equals("y_n_refer", ignoreCase = true)) return@let
 
                             tilEditInput.visibility = View.VISIBLE
+                            etEditInput.visibility = View.VISIBLE
 
                             etEditInput.removeTextChangedListener(textWatcher)
                             etEditInput.setText(answers.editableAnsVal)
@@ -412,6 +416,7 @@ class DynamicSmileyQuesAdapter(
                 // String?.equals returns false for a null questionType, so such a question never
                 // shows the input here.
                 checkBoxForAns.setOnCheckedChangeListener { buttonView, isChecked ->
+                    etEditInput.removeTextChangedListener(textWatcher)
                     etEditInput.addTextChangedListener(textWatcher)
                     if (isChecked) {
                         // show the edit text box
