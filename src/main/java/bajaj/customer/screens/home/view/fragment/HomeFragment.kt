@@ -151,6 +151,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
     private lateinit var bottomBannerList: ArrayList<Banner>
     private var isTopBannersLoaded = false
     private var isDashboardLoaded = false
+    private var topBannerTimer: Timer? = null
+    private var bottomBannerTimer: Timer? = null
     private lateinit var mFirebaseRemoteConfig: FirebaseRemoteConfig
     private var dashBoardServiceResponseCache = DashboardRes()
 
@@ -219,8 +221,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
         try {
             allowDashboardAPICall = db.getString(getString(R.string.allow_dashboard_call)).toString()
             val jsonS = db.getString(getString(R.string.dashBoard_service_response))
-            // Either fetch fresh dashboard data or reuse the cached response
-            if (allowDashboardAPICall.equals(myContext.getString(R.string.y), true)) {
+            // Either fetch fresh dashboard data or reuse the cached response; with no cached
+            // response stored, fresh data is fetched.
+            if (allowDashboardAPICall.equals(myContext.getString(R.string.y), true) || jsonS.isNullOrBlank()) {
                 // The recommended list is read before either data path runs, so it is filled by
                 // the time dashboard data is shown.
                 try {
@@ -235,7 +238,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 }
                 getDashboardDetails()
             } else {
-                // If no cached response is stored, jsonS!! throws; the outer catch swallows it, so
+                // If the cached response cannot be read, the outer catch swallows the exception, so
                 // neither loadData nor pasaLoader runs and nothing is pushed to MainActivity.
                 dashBoardServiceResponseCache = gson.fromJson(jsonS!!, DashboardRes::class.java)
                 (myContext as MainActivity).setDashboardData(dashBoardServiceResponseCache)
@@ -300,6 +303,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
         }
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        topBannerTimer?.cancel()
+        topBannerTimer = null
+        bottomBannerTimer?.cancel()
+        bottomBannerTimer = null
     }
 
     private fun loadVideoORGuidesForDashboard() {
@@ -396,10 +407,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
             AppConstants.Constants.CUSTOMER_ID
         )
 
-        // Observed with MainActivity as lifecycle owner, so the observer follows the activity's
-        // lifecycle, not the fragment's.
+        // Observed with the fragment's view lifecycle, so the observer is removed when the view
+        // is destroyed.
         viewModel.getDashboardDetails(req, myContext).observe(
-            myContext as MainActivity,
+            viewLifecycleOwner,
             { resource: Resource<Any?>? ->
                 when (resource!!.status) {
                     Status.SUCCESS -> {
@@ -545,11 +556,11 @@ class HomeFragment : Fragment(), View.OnClickListener {
                         fundSwitchOutMinLimit,
                         recommendedResponse
                     )
-                    // Only a successful fetch sets this flag, and it is set before dismissProgress
-                    // is called.
-                    isTopBannersLoaded = true
-                    dismissProgress()
                 }
+                // The fetch counts as finished whether it succeeded or failed, and the flag is set
+                // before dismissProgress is called.
+                isTopBannersLoaded = true
+                dismissProgress()
             }
         } catch (e: Exception) {
             Log.d("HomeFragment", "HomeFragment Exception")
@@ -683,6 +694,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
             //RED Codes
             val redArray = colorCodes.getJSONArray("brownColorCodeShade")
+            redColorCodes.clear()
             for (i in 0 until redArray.length()) {
                 val colorCode =
                     redArray.getJSONObject(i).getString("ColorCode")
@@ -696,6 +708,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
             //BLUE Codes
             val blueArray = colorCodes.getJSONArray("blueColorCodeShade")
+            blueColorCodes.clear()
             for (i in 0 until blueArray.length()) {
                 val colorCode =
                     blueArray.getJSONObject(i).getString("ColorCode")
@@ -727,7 +740,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 }
                 binding.viewPagerForTopBanner.setCurrentItem(currentPage++, true)
             }
+            topBannerTimer?.cancel()
             val timer = Timer()
+            topBannerTimer = timer
             // The TimerTask runs on a background thread. It posts to the main-looper handler
             // because the ViewPager may only be changed on the main thread. The first move comes
             // after 800 ms, then every 5000 ms.
@@ -773,7 +788,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
             }
             binding.viewPagerForBottomBanner.setCurrentItem(currentPage++, true)
         }
+        bottomBannerTimer?.cancel()
         val timer1 = Timer()
+        bottomBannerTimer = timer1
         timer1.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(runnable)
@@ -886,6 +903,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         fundPerformance: FundPerformance?
     ) {
         val pagesEligibleList = ArrayList<String>()
+        eligibleForFundPer = true
         val policyDetailsList = TinyDB(myContext).getPolicyList()
         // Product type matches "UL" or "ULIP" ignoring case. An empty policy list gives no UL
         // pages.
@@ -1204,10 +1222,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
         profileDetailsReq.user_id = AppConstants.Constants.USER_ID
         profileDetailsReq.customer_id = AppConstants.Constants.CUSTOMER_ID
 
-        // The activity is the lifecycle owner, so each call adds an observer that lives as long as
-        // the activity.
+        // The fragment's view is the lifecycle owner, so the observer is removed when the view is
+        // destroyed.
         laViewModel.getProfileDetails(profileDetailsReq, myContext).observe(
-            myContext as MainActivity
+            viewLifecycleOwner
         ) {
             // Only a SUCCESS whose body has status_code "200" and status "Success", ignoring case,
             // goes on. A null body interpolates to "null" and stops here.
@@ -1254,7 +1272,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 myContext
             )
                     .observe(
-                        myContext as MainActivity
+                        viewLifecycleOwner
                     ) {
                         when (it.status) {
                             Status.SUCCESS -> {
@@ -1494,14 +1512,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
             totalList.add(
                 ImageIconModel(
                     getString(R.string.update_bank), R.drawable.ic_update_bank_new,
-                    true, "UpdateAddressDetails"
+                    true, "UpdateBankDetails"
                 )
             )
         } else {
             totalList.add(
                 ImageIconModel(
                     getString(R.string.update_bank), R.drawable.ic_update_bank_new,
-                    false, "UpdateAddressDetails"
+                    false, "UpdateBankDetails"
                 )
             )
         }
@@ -2857,7 +2875,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                     binding.includeImpServices.root.visibility = View.VISIBLE
                     binding.dashboardPoliciesListRecycler.visibility = View.VISIBLE
                     // itemCount-1 scrolls the policies list to its last card.
-                    binding.dashboardPoliciesListRecycler.scrollToPosition(myPoliciesDashboardAdapter.itemCount-1)
+                    binding.dashboardPoliciesListRecycler.scrollToPosition((binding.dashboardPoliciesListRecycler.adapter?.itemCount ?: 0) - 1)
                     binding.scrollViewLayout.smoothScrollTo(0, 0)
                     Handler(Looper.getMainLooper()).postDelayed({
                         setRecommendedForYouCoachMarks(true)
@@ -2946,10 +2964,10 @@ class HomeFragment : Fragment(), View.OnClickListener {
             binding.dashboardPoliciesListRecycler,
             parentPoint
         )
-        // A zero y offset hands off to setCoachMarks. Only a nonzero offset places this mark and
+        // A zero y offset retries on a later frame. Only a nonzero offset places this mark and
         // moves on to the recommended mark.
         if (parentPoint.y == 0) {
-            setCoachMarks()
+            binding.dashboardPoliciesListRecycler.post { setPoliciesCoachMarks(width) }
         } else {
             // For example, width 1080 and height 600 give x = parentPoint.x + 180 and y =
             // parentPoint.y + 300.
@@ -2974,7 +2992,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             parentPoint
         )
         if (parentPoint.y == 0) {
-            setRecommendedForYouCoachMarks()
+            binding.tvRecommendedForYou.post { setRecommendedForYouCoachMarks(isLast) }
         } else {
             binding.includeRecommended.root.x = parentPoint.x + width.toFloat()
             binding.includeRecommended.root.y = parentPoint.y + 16f
