@@ -73,8 +73,13 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
             val model: AddPolicyRequestModel = AddPolicyRequestModel()
             model.cp_id = AppConstants.Constants.CUSTOMER_ID
             // This requires getProfileDetails to have stored a response with user_profile_details.
-            // Otherwise the !! throws before validation runs.
-            model.dob = profileServiceResponse.user_profile_details!!.dob
+            // Otherwise the profile is requested again and nothing is sent.
+            val profileDetails = profileServiceResponse.user_profile_details
+            if (profileDetails == null) {
+                getProfileDetails()
+                return
+            }
+            model.dob = profileDetails.dob
             model.email = AppConstants.Constants.EMAIL_ID
             model.first_name = policyProfileData!!.first_name
             model.gender = policyProfileData.gender
@@ -200,10 +205,9 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
         }
 
         (myContext as MainActivity).showHideProgress(true)
-        // The observer is tied to the hosting MainActivity's lifecycle, not to this fragment's
-        // view.
+        // The observer is tied to this fragment's view lifecycle.
         laViewModel!!.callAddPolicyService(infoRequestModel, myContext).observe(
-            myContext as MainActivity
+            viewLifecycleOwner
         ) { result: Resource<*> ->
             when (result.status) {
                 Status.SUCCESS -> {
@@ -225,7 +229,7 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
                                 (myContext as MainActivity).showHideProgress(false)
 
                                 //succcessful
-                                displayAlert(addPolicyResponseModel.status_msg!!, addPolicyResponseModel.sr_no!!)
+                                displayAlert(addPolicyResponseModel.status_msg, addPolicyResponseModel.sr_no)
                             } else {
                                 (myContext as MainActivity).showHideProgress(false)
                                 Utility.validateServiceFailure(
@@ -246,6 +250,12 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
 
                     } catch (e: Exception) {
                         (myContext as MainActivity).showHideProgress(false)
+                        Utility.validateServiceErrors(
+                            myContext,
+                            addPolicyResponseModel?.status_code.toString(),
+                            addPolicyResponseModel?.status_msg ?: "",
+                            false
+                        )
                     }
                 }
                 Status.LOADING -> (myContext as MainActivity).showHideProgress(true)
@@ -271,7 +281,7 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
         )
         (myContext as MainActivity).showHideProgress(true)
         laViewModel!!.getProfileDetails(profileReq, myContext).observe(
-            myContext as MainActivity
+            viewLifecycleOwner
         ) { result: Resource<*> ->
             when (result.status) {
                 Status.SUCCESS -> {
@@ -281,9 +291,9 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
                         // never null.
                         profileServiceResponse = profileServiceResponseData
                     }
-                    // Progress is hidden here only when the code is "200" and the status is
-                    // "Success". The check uses the payload, and toString() turns a null into
-                    // "null", which does not match.
+                    // When the code is "200" and the status is "Success", progress is hidden here;
+                    // otherwise performAPISuccessAction reports the failure. The check uses the
+                    // payload, and toString() turns a null into "null", which does not match.
                     if ("200".equals(
                             profileServiceResponseData?.status_code.toString(),
                             ignoreCase = true
@@ -297,6 +307,9 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
                         // The stored field is passed rather than the local payload. After the
                         // check above, both refer to the same object.
                         performAPISuccessAction(profileServiceResponse)
+                    } else {
+                        (myContext as MainActivity).showHideProgress(false)
+                        performAPISuccessAction(profileServiceResponseData)
                     }
                 }
                 Status.LOADING -> (myContext as MainActivity).showHideProgress(true)
