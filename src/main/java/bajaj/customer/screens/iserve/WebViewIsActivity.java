@@ -1,5 +1,6 @@
 package bajaj.customer.screens.iserve;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.webkit.PermissionRequest;
@@ -8,6 +9,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The iServ video call page, opened with the token, the two language ids and the policy number
@@ -28,7 +32,24 @@ public class WebViewIsActivity extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                Uri origin = request.getOrigin();
+                if (origin == null || !"https".equals(origin.getScheme())
+                        || !"videosupport.insurer.example".equals(origin.getHost())) {
+                    request.deny();
+                    return;
+                }
+                List<String> allowed = new ArrayList<>();
+                for (String resource : request.getResources()) {
+                    if (PermissionRequest.RESOURCE_VIDEO_CAPTURE.equals(resource)
+                            || PermissionRequest.RESOURCE_AUDIO_CAPTURE.equals(resource)) {
+                        allowed.add(resource);
+                    }
+                }
+                if (allowed.isEmpty()) {
+                    request.deny();
+                } else {
+                    request.grant(allowed.toArray(new String[0]));
+                }
             }
         });
         webView.loadUrl("https://videosupport.insurer.example/?&authToken=" + getIntent().getStringExtra("iserv_token")
