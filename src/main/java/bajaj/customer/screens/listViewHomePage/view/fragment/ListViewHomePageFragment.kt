@@ -780,7 +780,7 @@ class ListViewHomePageFragment : Fragment() {
                 try {
                     // Reads the dashboard response cached as JSON. A missing value (`!!`),
                     // malformed JSON or a null fund_risk_details throws, and the catch below
-                    // swallows it, so nothing opens.
+                    // shows a message instead of opening the screen.
                     val dashBoardResponseString = db.getString(getString(R.string.dashBoard_service_response))
                     val dashBoardRes = Gson().fromJson(dashBoardResponseString!!, DashboardRes::class.java)
                     // Only the first insurance profile entry is used. A null or empty list does
@@ -799,6 +799,8 @@ class ListViewHomePageFragment : Fragment() {
                     }
                 }
                 catch (ex: Exception){
+                    Log.d("List Fragment", "Insurance profile Exception")
+                    Utility.toast(myContext, "Unable to process your request, please retry after sometime.")
                 }
             }
             else -> {
@@ -877,10 +879,10 @@ class ListViewHomePageFragment : Fragment() {
             // User id and token travel as a JSON string inside the request field, not as separate
             // fields.
             videoCallReq.request = Gson().toJson(details)
-            // The observer is bound to the activity's lifecycle, not this fragment's view, so it
-            // can still fire after this fragment's view is gone.
+            // The observer is bound to this fragment's view lifecycle, so it is removed when
+            // this fragment's view is destroyed.
             laViewModel.startVideoCall(videoCallReq, myContext)
-                .observe(myContext as MainActivity) {
+                .observe(viewLifecycleOwner) {
                     when (it.status) {
                         Status.SUCCESS -> {
                             videoCallRes = it.data as VideoCallRes
