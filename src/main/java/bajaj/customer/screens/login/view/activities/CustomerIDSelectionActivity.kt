@@ -69,7 +69,7 @@ class CustomerIDSelectionActivity : AppCompatActivity(), View.OnClickListener {
             }
 
             val strProfileToView = intent.getStringExtra("profilesToView")
-            Log.d("userProfiles", strProfileToView.toString())
+            Log.d("userProfiles", "profilesToView received: " + (strProfileToView != null))
             val gson = Gson()
             val singleObject2 = object : TypeToken<List<SendOTPProfiles>>() {}.type
             // Expects a JSON array of SendOTPProfiles. Its order fixes each radio button's id.
@@ -146,9 +146,8 @@ class CustomerIDSelectionActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun onRadioButtonClicked(view: View) {
-        val name = (view as RadioButton).text
         val selectedId = view.getId() // selected radio button id ( index of list)
-        Log.d("Radio Selected Value", " Name " + name + " Id is " + selectedId)
+        Log.d("Radio Selected Value", " Id is " + selectedId)
 
         val radioGroup = findViewById<RadioGroup>(R.id.radioGroupCustomerID)
         // The checked id equals the list index assigned in addRadioButtons.
