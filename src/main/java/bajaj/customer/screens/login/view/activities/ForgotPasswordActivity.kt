@@ -25,6 +25,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import api_calls.LoginService
 import bajaj.customer.screens.R
 import bajaj.customer.screens.utils.DialogUtility
@@ -42,6 +43,7 @@ import com.google.gson.Gson
 import com.jetbrains.handson.mpp.mobile.models.ForgotPasswordReq
 import com.jetbrains.handson.mpp.mobile.models.ForgotPasswordRes
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -148,7 +150,7 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
                 // The branch order matters. The country-code checks apply only while the ISD field
                 // is visible (mobile mode). The third branch covers the email and user-ID modes,
                 // where no code is needed.
-                if (userIDEditText.text.toString().trim().isEmpty() && isdFrameLayout.isVisible && finalCountryCode.isEmpty()) {
+                if (userIDEditText.text.toString().trim().isEmpty() && isdFrameLayout.isVisible) {
                     val message = getString(R.string.please_provide_valid_credentials_to_process_your_login)
                     val title = getString(R.string.alert)
                     displayAlert(message, title)
@@ -219,20 +221,22 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
 
             when (it.status) {
                 Status.SUCCESS -> {
+                    progressDialog.dismiss()
                     try {
                         val response = it.data as ForgotPasswordRes
 
-                        // The status code is compared as the text "200". Both outcomes show the
-                        // server message in the success dialog, so pressing OK opens the login
-                        // screen either way. A null status_msg throws, and the catch only prints
-                        // it.
+                        // The status code is compared as the text "200". A "200" shows the server
+                        // message in the success dialog, whose OK opens the login screen; any other
+                        // code shows it in a failure alert. A null status_msg throws, and the catch
+                        // shows a generic alert.
                         if ("200".equals(response.status_code.toString(), ignoreCase = true)) {
                             displaySuccessAlert(response.status_msg!!, getString(R.string.success))
                         } else {
-                            displaySuccessAlert(response.status_msg!!, getString(R.string.alert))
+                            displayAlert(response.status_msg!!, getString(R.string.alert))
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        displayAlert(getString(R.string.unable_to_complete_operation), getString(R.string.alert))
                     }
 
                 }
@@ -264,7 +268,7 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
         val apiService = LoginService()
         val progressDialog = ProgressDialogForLA.progressDialogForLA(this)
         progressDialog.show()
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     val otpReq = SendOTPReq()
@@ -300,6 +304,7 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
                 }
             } catch (e: Exception) {
                 progressDialog.dismiss()
+                if (e is CancellationException) throw e
                 displayAlert(getString(R.string.unable_to_complete_operation), getString(R.string.alert))
             }
         }
