@@ -9,12 +9,12 @@ class GetOtpResultHandler(private val getOtpResponse: String, private val activi
      * Runs on the main thread because it shows dialogs and alerts on the activity.
      */
     fun handle() {
-        if ("production".equals("prod", ignoreCase = true) || "production".equals("production", ignoreCase = true)) {
-            activity.startTimer()
-        } else if (getOtpResponse == "0") {
+        if (getOtpResponse == "0") {
             val message = activity.getString(R.string.unable_to_complete_operation)
             val alert = activity.getString(R.string.alert)
             activity.displayAlert(message, alert)
+        } else if ("production".equals("prod", ignoreCase = true) || "production".equals("production", ignoreCase = true)) {
+            activity.startTimer()
         } else {
             val dialog = DialogUtility()
             dialog.showFailureAlertDialog(
