@@ -28,8 +28,11 @@ import bajaj.customer.screens.utils.appconstants.AppConstants
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.LoginBasicRes
@@ -93,6 +96,7 @@ class JoinNowActivity : AppCompatActivity() {
     lateinit var userPolicyTextInputEditText : TextInputEditText
     private lateinit var userDOBTextInputLayout : TextInputLayout
     private lateinit var userPolicyTextInputLayout : TextInputLayout
+    private val uiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -113,6 +117,11 @@ class JoinNowActivity : AppCompatActivity() {
 
         initiateAllViews()
         setHintColors()
+    }
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -397,7 +406,7 @@ class JoinNowActivity : AppCompatActivity() {
         // The progress dialog is shown before the request starts. Every path below dismisses it.
         val progressDialogForLA = ProgressDialogForLA.progressDialogForLA(this@JoinNowActivity)
         progressDialogForLA.show()
-        CoroutineScope(Dispatchers.Main).launch {
+        uiScope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     var policyNumber: String? = null
@@ -477,6 +486,7 @@ class JoinNowActivity : AppCompatActivity() {
                     }
                 }
             }catch (e: Exception) {
+                if (e is CancellationException) throw e
                 progressDialogForLA.dismiss()
                 val msg = resources.getString(R.string.unable_to_complete_operation)
                 val titleMsg = resources.getString(R.string.alert)
@@ -498,7 +508,7 @@ class JoinNowActivity : AppCompatActivity() {
         val joinNowAPO = LoginService()
         val progressDialogForLA = ProgressDialogForLA.progressDialogForLA(this@JoinNowActivity)
         progressDialogForLA.show()
-        CoroutineScope(Dispatchers.Main).launch {
+        uiScope.launch {
             try{
                 withContext(Dispatchers.IO) {
                     // The user id is sent together with the customer-portal source constant.
@@ -533,6 +543,7 @@ class JoinNowActivity : AppCompatActivity() {
                     }
                 }
             }catch (e: Exception) {
+                if (e is CancellationException) throw e
                 progressDialogForLA.dismiss()
                 val msg = getString(R.string.unable_to_complete_operation)
                 val titleMsg = getString(R.string.alert)
