@@ -1215,6 +1215,8 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
                                 val bitmap = BitmapFactory.decodeByteArray(
                                     decodedString, 0, decodedString.size)
                                 sid = loginServiceResData.sid!!
+                                intent.putExtra("sid", sid)
+                                intent.putExtra("captcha", loginServiceResData.captcha)
                                 captchaLayout.visibility = View.VISIBLE
                                 captchaImageView.setImageBitmap(bitmap)
                             }
@@ -1241,7 +1243,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
                         } else if ("500".equals(status_code, ignoreCase = true)) {
                             try {
                                 var out: String? = "Unable to process your request, please retry after sometime."
-                                if (loginServiceResData.message!!.isNotBlank()) {
+                                if (!loginServiceResData.message.isNullOrBlank()) {
                                     out = loginServiceResData.message
                                 }
                                 Utility.validateServiceErrors(
@@ -1403,9 +1405,11 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
             sid = intent.getStringExtra("sid")!!
             captchaImage = intent.getStringExtra("captcha")!!
             val decodedBytes = Base64.decode(captchaImage, 0)
-            var bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
-            captchaLayout.visibility = View.VISIBLE
-            captchaImageView.setImageBitmap(bitmap)
+            if (decodedBytes.isNotEmpty()) {
+                var bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
+                captchaLayout.visibility = View.VISIBLE
+                captchaImageView.setImageBitmap(bitmap)
+            }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -1469,6 +1473,8 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
                                 val bitmap = BitmapFactory.decodeByteArray(
                                     decodedString, 0, decodedString.size)
                                 sid = sendOTPResData.sid!!
+                                intent.putExtra("sid", sid)
+                                intent.putExtra("captcha", sendOTPResData.captcha)
                                 captchaLayout.visibility = View.VISIBLE
                                 captchaImageView.setImageBitmap(bitmap)
                             }
@@ -1498,7 +1504,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
 
                         } else if ("500".equals(status_code, ignoreCase = true)) {
                             var out = "Unable to process your request, please retry after sometime."
-                            if (sendOTPResData.message!!.isNotBlank()) {
+                            if (!sendOTPResData.message.isNullOrBlank()) {
                                 out = sendOTPResData.message!!
                             }
                             Utility.validateServiceErrors(
