@@ -36,7 +36,7 @@ internal suspend fun requestVerifyOtp(
     )
     // Failures from the call propagate to runVerifyOtpRequest, which shows the generic alert.
     val verifyOTPRes : LoginBasicRes = loginService.callVerifyOTP(verifyOTPReq)
-    Log.d("verifyOTPRes :",verifyOTPRes.toString())
+    Log.d("verifyOTPRes :",verifyOTPRes.status.toString())
     try {
         // A missing captcha or sid throws here and is swallowed; imageBase64 is set before sid, so
         // a missing sid leaves only the captcha updated.
@@ -44,8 +44,8 @@ internal suspend fun requestVerifyOtp(
         val imageByteArray = Base64.decode(activity.imageBase64, 0)
         BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.size)
         activity.sid = verifyOTPRes.sid!!
-        Log.d("TAG", "callVerifyOtpAPI:sid ${activity.sid}")
-        Log.d("TAG", "callVerifyOtpAPI:imageBase64 ${activity.imageBase64}")
+        Log.d("TAG", "callVerifyOtpAPI:sid received")
+        Log.d("TAG", "callVerifyOtpAPI:imageBase64 length ${activity.imageBase64.length}")
     }
     catch (e: Exception){
         e.printStackTrace()
