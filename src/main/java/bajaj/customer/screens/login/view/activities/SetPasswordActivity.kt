@@ -30,7 +30,9 @@ import bajaj.customer.screens.utils.appconstants.AppConstants
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -42,6 +44,7 @@ class SetPasswordActivity : AppCompatActivity() {
     private lateinit var screenMode: String
     lateinit var welcomeTV: AppCompatTextView
     private var flagForPsw = ""
+    private val activityScope = CoroutineScope(Dispatchers.Main)
     lateinit var newPasswordEditText: TextInputEditText
     lateinit var newPassTIL: TextInputLayout
     lateinit var reTypePassTV: TextInputLayout
@@ -143,6 +146,13 @@ class SetPasswordActivity : AppCompatActivity() {
     private fun initiateAllViews() {
         findViewById<AppCompatButton>(R.id.buttonSubmit).setOnClickListener(clickListener)
         findViewById<AppCompatTextView>(R.id.passwordInfo).setOnClickListener(clickListener)
+        findViewById<View>(R.id.tvBackBtnSetPassword)?.setOnClickListener(clickListener)
+        findViewById<View>(R.id.userDOBTextInputEditText)?.setOnClickListener(clickListener)
+    }
+
+    override fun onDestroy() {
+        activityScope.cancel()
+        super.onDestroy()
     }
 
     /**
@@ -326,7 +336,7 @@ class SetPasswordActivity : AppCompatActivity() {
             )
             return
         }
-        (CoroutineScope(Dispatchers.Main)).launch {
+        activityScope.launch {
             try {
                 // The request runs on IO. The response is handled back on Main because it shows
                 // dialogs and starts activities.
@@ -399,6 +409,7 @@ class SetPasswordActivity : AppCompatActivity() {
                     }
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Any exception from building, sending or handling the request ends here. The
                 // dialog is dismissed before the generic alert so the alert is not left under it.
                 pd.dismiss()
