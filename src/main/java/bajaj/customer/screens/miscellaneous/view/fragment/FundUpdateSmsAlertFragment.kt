@@ -395,7 +395,7 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
-                Utility.toast(myContext, e.message!!)
+                Utility.toast(myContext, e.message ?: "Unable to process your request, please retry after sometime.")
             }
         }
     }
@@ -450,7 +450,7 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
-                Utility.toast(myContext, e.message!!)
+                Utility.toast(myContext, e.message ?: "Unable to process your request, please retry after sometime.")
             }
         }
     }
