@@ -104,9 +104,8 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
             val statusArr = Utility.getActivePolicyStatus(myContext)
             for (v in policyList) {
                 // The status is lowercased with the default locale, so statusArr must hold
-                // lowercase values. A null policy_status throws and ends the loop in the catch
-                // below. Policies already added stay, and later ones are dropped.
-                if (statusArr.contains(v.policy_status!!.lowercase(Locale.getDefault()))) {
+                // lowercase values. A policy with a null policy_status is skipped.
+                if (v.policy_status != null && statusArr.contains(v.policy_status!!.lowercase(Locale.getDefault()))) {
                     // Keeps the first policy seen for each policy_ref among active ones. For
                     // example, refs A, B, A become A, B. The check rescans uniqueList for every
                     // entry.
@@ -130,14 +129,13 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 if (policy.policyEligibleForCOEFlag.equals(
                         myContext.getString(R.string.y),
                         true
-                    )
-                ) {
-                    policy.assignee_flag.equals(
+                    ) && policy.assignee_flag.equals(
                         myContext.getString(R.string.n),
                         true
                     )
+                ) {
+                    policyDropdownValues.add(policy.policy_ref!!)
                 }
-                policyDropdownValues.add(policy.policy_ref!!)
             }
         }
 
@@ -329,22 +327,22 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
             val policyRiderDetails =
                 laViewModel.getPolicyRiderDetails(riderDetailsRequest, myContext)
-            // The observer is bound to the activity's lifecycle, not this fragment's, so it keeps
-            // receiving updates while the activity lives.
+            // The observer is bound to this fragment's view lifecycle, so it is removed when the
+            // view is destroyed.
             policyRiderDetails.observe(
-                myContext as MainActivity,
+                viewLifecycleOwner,
                 Observer {
                     when (it.status) {
                         Status.SUCCESS -> {
                             val riderDetails = it.data as RiderDetailsResponse
-                            // riderDetailsList is replaced only on a "200" status code. Otherwise
-                            // it keeps the previous policy's list, or the empty list set in
-                            // onActivityCreated.
+                            // riderDetailsList is replaced with the response list on a "200"
+                            // status code and emptied otherwise.
                             if ("200".equals(riderDetails.status_code.toString(), true)) {
                                 riderDetailsResponse = riderDetails
                                 riderDetailsList = riderDetails.rider_details_list!!
                             } else {
                                 riderDetailsResponse = riderDetails
+                                riderDetailsList = ArrayList()
                             }
                             (myContext as MainActivity).showHideProgress(false)
                         }
@@ -429,10 +427,12 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                     }
                 }
             } catch (e: Exception) {
-                // Any exception, including a null response hitting !!, only dismisses the progress
-                // dialog. No message is shown.
+                // Any exception, including a null response hitting !!, dismisses the progress
+                // dialog and shows the failure alert while the fragment is attached.
                 progressDialogForlA.dismiss()
-
+                if (isAdded) {
+                    displayCOEFailureAlert(e.localizedMessage ?: resources.getString(R.string.label_network_error))
+                }
             }
         }
     }
