@@ -63,7 +63,7 @@ public class PieChartDetailsModel implements Serializable {
 	@SerializedName("stringval19")
 	private String stringval19;
 
-	@SerializedName("stringva20")
+	@SerializedName(value = "stringva20", alternate = {"stringval20"})
 	private String stringval20;
 
 	@SerializedName("stringval21")
@@ -123,7 +123,7 @@ public class PieChartDetailsModel implements Serializable {
 	@SerializedName("stringval39")
 	private String stringval39;
 
-	@SerializedName("stringva40")
+	@SerializedName(value = "stringva40", alternate = {"stringval40"})
 	private String stringval40;
 
 	/**
