@@ -28,7 +28,7 @@ internal fun handleVerifyOtpResponse(
     // Status is matched ignoring case; a null status becomes "null" and falls through to the final
     // branch.
     if ("Success".equals(verifyOTPRes.status.toString(), ignoreCase = true)){
-        Log.d("verifyOTPRes :",verifyOTPRes.toString())
+        Log.d("verifyOTPRes :",verifyOTPRes.status.toString())
         var profiles : ArrayList<Profiles> = ArrayList()
         // The cast throws if profiles is null, so a Success response must carry a profile list.
         profiles = verifyOTPRes.profiles as ArrayList<Profiles>
