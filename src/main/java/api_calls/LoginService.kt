@@ -288,12 +288,12 @@ class LoginService {
             jsonResult = response.readText()
             res = respJson.decodeFromString<ForgotPasswordRes>(jsonResult)
             res.status = response.status.value.toString().trim()
-            res.status_code = "200"
 
         } catch (e: Exception) {
             val response = apiHandler.handleError(e)
             res.status = response.status
             res.status_msg = response.errorMsg
+            res.status_code = response.statusCode
         }
         return res
     }
