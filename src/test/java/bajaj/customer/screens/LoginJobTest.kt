@@ -31,6 +31,7 @@ import android.view.Display
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import backend.Backend
@@ -231,6 +232,32 @@ class LoginJobTest {
     }
 
     @Test
+    fun biometricSwitchedOnAfterAFingerThatDoesNotMatchStaysOn() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val main = loginToHome("asha.verma", "Asha@123")
+        val switch = SettingsHelpJobTest.openSettings(main).requireView().findViewById<CompoundButton>(R.id.swCustomPwd)
+        switch.performClick()
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.failCurrentSessionOnce()
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        waitUntil { TinyDB(app).getBoolean(app.getString(R.string.is_biometric_enabled)) }
+        assertTrue(switch.isChecked)
+    }
+
+    @Test
+    fun biometricPromptThatTimesOutTurnsTheSwitchBackOff() {
+        val app = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
+        val main = loginToHome("asha.verma", "Asha@123")
+        val switch = SettingsHelpJobTest.openSettings(main).requireView().findViewById<CompoundButton>(R.id.swCustomPwd)
+        switch.performClick()
+        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_TIMEOUT, "Timeout")
+        waitUntil { !switch.isChecked }
+    }
+
+    @Test
     fun facebookSignInWithALinkedTokenOpensHome() {
         Backend.get().state().getAsJsonArray("customers")[0].asJsonObject.addProperty("social_token", "fb-token-of-asha")
         AppConstants.Constants.CUSTOMER_ID = ""
@@ -280,6 +307,20 @@ class LoginJobTest {
         forgot.findViewById<View>(R.id.buttonRequestOTP).performClick()
         waitUntil { alertText() != null }
         assertEquals("A link to reset your password has been sent to your registered email id as****@mail.example.", alertText())
+    }
+
+    @Test
+    fun forgotPasswordForAnUnknownIdShowsTheRefusalAndStays() {
+        val login = StartTest.startLogin()
+        login.findViewById<View>(R.id.forgotPassword).performClick()
+        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, waitForStart(login)).setup().get()
+        forgot.findViewById<View>(R.id.btnUserId).performClick()
+        forgot.findViewById<EditText>(R.id.userIDEditText).setText("nobody.here")
+        forgot.findViewById<View>(R.id.buttonRequestOTP).performClick()
+        waitUntil { alertText() != null }
+        assertEquals("The user id entered is not registered with us.", alertText())
+        tap(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, forgot.getString(R.string.ok))
+        assertEquals(null, shadowOf(forgot).nextStartedActivity)
     }
 
     @Test
