@@ -117,18 +117,18 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
       // id is reassigned before each lookup, so it names the first view that comes back null. The
       // nesting stops at that view and later ones are never looked up. Keep each id value equal to
       // the one passed on the following line.
-      int id = 2131362003;
+      int id = R.id.btnEmail;
       // Each cast throws ClassCastException if the view found under that ID has another type.
-      MaterialButton btnEmail = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131362003);
+      MaterialButton btnEmail = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.btnEmail);
       if (btnEmail != null) {
-         id = 2131362004;
-         MaterialButton btnMobile = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131362004);
+         id = R.id.btnMobile;
+         MaterialButton btnMobile = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.btnMobile);
          if (btnMobile != null) {
-            id = 2131362021;
-            MaterialButton btnUserId = (MaterialButton)ViewBindings.findChildViewById(rootView, 2131362021);
+            id = R.id.btnUserId;
+            MaterialButton btnUserId = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.btnUserId);
             if (btnUserId != null) {
-               id = 2131362045;
-               AppCompatButton buttonRequestOTP = (AppCompatButton)ViewBindings.findChildViewById(rootView, 2131362045);
+               id = R.id.buttonRequestOTP;
+               AppCompatButton buttonRequestOTP = (AppCompatButton)ViewBindings.findChildViewById(rootView, R.id.buttonRequestOTP);
                if (buttonRequestOTP != null) {
                   id = R.id.emailTV;
                   TextInputLayout emailTV = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.emailTV);
@@ -153,8 +153,8 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
                                     // names when several are absent.
                                     MaterialButtonToggleGroup mbForLoginOptions = (MaterialButtonToggleGroup)ViewBindings.findChildViewById(rootView, R.id.mbForLoginOptions);
                                     if (mbForLoginOptions != null) {
-                                       id = 2131363611;
-                                       AutoCompleteTextView selectCountryCode1 = (AutoCompleteTextView)ViewBindings.findChildViewById(rootView, 2131363611);
+                                       id = R.id.selectCountryCode1;
+                                       AutoCompleteTextView selectCountryCode1 = (AutoCompleteTextView)ViewBindings.findChildViewById(rootView, R.id.selectCountryCode1);
                                        if (selectCountryCode1 != null) {
                                           id = R.id.topImageView;
                                           AppCompatImageView topImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.topImageView);
@@ -162,8 +162,8 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
                                              id = R.id.tvBottomText;
                                              AppCompatTextView tvBottomText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvBottomText);
                                              if (tvBottomText != null) {
-                                                id = 2131364336;
-                                                AppCompatTextView tvUserIdLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364336);
+                                                id = R.id.tvUserIdLabel;
+                                                AppCompatTextView tvUserIdLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvUserIdLabel);
                                                 if (tvUserIdLabel != null) {
                                                    id = R.id.userIDEditText;
                                                    TextInputEditText userIDEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.userIDEditText);
