@@ -114,11 +114,11 @@ public final class ActivityJoinNowBinding implements ViewBinding {
    @NonNull
    public static ActivityJoinNowBinding bind(@NonNull View rootView) {
       // id holds the ID of the view about to be looked up, so after any null it names the first
-      // missing one. Each id value must match the literal or constant passed on the next line, or
+      // missing one. Each id value must match the constant passed on the next line, or
       // the error names the wrong view.
-      int id = 2131362051;
+      int id = R.id.buttonSubmit;
       // Casts throw ClassCastException when the view under an ID has another type than the field.
-      AppCompatButton buttonSubmit = (AppCompatButton)ViewBindings.findChildViewById(rootView, 2131362051);
+      AppCompatButton buttonSubmit = (AppCompatButton)ViewBindings.findChildViewById(rootView, R.id.buttonSubmit);
       if (buttonSubmit != null) {
          id = R.id.clientLogoIV;
          AppCompatImageView clientLogoIV = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.clientLogoIV);
@@ -126,38 +126,35 @@ public final class ActivityJoinNowBinding implements ViewBinding {
             id = R.id.frmDob;
             FrameLayout frmDob = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.frmDob);
             if (frmDob != null) {
-               id = 2131362679;
-               FrameLayout frmPolicyNumber = (FrameLayout)ViewBindings.findChildViewById(rootView, 2131362679);
+               id = R.id.frmPolicyNumber;
+               FrameLayout frmPolicyNumber = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.frmPolicyNumber);
                if (frmPolicyNumber != null) {
                   id = R.id.frmRequestType;
                   FrameLayout frmRequestType = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.frmRequestType);
                   if (frmRequestType != null) {
-                     id = 2131363172;
-                     AppCompatTextView myUserIdTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363172);
+                     id = R.id.myUserIdTV;
+                     AppCompatTextView myUserIdTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.myUserIdTV);
                      if (myUserIdTV != null) {
-                        id = 2131363650;
-                        AppCompatTextView signInTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131363650);
+                        id = R.id.signInTV;
+                        AppCompatTextView signInTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.signInTV);
                         if (signInTV != null) {
-                           id = 2131364108;
-                           AppCompatTextView tvDob = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364108);
+                           id = R.id.tvDob;
+                           AppCompatTextView tvDob = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvDob);
                            if (tvDob != null) {
-                              id = 2131364218;
-                              AppCompatTextView tvPolicyNumber = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364218);
+                              id = R.id.tvPolicyNumber;
+                              AppCompatTextView tvPolicyNumber = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvPolicyNumber);
                               if (tvPolicyNumber != null) {
-                                 // This is the same literal that ActivityForgotPasswordBinding
-                                 // uses for its tvUserIdLabel lookup. Changing it here alone makes
-                                 // the two layouts disagree.
-                                 id = 2131364336;
-                                 AppCompatTextView tvUserIdLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364336);
+                                 id = R.id.tvUserIdLabel;
+                                 AppCompatTextView tvUserIdLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvUserIdLabel);
                                  if (tvUserIdLabel != null) {
-                                    id = 2131364364;
-                                    AppCompatTextView updateContactDetailsTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, 2131364364);
+                                    id = R.id.updateContactDetailsTV;
+                                    AppCompatTextView updateContactDetailsTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.updateContactDetailsTV);
                                     if (updateContactDetailsTV != null) {
                                        // The edit text is looked up before its
                                        // userDOBTextInputLayout. If both are absent, the error
                                        // names the edit text.
-                                       id = 2131364374;
-                                       TextInputEditText userDOBTextInputEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, 2131364374);
+                                       id = R.id.userDOBTextInputEditText;
+                                       TextInputEditText userDOBTextInputEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.userDOBTextInputEditText);
                                        if (userDOBTextInputEditText != null) {
                                           id = R.id.userDOBTextInputLayout;
                                           TextInputLayout userDOBTextInputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.userDOBTextInputLayout);
