@@ -87,7 +87,7 @@ public final class ClaimsDocumentCardBinding implements ViewBinding {
         missingId: {
             // Literal ids are matched by value alone. They must equal the ids in the layout the
             // root came from; the error message still resolves them to a name.
-            id = 2131362073;
+            id = R.id.cardImage;
             AppCompatImageView cardImage = ViewBindings.findChildViewById(rootView, id);
             if (cardImage == null) {
                 break missingId;
@@ -105,19 +105,19 @@ public final class ClaimsDocumentCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364112;
+            id = R.id.tvDocument;
             AppCompatTextView tvDocument = ViewBindings.findChildViewById(rootView, id);
             if (tvDocument == null) {
                 break missingId;
             }
 
-            id = 2131364156;
+            id = R.id.tvImgTitle;
             AppCompatTextView tvImgTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvImgTitle == null) {
                 break missingId;
             }
 
-            id = 2131364367;
+            id = R.id.uploadDocsCard;
             CardView uploadDocsCard = ViewBindings.findChildViewById(rootView, id);
             if (uploadDocsCard == null) {
                 break missingId;
