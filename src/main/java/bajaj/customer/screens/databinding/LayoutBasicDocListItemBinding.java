@@ -106,13 +106,13 @@ public final class LayoutBasicDocListItemBinding implements ViewBinding {
 
       // This id is a bare number rather than an R.id constant. Renaming or removing that view in
       // the XML is not caught at compile time and only fails here at run time.
-      id = 2131364346;
+      id = R.id.tv_docDescription;
       TextView tvDocDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDocDescription == null) {
         break missingId;
       }
 
-      id = 2131364347;
+      id = R.id.tv_docType;
       TextView tvDocType = ViewBindings.findChildViewById(rootView, id);
       if (tvDocType == null) {
         break missingId;
