@@ -108,15 +108,13 @@ public final class LayoutBasicDocListItemNewBinding implements ViewBinding {
       // missing-view path. A root that is not a RelativeLayout throws ClassCastException.
       RelativeLayout rlPhoto = (RelativeLayout) rootView;
 
-      // Bare numeric id rather than an R.id constant. A renamed or removed view in the XML shows
-      // up only as a run-time failure here.
-      id = 2131364348;
+      id = R.id.tv_doc_description;
       TextView tvDocDescription = ViewBindings.findChildViewById(rootView, id);
       if (tvDocDescription == null) {
         break missingId;
       }
 
-      id = 2131364349;
+      id = R.id.tv_doc_type;
       TextView tvDocType = ViewBindings.findChildViewById(rootView, id);
       if (tvDocType == null) {
         break missingId;
