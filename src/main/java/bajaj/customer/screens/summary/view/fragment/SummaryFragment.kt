@@ -2196,7 +2196,7 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
                 activity?.onBackPressed()
             }
             // alert button
-            2131362022 -> {
+            R.id.btnViewReport -> {
                 showMyAlert("", "")
             }
             R.id.buttonBack -> {
