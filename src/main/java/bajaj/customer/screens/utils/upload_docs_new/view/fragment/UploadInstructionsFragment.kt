@@ -83,7 +83,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
             v.findViewById(R.id.iv_pick_from_digilocker)
 
         val closeDialogIcon: AppCompatImageView =
-            v.findViewById(2131362146)
+            v.findViewById(R.id.closeIcon)
         closeDialogIcon.setOnClickListener(this)
         val alertMessage2: AppCompatTextView = v.findViewById(R.id.alertMessage2)
         val alertMessage3: AppCompatTextView = v.findViewById(R.id.alertMessage3)
@@ -150,7 +150,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v!!.id) {
-            2131362146, R.id.editCloseIcon -> {
+            R.id.closeIcon, R.id.editCloseIcon -> {
                 dismiss()
             }
 
