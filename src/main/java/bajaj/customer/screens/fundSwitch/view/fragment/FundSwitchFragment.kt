@@ -911,7 +911,7 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
                 }
             )
         } catch (e: Exception) {
-            Log.d("HomeFragment", e.message!!)
+            Log.d("HomeFragment", e.message ?: "")
         }
     }
 
