@@ -679,7 +679,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                     }
                 } catch (e: Exception) {
                     (myContext as MainActivity).showHideProgress(false)
-                    Utility.toast(myContext, e.message!!)
+                    Utility.toast(myContext, e.message ?: e.toString())
                 }
             }
         }
