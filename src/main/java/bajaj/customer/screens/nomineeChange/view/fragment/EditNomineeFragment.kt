@@ -612,7 +612,7 @@ class EditNomineeFragment(
                 }
             }catch (e:Exception){
                 (myContext as MainActivity).showHideProgress(false)
-                Utility.toast(myContext,e.message!!)
+                Utility.toast(myContext,e.message ?: e.toString())
             }
         }
     }
