@@ -366,7 +366,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                     }
                 }
         } catch (e: Exception) {
-            Log.d("HomeFragment", e.message!!)
+            Log.d("HomeFragment", e.message ?: "")
         }
     }
 
