@@ -1992,7 +1992,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                 }catch (e:Exception){
                     (myContext as MainActivity).showHideProgress(false)
                     // Unlike the list load, this shows the exception's own message.
-                    Utility.toast(myContext,e.message!!)
+                    Utility.toast(myContext,e.message ?: e.toString())
                 }
             }
 
