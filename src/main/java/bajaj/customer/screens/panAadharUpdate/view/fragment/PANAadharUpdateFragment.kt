@@ -692,7 +692,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
-                toast(myContext, e.message!!)
+                toast(myContext, e.message ?: e.toString())
             }
         }
     }
