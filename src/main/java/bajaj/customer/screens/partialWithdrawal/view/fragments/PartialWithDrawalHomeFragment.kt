@@ -818,7 +818,7 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
                     }
                 })
         } catch (ex: Exception) {
-            Log.d("HomeFragment", ex.message!!)
+            Log.d("HomeFragment", ex.message ?: "")
         }
     }
 
