@@ -392,7 +392,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
                 }
             }
         } catch (e: java.lang.Exception) {
-            Log.d("HomeFragment", e.message!!)
+            Log.d("HomeFragment", e.message ?: "")
         }
     }
 
