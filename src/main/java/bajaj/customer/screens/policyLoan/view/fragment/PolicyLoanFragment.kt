@@ -295,7 +295,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                 }
             })
         } catch (ex: Exception) {
-            val messg = ex.message!!
+            val messg = ex.message ?: ""
             Log.d("HomeFragment", messg)
         }
     }
