@@ -439,7 +439,7 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
                 }
             })
         } catch (e: Exception) {
-            Log.d("HomeFragment", e.message!!)
+            Log.d("HomeFragment", e.message ?: "")
         }
     }
 
