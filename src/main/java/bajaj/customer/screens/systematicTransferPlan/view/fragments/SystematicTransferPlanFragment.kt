@@ -955,7 +955,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
             })
 
         } catch (re: Exception) {
-            Log.d("HomeFragment", re.message!!)
+            Log.d("HomeFragment", re.message ?: "")
         }
     }
 
