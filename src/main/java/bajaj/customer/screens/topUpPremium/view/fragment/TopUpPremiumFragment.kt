@@ -264,7 +264,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                     }
                 }
         } catch (e: Exception) {
-            Log.d("HomeFragment", e.message!!)
+            Log.d("HomeFragment", e.message ?: "")
         }
     }
 
