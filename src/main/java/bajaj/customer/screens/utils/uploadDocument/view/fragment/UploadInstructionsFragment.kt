@@ -394,7 +394,7 @@ class UploadInstructionsFragment(
                     createImageFile()
                 } catch (ex: IOException) {
                     // Error occurred while creating the File
-                    Log.v("TAG", ex.message!!)
+                    Log.v("TAG", ex.message ?: "")
 
                     null
                 }
