@@ -25,6 +25,6 @@ internal suspend fun callClaimHistoryAndPost(
             claimService.getClaimStatus(req)
         ))
     } catch (ex: Exception) {
-        result.postValue(Resource.error(ex.message!!, null))
+        result.postValue(Resource.error(ex.message ?: "", null))
     }
 }
