@@ -29,6 +29,6 @@ internal suspend fun callDndGetServiceAndPost(
             )
         ))
     } catch(ex: Exception) {
-        result.postValue(Resource.error(ex.message!!, null))
+        result.postValue(Resource.error(ex.message ?: "", null))
     }
 }
