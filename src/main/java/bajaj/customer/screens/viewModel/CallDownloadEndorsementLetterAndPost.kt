@@ -28,6 +28,6 @@ internal suspend fun callDownloadEndorsementLetterAndPost(
             )
         ))
     } catch (ex: Exception) {
-        result.postValue(Resource.error(ex.message!!, null))
+        result.postValue(Resource.error(ex.message ?: "", null))
     }
 }
