@@ -30,6 +30,6 @@ internal suspend fun callEIAActivationServiceAndPost(
             )
         ))
     } catch (ex: Exception) {
-        result.postValue(Resource.error(ex.message!!, null))
+        result.postValue(Resource.error(ex.message ?: "", null))
     }
 }
