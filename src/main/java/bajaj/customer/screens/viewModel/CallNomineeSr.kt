@@ -28,7 +28,7 @@ suspend fun callNomineeSr(result: MutableLiveData<Resource<NominationChangeRes>>
         result.postValue( Resource.success((dataOut)))
     } catch (e: Exception) {
 
-        result.postValue( Resource.error((e.message!!), null))
+        result.postValue( Resource.error(e.message ?: "", null))
     }
 
 }
