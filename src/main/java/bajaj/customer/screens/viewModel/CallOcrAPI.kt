@@ -24,6 +24,6 @@ suspend fun callOcrAPI(result: MutableLiveData<Resource<OCRRes>>, req: OCRReq, m
     }
     catch (e: Exception) {
 
-        result.postValue( Resource.error((e.message!!), null))
+        result.postValue( Resource.error(e.message ?: "", null))
     }
 }
