@@ -27,7 +27,7 @@ suspend fun callPANAdharKYCSRService(result: MutableLiveData<Resource<CommonGene
     }
     catch (e: Exception) {
 
-        result.postValue( Resource.error((e.message!!), null))
+        result.postValue( Resource.error(e.message ?: "", null))
     }
 
 }
