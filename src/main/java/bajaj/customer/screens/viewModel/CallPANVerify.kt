@@ -28,6 +28,6 @@ suspend fun callPANVerify(result: MutableLiveData<Resource<ValidatePANRes>>, req
     }
     catch (e: Exception) {
 
-        result.postValue( Resource.error((e.message!!), null))
+        result.postValue( Resource.error(e.message ?: "", null))
     }
 }
