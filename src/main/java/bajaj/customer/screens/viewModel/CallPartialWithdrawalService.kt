@@ -28,7 +28,7 @@ suspend fun callPartialWithdrawalService(result: MutableLiveData<Resource<Common
     }
     catch (e: Exception) {
 
-        result.postValue( Resource.error((e.message!!), null))
+        result.postValue( Resource.error(e.message ?: "", null))
     }
 
 }
