@@ -34,6 +34,6 @@ suspend fun callReceiptDetailsAPI(result: MutableLiveData<Resource<ReceiptDetail
         result.postValue( Resource.success((dataOut)))
     } catch (e: Exception) {
 
-        result.postValue( Resource.error((e.message!!), null))
+        result.postValue( Resource.error(e.message ?: "", null))
     }
 }
