@@ -28,6 +28,6 @@ internal suspend fun callEIAConversionSRService(
         val response = obj.eiaPolicyConversionService(req, appHeader)
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
