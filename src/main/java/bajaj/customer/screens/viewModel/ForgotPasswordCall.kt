@@ -23,6 +23,6 @@ internal suspend fun callForgotPassword(
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
         // Any failure posts an error that carries no data.
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
