@@ -29,6 +29,6 @@ internal suspend fun callFundDetailsService(
         val response = obj.callFundDetails(req,appHeader)
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
