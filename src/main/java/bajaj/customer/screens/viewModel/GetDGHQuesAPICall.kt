@@ -21,6 +21,6 @@ internal suspend fun callGetDGHQuesAPI(result: MutableLiveData<Resource<DGHQuest
         // postValue keeps only the latest value if several are posted before observers run.
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
