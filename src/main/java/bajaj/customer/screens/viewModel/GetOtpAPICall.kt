@@ -18,6 +18,6 @@ internal suspend fun callGetOtpAPI(
         val response = obj.getOTP(req)
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
