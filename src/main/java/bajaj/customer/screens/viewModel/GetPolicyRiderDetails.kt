@@ -21,6 +21,6 @@ internal suspend fun getPolicyRiderDetails(result: MutableLiveData<Resource<Ride
 		val response = service.getPolicyRiderDetails(request, headers)
 		result.postValue(Resource.success(response))
 	} catch (e: Exception) {
-		result.postValue(Resource.error(e.message!!, null))
+		result.postValue(Resource.error(e.message ?: "", null))
 	}
 }
