@@ -19,6 +19,6 @@ internal suspend fun getPreValidationDetails(result: MutableLiveData<Resource<Co
 		// postValue works from any thread, and this suspend call may resume off the main thread.
 		result.postValue(Resource.success(response))
 	} catch (e: Exception) {
-		result.postValue(Resource.error(e.message!!, null))
+		result.postValue(Resource.error(e.message ?: "", null))
 	}
 }
