@@ -20,6 +20,6 @@ suspend fun calculateFessGSTAPI(result: MutableLiveData<Resource<FeesGSTRes>>, r
         result.postValue(Resource.success(response))
 
     } catch (throwable: Exception) {
-        result.postValue(Resource.error(throwable.message!!, null))
+        result.postValue(Resource.error(throwable.message ?: "", null))
     }
 }
