@@ -19,6 +19,6 @@ suspend fun callAcknowledgementLetter(result: MutableLiveData<Resource<Acknowled
         result.postValue(Resource.success(response))
 
     } catch (throwable: Exception) {
-        result.postValue(Resource.error(throwable.message!!, null))
+        result.postValue(Resource.error(throwable.message ?: "", null))
     }
 }
