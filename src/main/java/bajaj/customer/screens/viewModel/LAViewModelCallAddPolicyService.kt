@@ -20,6 +20,6 @@ suspend fun callAddPolicyService(result: MutableLiveData<Resource<AddPolicyRespo
     } catch (throwable: Exception) {
         // Any Exception, including a failed request, becomes an error Resource with no data;
         // nothing is rethrown to the caller.
-        result.postValue(Resource.error(throwable.message!!, null))
+        result.postValue(Resource.error(throwable.message ?: "", null))
     }
 }
