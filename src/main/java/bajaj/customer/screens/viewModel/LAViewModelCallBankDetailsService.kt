@@ -23,6 +23,6 @@ suspend fun callBankDetailsService(result: MutableLiveData<Resource<BankDetailRe
         result.postValue(Resource.success(response))
 
     } catch (throwable: Exception) {
-        result.postValue(Resource.error(throwable.message!!, null))
+        result.postValue(Resource.error(throwable.message ?: "", null))
     }
 }
