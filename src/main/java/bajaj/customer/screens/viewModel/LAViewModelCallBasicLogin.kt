@@ -20,6 +20,6 @@ suspend fun callBasicLogin(result: MutableLiveData<Resource<LoginBasicRes>>, req
         result.postValue(Resource.success(response))
 
     } catch (throwable: Exception) {
-        result.postValue(Resource.error(throwable.message!!, null))
+        result.postValue(Resource.error(throwable.message ?: "", null))
     }
 }
