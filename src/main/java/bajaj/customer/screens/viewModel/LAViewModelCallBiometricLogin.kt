@@ -19,6 +19,6 @@ suspend fun callBiometricLogin(result: MutableLiveData<Resource<LoginBasicRes>>,
         result.postValue(Resource.success(response))
 
     } catch (throwable: Exception) {
-        result.postValue(Resource.error(throwable.message!!, null))
+        result.postValue(Resource.error(throwable.message ?: "", null))
     }
 }
