@@ -20,6 +20,6 @@ internal suspend fun callSendOTP(result: MutableLiveData<Resource<LoginBasicRes>
         val res = service.callSendOTP(req)
         result.postValue(Resource.success(res))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
