@@ -19,6 +19,6 @@ internal suspend fun callSocialLogin(
         val res = service.callSocialLoginAPI(accessToken, isFacebookLogin)
         result.postValue(Resource.success(res))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
