@@ -25,6 +25,6 @@ internal suspend fun callVerifyOtpAPIForContact(
         val res = service.verifyOTP(votprn, headers)
         result.postValue(Resource.success(res))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
