@@ -17,6 +17,6 @@ internal suspend fun checkVersion(result: MutableLiveData<Resource<UpdateVersion
         result.postValue(Resource.success(res))
 
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
