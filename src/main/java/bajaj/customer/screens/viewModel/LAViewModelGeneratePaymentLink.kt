@@ -25,6 +25,6 @@ internal suspend fun generatePaymentLink(
         // observers see only the latest.
         result.postValue(Resource.success(res))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
