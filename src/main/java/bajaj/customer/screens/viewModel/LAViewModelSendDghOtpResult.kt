@@ -29,7 +29,7 @@ suspend fun LAViewModel.sendDghOtpResult(
         result.postValue(Resource.success(loginService.callSendDGHOTP(req, headers)))
     } catch (e: Exception) {
 
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 
 }
