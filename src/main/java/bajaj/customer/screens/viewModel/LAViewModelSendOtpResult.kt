@@ -29,6 +29,6 @@ suspend fun LAViewModel.sendOtpResult(
        // postValue works off the main thread; only the latest pending value reaches observers.
        result.postValue(Resource.success(res))
    } catch (e: Exception) {
-       result.postValue(Resource.error(e.message!!, null))
+       result.postValue(Resource.error(e.message ?: "", null))
    }
 }
