@@ -29,7 +29,7 @@ suspend fun LAViewModel.startVideoCallResult(
         result.postValue(Resource.success(res))
     } catch (e: Exception) {
         // The error carries only the exception message, and its data slot stays null.
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 
 }
