@@ -30,7 +30,7 @@ suspend fun LAViewModel.submitFeedbackQuestionsResult(
         val res = loginService.callSubmitFeedbackQue(req, headers)
         result.postValue(Resource.success(res))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 
 }
