@@ -28,6 +28,6 @@ suspend fun LAViewModel.submitLoanDataResult(
         val res = policyLoanService.submitLoanData(req, headers)
         result.postValue(Resource.success(res))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
