@@ -29,6 +29,6 @@ suspend fun LAViewModel.submitReferralLeadsResult(
         // postValue lets this run on a background dispatcher.
         result.postValue(Resource.success(res))
     } catch (e: Exception) {
-        result.postValue(Resource.error(e.message!!, null))
+        result.postValue(Resource.error(e.message ?: "", null))
     }
 }
