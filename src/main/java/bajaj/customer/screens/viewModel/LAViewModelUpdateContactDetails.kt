@@ -28,6 +28,6 @@ suspend fun updateContactDetailsRequest(
         val updateContCall: CommonGenericRes? = service.callUpdateContDetailsSR(req,headers)
         result.postValue(Resource.success(updateContCall))
     } catch (exc: Exception) {
-        result.postValue(Resource.error(exc.message!!, null))
+        result.postValue(Resource.error(exc.message ?: "", null))
     }
 }
