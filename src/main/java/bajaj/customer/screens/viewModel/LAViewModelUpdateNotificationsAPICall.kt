@@ -26,6 +26,6 @@ suspend fun updateNotificationsAPICallRequest(
         val updActRes: String = service.updateNotificationsDetails(req,headers)
         result.postValue(Resource.success(updActRes))
     } catch (exc: Exception) {
-        result.postValue(Resource.error(exc.message!!, null))
+        result.postValue(Resource.error(exc.message ?: "", null))
     }
 }
