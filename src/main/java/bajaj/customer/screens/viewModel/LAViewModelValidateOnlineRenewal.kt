@@ -27,6 +27,6 @@ suspend fun validateOnlineRenewalRequest(
         val revivalValidate: ValidateOnlineRenewalRes? = services.validateOnlineRenewal(req,headers)
         result.postValue(Resource.success(revivalValidate))
     } catch (exc: Exception) {
-        result.postValue(Resource.error(exc.message!!, null))
+        result.postValue(Resource.error(exc.message ?: "", null))
     }
 }
