@@ -23,6 +23,6 @@ internal suspend fun loanTechValidations(result: MutableLiveData<Resource<Common
 
 		result.postValue(Resource.success(response))
 	} catch (e: Exception) {
-		result.postValue(Resource.error(e.message!!, null))
+		result.postValue(Resource.error(e.message ?: "", null))
 	}
 }
