@@ -22,6 +22,6 @@ internal suspend fun pennyDropAccountCheck(result: MutableLiveData<Resource<Penn
 
 		result.postValue(Resource.success(response))
 	} catch (e: Exception) {
-		result.postValue(Resource.error(e.message!!, null))
+		result.postValue(Resource.error(e.message ?: "", null))
 	}
 }
