@@ -27,6 +27,6 @@ context: Context?
         val headersList = (context as MainActivity).getAppHeaders()
         getAuditTrailAPI.postValue(Resource.success(viewModel.getSRHistory(data, headersList)))
     } catch (e: Exception) {
-        getAuditTrailAPI.postValue(Resource.error(e.message!!, null))
+        getAuditTrailAPI.postValue(Resource.error(e.message ?: "", null))
     }
 }
