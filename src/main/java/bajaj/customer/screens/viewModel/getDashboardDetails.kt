@@ -25,6 +25,6 @@ suspend fun getDashboardDetails(
         val headersList = (context as MainActivity).getAppHeaders()
         dashboardDetails.postValue(Resource.success(viewModel.getDashboardDisplayData(data, headersList)))
     } catch (e: Exception) {
-        dashboardDetails.postValue(Resource.error(e.message!!, null))
+        dashboardDetails.postValue(Resource.error(e.message ?: "", null))
     }
 }
