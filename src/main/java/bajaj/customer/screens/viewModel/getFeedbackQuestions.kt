@@ -24,6 +24,6 @@ suspend fun getFeedbackQuestions(
         // thread, and several quick posts can collapse into the last.
         getFeedbackQuestions.postValue(Resource.success(viewModel.callGetFeedbackQue(data, headersList)))
     } catch (e: Exception) {
-        getFeedbackQuestions.postValue(Resource.error(e.message!!, null))
+        getFeedbackQuestions.postValue(Resource.error(e.message ?: "", null))
     }
 }
