@@ -25,6 +25,6 @@ suspend fun getHMSRedirectionLink(
         val headersList = (context as MainActivity).getAppHeaders()
         updateHms.postValue(Resource.success(viewModel.callHealthManagementServices(data, headersList)))
     } catch (e: Exception) {
-        updateHms.postValue(Resource.error(e.message!!, null))
+        updateHms.postValue(Resource.error(e.message ?: "", null))
     }
 }
