@@ -28,6 +28,6 @@ suspend fun getLoanEligibilityDetails(
             Resource.success(viewModel.getLoanEligibilityDetails(data, headersList))
         )
     } catch (e: Exception) {
-        updateLoanEligibilityDetails.postValue(Resource.error(e.message!!, null))
+        updateLoanEligibilityDetails.postValue(Resource.error(e.message ?: "", null))
     }
 }
