@@ -23,6 +23,6 @@ suspend fun getLovList(
         // with the activity's headers.
         lovList.postValue(Resource.success(viewModel.callLOVDetailsService(data, headersList)))
     } catch (e: Exception) {
-        lovList.postValue(Resource.error(e.message!!, null))
+        lovList.postValue(Resource.error(e.message ?: "", null))
     }
 }
