@@ -15,6 +15,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import api_calls.LoginService
 import bajaj.customer.screens.R
 import bajaj.customer.screens.utils.DialogUtility
@@ -27,7 +28,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import models.LoginBasicRes
@@ -292,7 +292,7 @@ class OTPActivity : AppCompatActivity() {
 
 
         // The shown dialog is handed to runVerifyOtpRequest, and this method never dismisses it.
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
 
             runVerifyOtpRequest(
                 loginService,
@@ -326,7 +326,7 @@ class OTPActivity : AppCompatActivity() {
         val dialog = ProgressDialogForLA.progressDialogForLA(this@OTPActivity)
         dialog.show()
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
 
             GetOtpRequest(
                 dialog,
@@ -365,7 +365,7 @@ class OTPActivity : AppCompatActivity() {
         val dialog = ProgressDialogForLA.progressDialogForLA(this@OTPActivity)
         dialog.show()
 
-        CoroutineScope(Dispatchers.Main).launch {
+        lifecycleScope.launch {
 
             SendOtpRequest(
                 sendOTPService,
