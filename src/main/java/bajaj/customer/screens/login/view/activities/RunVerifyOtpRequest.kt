@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import api_calls.LoginService
 import bajaj.customer.screens.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,6 +28,7 @@ internal suspend fun runVerifyOtpRequest(
     }
     catch (e: Exception) {
         proDialog.dismiss()
+        if (e is CancellationException) throw e
         activity.displayAlert(activity.getString(R.string.unable_to_complete_operation),activity.getString(R.string.alert)) //when exception occurs
     }
 }
