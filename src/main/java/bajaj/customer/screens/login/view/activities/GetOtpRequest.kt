@@ -6,6 +6,7 @@ import api_calls.LoginService
 
 import bajaj.customer.screens.R
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,6 +27,7 @@ class GetOtpRequest(
             proDialog.dismiss()
         } catch (e: Exception) {
             proDialog.dismiss()
+            if (e is CancellationException) throw e
             if (!"production".equals("preprod", ignoreCase = true)) {
                 val message = activity.getString(R.string.unable_to_complete_operation)
                 val alert = activity.getString(R.string.alert)
