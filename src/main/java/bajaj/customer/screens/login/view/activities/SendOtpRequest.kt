@@ -6,6 +6,7 @@ import api_calls.LoginService
 
 import bajaj.customer.screens.R
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,6 +23,7 @@ class SendOtpRequest(
             }
         } catch (e: Exception) {
             proDialog.dismiss()
+            if (e is CancellationException) throw e
             val message = activity.getString(R.string.unable_to_complete_operation)
             val alert = activity.getString(R.string.alert)
             activity.displayAlert(message, alert)
