@@ -58,6 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplay
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** Logging in against the backend stand-in, as a user does from the login screen. */
@@ -86,6 +87,15 @@ class LoginJobTest {
         chooser.findViewById<View>(R.id.buttonProceed).performClick()
         assertEquals(MainActivity::class.java.name, waitForStart(chooser).component!!.className)
         assertEquals("1000312", AppConstants.Constants.CUSTOMER_ID)
+    }
+
+    @Test
+    fun choosingACustomerIdWritesNoIdsOrNamesToTheLog() {
+        val chooser = Robolectric.buildActivity(CustomerIDSelectionActivity::class.java, waitForStart(loginWith("ravi.kumar", "Ravi#2024"))).setup().get()
+        chooser.findViewById<RadioGroup>(R.id.radioGroupCustomerID).getChildAt(1).performClick()
+        chooser.findViewById<View>(R.id.buttonProceed).performClick()
+        waitForStart(chooser)
+        assertEquals(emptyList<String>(), ShadowLog.getLogs().mapNotNull { it.msg }.filter { it.contains("1000312") || it.contains("Ravi Kumar") })
     }
 
     @Test
