@@ -612,7 +612,7 @@ class EditNomineeFragment(
                 }
             }catch (e:Exception){
                 (myContext as MainActivity).showHideProgress(false)
-                Utility.toast(myContext,e.message ?: e.toString())
+                Utility.toast(myContext,e.message ?: "Unable to process your request, please retry after sometime.")
             }
         }
     }
