@@ -418,7 +418,7 @@ class EditNonPersonNomineeFragment(val selectedPos: Int, val policyNumber: Strin
                 (myContext as MainActivity).showHideProgress(
                     false
                 )
-                Utility.toast(myContext, e.message ?: e.toString())
+                Utility.toast(myContext, e.message ?: "Unable to process your request, please retry after sometime.")
             }
         }
     }
