@@ -886,14 +886,15 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
                             val riderResponse: RiderDetailsResponse =
                                 resource.data as RiderDetailsResponse
 
-                            // Only a 200 status code replaces riderDetailsList; any other code
-                            // stores the response but leaves the list as it was.
+                            // A 200 status code replaces riderDetailsList; any other code
+                            // stores the response and empties the list.
                             if ("200".equals(riderResponse.status_code.toString(), ignoreCase = true)
                             ) {
                                 riderDetailsResponse = riderResponse
                                 riderDetailsList = riderResponse.rider_details_list!!
                             } else {
                                 riderDetailsResponse = riderResponse
+                                riderDetailsList = ArrayList()
                             }
                             (myContext as MainActivity).showHideProgress(false)
                         }
