@@ -347,13 +347,14 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                     when (result.status) {
                         Status.SUCCESS -> {
                             val res = result.data as RiderDetailsResponse
-                            // Both outcomes keep the response, but only a "200" status code
-                            // replaces the rider list.
+                            // Both outcomes keep the response; a "200" status code replaces
+                            // the rider list and any other code empties it.
                             if ("200".equals(res.status_code.toString(), true)) {
                                 riderDetailsResponse = res
                                 riderDetailsList = res.rider_details_list!!
                             } else {
                                 riderDetailsResponse = res
+                                riderDetailsList = ArrayList()
                             }
                             (myContext as MainActivity).showHideProgress(false)
                         }
