@@ -1507,13 +1507,14 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                         when(it.status) {
                             Status.SUCCESS -> {
                                 riderDetailsResponse = it.data as RiderDetailsResponse
-                                // The status code is compared as text. riderDetailsList is only
-                                // replaced on "200". Any other code keeps the earlier list.
+                                // The status code is compared as text. riderDetailsList is
+                                // replaced on "200". Any other code empties it.
                                 if("200".equals(riderDetailsResponse!!.status_code.toString(), true)) {
                                     riderDetailsResponse = it.data as RiderDetailsResponse
                                     riderDetailsList = riderDetailsResponse!!.rider_details_list!!
                                 } else {
                                     riderDetailsResponse = it.data as RiderDetailsResponse
+                                    riderDetailsList = ArrayList()
                                 }
                                 (myContext as MainActivity).showHideProgress(false)
                             }
