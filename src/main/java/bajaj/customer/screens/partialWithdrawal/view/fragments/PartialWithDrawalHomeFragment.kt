@@ -798,14 +798,14 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
                         when (resource!!.status) {
                             Status.SUCCESS -> {
                                 val data = resource.data as RiderDetailsResponse
-                                // Only a "200" response replaces the rider list; otherwise the
-                                // list from an earlier response, or the empty list set in
-                                // onActivityCreated, is kept.
+                                // A "200" response replaces the rider list; otherwise it is
+                                // emptied.
                                 if ("200".equals(data.status_code.toString(), true)) {
                                     riderDetailsResponse = data
                                     riderDetailsList = data.rider_details_list!!
                                 } else {
                                     riderDetailsResponse = data
+                                    riderDetailsList = ArrayList()
                                 }
                                 (myContext as MainActivity).showHideProgress(false)
                             }
