@@ -380,6 +380,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
                             riderDetailsList = obj.rider_details_list!!
                         } else {
                             riderDetailsResponse = obj
+                            riderDetailsList = ArrayList()
                         }
                         (myContext as MainActivity).showHideProgress(false)
                     }
