@@ -277,12 +277,14 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                 when (response.status) {
                     Status.SUCCESS -> {
                         val riderRes = response.data as RiderDetailsResponse
-                        // Only status code "200" replaces riderDetailsList. Any other code keeps
-                        // the earlier list, which starts empty.
+                        // Status code "200" replaces riderDetailsList; any other code empties it.
                         if ("200".equals(riderRes.status_code.toString(), true)) {
                             riderDetailsResponse = riderRes
                             riderDetailsList = riderDetailsResponse.rider_details_list!!
-                        } else riderDetailsResponse = riderRes
+                        } else {
+                            riderDetailsResponse = riderRes
+                            riderDetailsList = ArrayList()
+                        }
 
                         (myContext as MainActivity).showHideProgress(false)
                     }
