@@ -416,14 +416,13 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
                     Status.SUCCESS -> {
                         val taApiResponse = response.data as RiderDetailsResponse
                         // The status code is compared as the string "200". Only then is
-                        // riderDetailsList replaced; on any other code the list keeps its earlier
-                        // contents.
+                        // riderDetailsList replaced; on any other code the list is emptied.
                         if ("200".equals(taApiResponse.status_code.toString(), true)) {
                             riderDetailsResponse=taApiResponse
                             riderDetailsList=taApiResponse.rider_details_list!!
                         } else {
                             riderDetailsResponse=taApiResponse
-
+                            riderDetailsList=ArrayList()
                         }
 
                         (myContext as MainActivity).showHideProgress(false)
