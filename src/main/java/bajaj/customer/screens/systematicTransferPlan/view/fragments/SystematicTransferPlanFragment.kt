@@ -933,14 +933,16 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
                         val response = it.data as RiderDetailsResponse
 
                         // status_code is compared as text, ignoring case. For any other code the
-                        // response is kept but riderDetailsList is left unchanged.
+                        // response is kept and riderDetailsList is emptied.
                         if ("200".equals(response.status_code.toString(), true)) {
                             riderDetailsResponse = response
                             // A 200 response must carry a non-null rider_details_list.
                             riderDetailsList = response.rider_details_list!!
                         }
-                        else
+                        else {
                             riderDetailsResponse = response
+                            riderDetailsList = ArrayList()
+                        }
 
                         (myContext as MainActivity).showHideProgress(false)
                     }
