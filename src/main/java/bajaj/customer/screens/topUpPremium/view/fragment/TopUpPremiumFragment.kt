@@ -244,14 +244,15 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                     when (res.status) {
                         Status.SUCCESS -> {
                             val riderDetailsResponse = res.data as RiderDetailsResponse
-                            // The rider list is replaced only on status 200. Otherwise the
-                            // response is kept and the previous rider list stays in use.
+                            // The rider list is replaced on status 200. Otherwise the
+                            // response is kept and the rider list is emptied.
                             if("200".equals(riderDetailsResponse.status_code.toString(),true)) {
                                 this.riderDetailsResponse = riderDetailsResponse
                                 riderDetailsList = riderDetailsResponse.rider_details_list!!
                             }
                             else{
                                 this.riderDetailsResponse = riderDetailsResponse
+                                riderDetailsList = ArrayList()
                             }
                             (myContext as MainActivity).showHideProgress(false)
                         }
