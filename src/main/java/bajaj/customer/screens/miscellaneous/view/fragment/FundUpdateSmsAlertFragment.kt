@@ -81,11 +81,10 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
         try {
             val validPolicies = Utility.getActivePolicyStatus(myContext)
             // Keeps only policies whose lowercased status is in the active list. Duplicates by
-            // policy_ref are dropped, and the first occurrence wins. A null policy_status throws
-            // into the catch, so the loop stops there and only the policies added before it are
-            // kept.
+            // policy_ref are dropped, and the first occurrence wins. A policy with a null
+            // policy_status is skipped.
             for (i in tempPolicyList) {
-                val policyStatus = i.policy_status!!.toLowerCase()
+                val policyStatus = i.policy_status?.toLowerCase() ?: continue
                 val isActive = validPolicies.contains(policyStatus)
                 if (isActive) {
                     val findPolicies = policyList.filter{
