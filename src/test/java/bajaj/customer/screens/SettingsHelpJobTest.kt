@@ -227,6 +227,15 @@ class SettingsHelpJobTest {
     }
 
     @Test
+    fun certificateOfExistenceOffersOnlyEligiblePolicies() {
+        Backend.get().state().getAsJsonArray("policies")[1].asJsonObject.addProperty("policyEligibleForCOEFlag", "Y")
+        val main = loginToHome("asha.verma", "Asha@123")
+        openHub(main, R.string.service_request, R.string.submit_coe_full)
+        val policies = (current(main) as SubmitCoeFragment).requireView().findViewById<AutoCompleteTextView>(R.id.etPolicyNo).adapter
+        assertEquals(listOf("0450000102"), (0 until policies.count).map { policies.getItem(it).toString() })
+    }
+
+    @Test
     fun healthServicesOpenTheRedirectionLinkOfAnEligiblePolicy() {
         Backend.get().state().getAsJsonArray("policies")[1].asJsonObject.addProperty("hms_cover_code", "HMC01")
         val main = loginToHome("asha.verma", "Asha@123")
