@@ -223,6 +223,14 @@ class PersonalDetailsJobTest {
     }
 
     @Test
+    fun newContactScreenSendsTheIndianIsdCodeOfAResident() {
+        Backend.get().state().getAsJsonArray("customers")[0].asJsonObject.addProperty("resident_status", "RESIDENT INDIAN")
+        val main = loginToHome("asha.verma", "Asha@123")
+        val v = openFromHub<ContactDetailsUpdateNewFragment>(main, R.string.update_personal_details, R.string.contact_update).requireView()
+        assertEquals("+91", updateMobile(main, v)["primary_mobile_number_isd"].asString)
+    }
+
+    @Test
     fun newContactScreenChecksTheMobileNumberAsTypedAndRefusesNoChanges() {
         val main = loginToHome("asha.verma", "Asha@123")
         val v = openFromHub<ContactDetailsUpdateNewFragment>(main, R.string.update_personal_details, R.string.contact_update).requireView()
