@@ -534,10 +534,12 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
                   binding.includeSecondaryTelephone.etSecondaryTelNo.setText(it)
                }
             }
-            // This runs after the dash split, so the STD field always ends up holding std_code and
-            // replaces any prefix taken from the number. Only the number field keeps the split
-            // result.
-            binding.includeSecondaryTelephone.etStdTel.setText(phone.std_code)
+            // This runs after the dash split, so a non-empty std_code replaces any prefix taken
+            // from the number.
+            if (!TextUtils.isEmpty(phone.std_code)) binding.includeSecondaryTelephone.etStdTel.setText(phone.std_code)
+            // The baselines are the values the fields show.
+            secondaryTele = binding.includeSecondaryTelephone.etSecondaryTelNo.text.toString()
+            secondaryTelephoneStd = binding.includeSecondaryTelephone.etStdTel.text.toString()
             phone.isd_code?.let {
                if (!TextUtils.isEmpty(it)) {
                   secondaryTelephone(it)
