@@ -2057,7 +2057,7 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         req.office_number_and_extension_with_std_isd_code_list = officeTelephoneNum
 
         (myContext as MainActivity).showHideProgress(true)
-        laViewModel.updateContactDetails(req, myContext).observe(myContext as MainActivity, {
+        laViewModel.updateContactDetails(req, myContext).observe(viewLifecycleOwner, {
             handleUpdateContactDetailsResult(this, req, it)
         })
     }
