@@ -293,7 +293,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
         req.policy_no = AppConstants.Constants.POLICY_FOR_APPLICATION
         req.user_id = AppConstants.Constants.USER_ID
         req.customer_id = AppConstants.Constants.CUSTOMER_ID
-        laViewModel.getProfileDetails(req, myContext).observe((myContext as MainActivity), {
+        laViewModel.getProfileDetails(req, myContext).observe(viewLifecycleOwner, {
             when (it.status) {
                 Status.SUCCESS -> {
                     profileServiceResponse = it.data as ProfileDetailsRes
@@ -2116,9 +2116,9 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
         (myContext as MainActivity?)!!.showHideProgress(true)
         // Both list names are sent in one request, joined with "&".
         val allLovString = LovConstants.ISD + "&" + LovConstants.ISD_CODE
-        // The activity is the lifecycle owner, so results keep arriving for as long as the
-        // activity is alive.
-        laViewModel.getMultipleLov(allLovString, myContext).observe(myContext as MainActivity) { response: Resource<*> ->
+        // The fragment's view is the lifecycle owner, so results stop arriving once the view is
+        // destroyed.
+        laViewModel.getMultipleLov(allLovString, myContext).observe(viewLifecycleOwner) { response: Resource<*> ->
             when (response.status) {
                 Status.SUCCESS -> {
                     val multipleLovRes = response.data as MultipleLovRes?
@@ -2413,7 +2413,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
 
         (myContext as MainActivity).showHideProgress(true)
         laViewModel.updateContactDetails(editProfileReq, myContext)
-            .observe(myContext as MainActivity) { resource ->
+            .observe(viewLifecycleOwner) { resource ->
                 handleUpdateContactDetails(this, editProfileReq, resource)
             }
 
