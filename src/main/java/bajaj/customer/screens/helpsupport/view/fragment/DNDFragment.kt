@@ -291,7 +291,7 @@ class DNDFragment : Fragment(), View.OnClickListener {
         val dndReq = getRequestPayload()
         val dndResponse = laViewModel.callDndSaveService(dndReq, myContext)
 
-        dndResponse.observe(myContext as MainActivity) {
+        dndResponse.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val saveRes = it.data!!
