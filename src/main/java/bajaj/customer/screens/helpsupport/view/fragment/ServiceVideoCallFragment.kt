@@ -553,9 +553,8 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
         preValidationReq.policyNo = policyNumber
         preValidationReq.moduleName = moduleName
         val preValidationDetails = laViewModel.getPreValidationDetails(preValidationReq, myContext)
-        // The activity is the lifecycle owner, so the observer lives as long as the activity, not
-        // this fragment. Each call adds another observer.
-        preValidationDetails.observe(myContext as MainActivity) {
+        // The fragment's view is the lifecycle owner, so the observer is removed with that view.
+        preValidationDetails.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     commonGenericRes = it.data as CommonGenericRes
