@@ -12,13 +12,13 @@ internal fun PolicyLoanDCFragment.addDocumentsToLists() {
         supportingDocumentList.docFormat = LADocsList.documentImageDetails.documentList!![i].documentFormat
         if (isBankDocs) {
             supportingDocumentList.docName = docsCheckList!!.documenttypes!![uplodedPosition].name
-            // Inserting every page at the same index puts later pages first. For example, pages A,
-            // B at position 2 end up as B, A.
-            imageVal.add(uplodedPosition,supportingDocumentList)
+            // Each page is inserted after the page before it, so pages keep their order. For
+            // example, pages A, B at position 2 stay A, B.
+            imageVal.add(uplodedPosition + i,supportingDocumentList)
         }
         if (isPANDocs) {
             supportingDocumentList.docName = docsCheckList!!.documenttypes!![uplodedPANPosition].name
-            imageValPAN.add(uplodedPANPosition,supportingDocumentList)
+            imageValPAN.add(uplodedPANPosition + i,supportingDocumentList)
         }
     }
 }
