@@ -259,11 +259,11 @@ class PANAadharUpdateDocsFragment : Fragment(), View.OnClickListener, DocCommuni
                             boResult.docName =
                                 docsCheckList!!.documenttypes!![uplodedPosition].name
 
-                            // Each page is inserted at uplodedPosition, which shifts later entries
-                            // right. Several pages from one upload therefore end up in reverse
-                            // order. Entries from earlier uploads are kept. An index past
-                            // imageVal's size throws, and the catch below takes it.
-                            imageVal.add(uplodedPosition, boResult)
+                            // Each page is inserted after the page before it, from uplodedPosition,
+                            // so pages from one upload keep their order. Entries from earlier
+                            // uploads are kept. An index past imageVal's size throws, and the
+                            // catch below takes it.
+                            imageVal.add(uplodedPosition + i, boResult)
                         }
                     }
                 } catch (ex: Exception) {
