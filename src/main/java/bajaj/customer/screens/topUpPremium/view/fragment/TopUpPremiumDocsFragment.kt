@@ -231,11 +231,11 @@ class TopUpPremiumDocsFragment : Fragment(), View.OnClickListener,DocCommunicato
                             sdList.docContent =(LADocsList.documentImageDetails.documentList!![i].documentPageBase64Str)
                             sdList.docFormat =(LADocsList.documentImageDetails.documentList!![i].documentFormat)
                             sdList.docName =(docsCheckList!!.documenttypes!!.get(uplodedPosition).name)
-                            // Each page is inserted at uplodedPosition rather than appended, so
-                            // this needs uplodedPosition to be no larger than imageVal's current
-                            // size. Otherwise add throws, the catch below logs it, and the rest of
-                            // the pages are skipped.
-                            imageVal.add(uplodedPosition, sdList)
+                            // Each page is inserted after the page before it, from uplodedPosition,
+                            // so pages keep their order; this needs uplodedPosition to be no larger
+                            // than imageVal's current size. Otherwise add throws, the catch below
+                            // logs it, and the rest of the pages are skipped.
+                            imageVal.add(uplodedPosition + i, sdList)
                         }
                     }
                 } catch (e: Exception) {
