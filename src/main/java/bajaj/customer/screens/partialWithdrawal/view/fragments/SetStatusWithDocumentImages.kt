@@ -19,13 +19,14 @@ internal suspend fun PartialWithdrawalIndianFragment.setStatusWithDocumentImages
         if (isBankDocs) {
             supportingDocumentList.docName =
                 docsCheckList!!.documenttypes!![uplodedPosition].name
-            // add(index, …) inserts and shifts entries already at or after that index.
-            imageVal.add(uplodedPosition, supportingDocumentList)
+            // add(index, …) inserts and shifts entries already at or after that index; each page
+            // goes after the one before it, so pages keep their order.
+            imageVal.add(uplodedPosition + i, supportingDocumentList)
         }
         if (isPANDocs) {
             supportingDocumentList.docName =
                 docsCheckList!!.documenttypes!!.filter { it.name!!.contains("PAN", true) }[uplodedPANPosition].name
-            imageValPAN.add(uplodedPANPosition, supportingDocumentList)
+            imageValPAN.add(uplodedPANPosition + i, supportingDocumentList)
         }
     }
 }
