@@ -157,13 +157,13 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
 
         // Keeps only policies whose lowercased status is in the active-status set. Duplicates by
         // policy_ref are dropped, keeping the first occurrence, and the comparison is
-        // case-sensitive. Example: two entries with ref "P1" give one. A null policy_status throws
-        // through !!. That ends the whole forEach, so later policies are not considered.
+        // case-sensitive. Example: two entries with ref "P1" give one. A policy with a null
+        // policy_status is skipped, and later policies are still considered.
         try {
             val policyStatus = Utility.getActivePolicyStatus(mContext)
             policyDetails.forEach {
-                val lastRes = it.policy_status!!.lowercase(Locale.getDefault())
-                if (policyStatus.contains(lastRes)) {
+                val lastRes = it.policy_status?.lowercase(Locale.getDefault())
+                if (lastRes != null && policyStatus.contains(lastRes)) {
                     if (tmpDetailList.filter { details -> details.policy_ref.equals(it.policy_ref,false)}.isEmpty())
                         tmpDetailList.add(it)
                 }
