@@ -372,7 +372,7 @@ class Utility {
                 try {
                     val activeStatusList = getActivePolicyStatus(myContext)
                     for (dashboardPolicy in policyList) {
-                        if (activeStatusList.contains(dashboardPolicy.policy_status!!.toLowerCase())) {
+                        if (dashboardPolicy.policy_status != null && activeStatusList.contains(dashboardPolicy.policy_status!!.toLowerCase())) {
                             if (!specialPolList.any {
                                     it.policy_ref == dashboardPolicy.policy_ref
                                 }) {
