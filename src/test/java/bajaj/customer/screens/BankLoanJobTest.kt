@@ -140,6 +140,51 @@ class BankLoanJobTest {
     }
 
     @Test
+    fun addBankAccountToEveryPolicyBySelectAll() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val dc = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details)
+        val v = dc.requireView()
+        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
+        pick(v, R.id.etRequestType, main.getString(R.string.add_new_account))
+        v.findViewById<EditText>(R.id.etAccountHolderName).setText("Asha Verma")
+        pick(v, R.id.etAccountType, "Savings")
+        v.findViewById<EditText>(R.id.etIfscCode).setText("ICIC0000456")
+        waitUntil { v.findViewById<EditText>(R.id.etMicrCode).text.isNotEmpty() }
+        v.findViewById<EditText>(R.id.etAccountNo).apply { requestFocus(); setText("004501234567") }
+        v.findViewById<EditText>(R.id.etConfirmAccountNo).apply { requestFocus(); setText("004501234567") }
+        waitUntil { v.findViewById<RecyclerView>(R.id.rvPoliciesList).adapter?.itemCount == 2 }
+        v.findViewById<View>(R.id.selectAllCbPolicy).performClick() // both policies
+        dc.uplodedPosition = 0
+        dc.setStatusWithDocument(true, 0, "Cancelled cheque uploaded") // the upload screen's answer
+        waitUntil { dc.imageVal.isNotEmpty() }
+        v.findViewById<View>(R.id.btnSubmit).performClick()
+        val policies = confirmedRequest(main)["policy_numbers_comma_separated"].asString
+        assertEquals(policies, listOf("0450000101", "0450000102"), policies.split(",").sorted())
+    }
+
+    @Test
+    fun updateBankAccountSendsTheProofsPagesInTheirOrder() {
+        LADocsList.documentImageDetails.documentList = listOf("cGFnZSAx", "cGFnZSAy")
+            .map { page -> DocumentPageDetails().apply { documentPageBase64Str = page; documentFormat = "jpg" } }.toMutableList()
+        val main = loginToHome("asha.verma", "Asha@123")
+        val v = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details).requireView()
+        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
+        pick(v, R.id.etRequestType, main.getString(R.string.update_account))
+        var button: View? = null
+        waitUntil { button = ArrayList<View>().also { v.findViewsWithText(it, "Update", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { (it as TextView).text.toString() == "Update" }; button != null }
+        button!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val update = waitFor<UpdateBankDetailsFragment>(main)
+        update.requireView().findViewById<EditText>(R.id.etAccountHolderName).setText("Asha R Verma")
+        update.uplodedPosition = 0
+        update.setStatusWithDocument(true, 0, null) // the upload screen's answer: a proof of two pages
+        waitUntil { (field(update, "imageVal") as List<*>).size == 2 }
+        update.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        val pages = confirmedRequest(main).getAsJsonArray("supporting_document_proof").map { it.asString }
+        assertEquals(listOf("cGFnZSAx", "cGFnZSAy"), pages)
+    }
+
+    @Test
     fun eiaActivationVerifiesTheTypedPanThenRaisesSr() {
         // Ravi has no PAN on file: he picks his first customer id, then types his PAN on the EIA screen
         val main = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
