@@ -171,6 +171,34 @@ class PersonalDetailsJobTest {
     }
 
     @Test
+    fun addressChangeSendsTheProofsPagesInTheirOrder() {
+        seedProof("Address Change")
+        LADocsList.documentImageDetails.documentList = listOf("cGFnZSAx", "cGFnZSAy")
+            .map { page -> DocumentPageDetails().apply { documentPageBase64Str = page; documentFormat = "jpg" } }.toMutableList()
+        val main = loginToHome("asha.verma", "Asha@123")
+        val f = openFromHub<AddressChangeFragment>(main, R.string.update_personal_details, R.string.address_change)
+        val v = f.requireView()
+        waitUntil { v.findViewById<RecyclerView>(R.id.rvDocs).adapter != null && f.countries.isNotEmpty() }
+        pick(v, R.id.etAddressType, main.getString(R.string.correspondence_address))
+        v.findViewById<View>(R.id.rbNo).performClick()
+        pick(v, R.id.etSameAs, "New")
+        v.findViewById<EditText>(R.id.etPinCode).setText("411014")
+        waitUntil { text(v, R.id.etState) == "Maharashtra" }
+        pick(v, R.id.etCityVillage, "Viman Nagar")
+        fill(v, R.id.etPostArea to "Viman Nagar", R.id.etRoadStreetLane to "Airport Road", R.id.etFlatFloorDoorNo to "B-204")
+        f.uplodedPosition = 0
+        f.setStatusWithDocument(true, 0, "Address proof uploaded") // the upload screen's answer: a proof of two pages
+        waitUntil { f.imageVal.size == 2 }
+        v.findViewById<View>(R.id.button_submit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogOKButton).performClick() // apply to no other address
+        waitUntil { top(main) is SummaryFragment }
+        confirm(main)
+        waitUntil { Backend.get().serviceRequests().isNotEmpty() }
+        val docs = Backend.get().serviceRequests().single().getAsJsonObject("request").getAsJsonArray("supportingDocumentList")
+        assertEquals(listOf("cGFnZSAx", "cGFnZSAy"), docs.map { it.asJsonObject["docContent"].asString })
+    }
+
+    @Test
     fun addressChangeAsksForSameAsProofAValidPincodeAndThePostArea() {
         seedProof("Address Change")
         val main = loginToHome("asha.verma", "Asha@123")
