@@ -73,9 +73,8 @@ class BindItemsTextWatcher constructor(
                 calculatedAmt = holder.calculateAmount(Utility.removeCommaFromString(s.toString()), finalFundVal.element.toString())
                 if (!calculatedAmt.isNullOrBlank()) {
                     // Below the limit only a full switch is valid, so the amount must equal the
-                    // fund value. != uses BigDecimal.equals, which also compares scale, so 800.00
-                    // and 800 count as different.
-                    if (finalFundVal.element!! < FUND_SWITCH_AMOUNT_LIMIT && calculatedAmt.toBigDecimal() != finalFundVal.element) {
+                    // fund value. compareTo ignores scale, so 800.00 and 800 count as equal.
+                    if (finalFundVal.element!! < FUND_SWITCH_AMOUNT_LIMIT && calculatedAmt.toBigDecimal().compareTo(finalFundVal.element) != 0) {
                         if (!adapter.isAmountCalculatedForFund() && isOpusPolicy) {
                             col5.error = "Amount should be equal to Fund Value"
                             col5.requestFocus()
