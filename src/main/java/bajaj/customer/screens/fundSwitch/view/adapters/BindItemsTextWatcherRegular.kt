@@ -61,9 +61,9 @@ class BindItemsTextWatcherRegular constructor(
                 }
                 calculatedAmt = holder.calculateAmount(Utility.removeCommaFromString(s.toString()), finalFundVal.toString())
                 if (!calculatedAmt.isNullOrBlank()) {
-                    // Below the limit the amount must equal the fund value exactly. BigDecimal
-                    // equality also compares scale, so 800.00 and 800 differ.
-                    if (finalFundVal < FUND_SWITCH_AMOUNT_LIMIT && calculatedAmt.toBigDecimal() != finalFundVal) {
+                    // Below the limit the amount must equal the fund value exactly. compareTo
+                    // ignores scale, so 800.00 and 800 are equal.
+                    if (finalFundVal < FUND_SWITCH_AMOUNT_LIMIT && calculatedAmt.toBigDecimal().compareTo(finalFundVal) != 0) {
                         if (!adapter.isRegularAmountCalculatedForFund()) {
                             col11.error = "Amount should be equal to Fund Value"
                             col11.requestFocus()
@@ -101,7 +101,7 @@ class BindItemsTextWatcherRegular constructor(
                         col11.requestFocus()
                     }
                 } else {
-                    if (finalFundVal < FUND_SWITCH_AMOUNT_LIMIT && allotedPer != finalFundVal) {
+                    if (finalFundVal < FUND_SWITCH_AMOUNT_LIMIT && allotedPer.compareTo(finalFundVal) != 0) {
                         if (!adapter.isRegularAmountCalculatedForFund()) {
                             col11.error = "Amount should be equal to Fund Value"
                             col11.requestFocus()
