@@ -355,11 +355,10 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                         val decimalEnteredAmt = Constants.REGULAR_SWITCH_OUT_AMOUNT
                         switchInFundsList.regular_percentage = ""
                         var strCals = ""
-                        if (!s.isNullOrBlank()) {
-                            // The text must parse as a number once commas are removed, since
-                            // BigDecimal throws otherwise.
-                            val decimal = BigDecimal(Utility
-                                    .removeCommaFromString(s.toString()))
+                        // Text that is not yet a number once commas are removed, such as a lone
+                        // decimal point, is handled like an emptied field.
+                        val decimal = Utility.removeCommaFromString(s.toString()).toBigDecimalOrNull()
+                        if (!s.isNullOrBlank() && decimal != null) {
                             switchInFundsList.regular_percentage = decimal.toString()
                             if (swin_AMT_CAL_FLAG.equals(context.getString(R.string.flat_amount_),true)) {
                                 etRegularAllocation.setCompoundDrawablesWithIntrinsicBounds(Utility.getSymbol(context, "₹ ",
@@ -446,9 +445,8 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                         val decimalEnteredAmt = Constants.TOPUP_SWITCH_OUT_AMOUNT
                         switchInFundsList.top_up_percentage = ""
                         var strCals = ""
-                        if (!s.isNullOrBlank()) {
-                            val decimal = BigDecimal(Utility
-                                    .removeCommaFromString(s.toString()))
+                        val decimal = Utility.removeCommaFromString(s.toString()).toBigDecimalOrNull()
+                        if (!s.isNullOrBlank() && decimal != null) {
                             switchInFundsList.top_up_percentage = decimal.toString()
                             if (swin_AMT_CAL_FLAG.equals(context.getString(R.string.flat_amount_),true)) {
                                 etTopUpAllocation.setCompoundDrawablesWithIntrinsicBounds(Utility.getSymbol(context, "₹ ",
@@ -572,9 +570,8 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                         switchInFundsList.allocation_amount_percentage = ""
                         var strCals = ""
-                        if (!s.isNullOrBlank()) {
-                            val decimal = BigDecimal(Utility
-                                    .removeCommaFromString(s.toString()))
+                        val decimal = Utility.removeCommaFromString(s.toString()).toBigDecimalOrNull()
+                        if (!s.isNullOrBlank() && decimal != null) {
                             switchInFundsList.allocation_amount_percentage = decimal.toString()
                             if (swin_AMT_CAL_FLAG.equals(context.getString(R.string.flat_amount_),true)) {
                                 etAllocation.setCompoundDrawablesWithIntrinsicBounds(Utility.getSymbol(context, "₹ ",
