@@ -605,7 +605,9 @@ class CurrentFundsListAdapter(
                     }
 
                     override fun afterTextChanged(s: Editable?) {
+                        // Text that is not yet a number, such as a lone decimal point, counts as empty.
                         val enteredValue = s?.toString().orEmpty()
+                            .takeIf { Utility.removeCommaFromString(it).toBigDecimalOrNull() != null }.orEmpty()
                         if (swoutAmtCalFlag.equals(
                                 context.getString(R.string.percentage),
                                 ignoreCase = true
@@ -660,7 +662,9 @@ class CurrentFundsListAdapter(
                     }
 
                     override fun afterTextChanged(s: Editable?) {
+                        // Text that is not yet a number, such as a lone decimal point, counts as empty.
                         val enteredValue = s?.toString().orEmpty()
+                            .takeIf { Utility.removeCommaFromString(it).toBigDecimalOrNull() != null }.orEmpty()
                         if (swoutAmtCalFlag.equals(
                                 context.getString(R.string.percentage),
                                 ignoreCase = true
@@ -804,7 +808,9 @@ class CurrentFundsListAdapter(
                         // Remembers the row being edited so that a rebind re-enables column 5 for
                         // it in the check above.
                         focussedPos = layoutPosition
+                        // Text that is not yet a number, such as a lone decimal point, counts as empty.
                         val enteredValue = s?.toString().orEmpty()
+                            .takeIf { Utility.removeCommaFromString(it).toBigDecimalOrNull() != null }.orEmpty()
                         if (swoutAmtCalFlag.equals(
                                 context.getString(R.string.percentage),
                                 ignoreCase = true
