@@ -176,6 +176,9 @@ class IndianWithdrawalOptionListAdapter(
                 // Fields are written with setText before the watcher is attached at the end of
                 // bindItems, so filling them on bind does not fire this callback.
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                    // Text that is not yet a number, such as a lone decimal point, is handled like
+                    // an emptied field.
+                    if (s.isNotBlank() && Utility.removeCommaFromString(s.toString().trim()).toBigDecimalOrNull() == null) return onTextChanged("", start, before, count)
                     if (calType.equals(context.getString(R.string.flat_amount_), true)) {
                         // Raw text, commas included, is stored here. totalAmount strips the commas
                         // when it sums.
