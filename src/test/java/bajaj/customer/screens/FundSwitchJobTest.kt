@@ -80,6 +80,21 @@ class FundSwitchJobTest {
     }
 
     @Test
+    fun aDecimalPointTypedFirstIsNoAmountYet() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.manage_policy_finances, R.string.fund_switch)
+        val form = top<FundSwitchFragment>(main).requireView()
+        val out = form.findViewById<RecyclerView>(R.id.currentFundsRecycler)
+        waitUntil { out.childCount == 2 }
+        for (amount in listOf(".", "50000")) row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText(amount)
+        pick(form.findViewById(R.id.selectSwitchInFund), main.getString(R.string.flat_amount_))
+        val into = form.findViewById<RecyclerView>(R.id.transferFundsRecycler)
+        waitUntil { into.childCount > 0 }
+        for (amount in listOf(".", "50000")) row(into, "Liquid Fund").findViewById<EditText>(R.id.column3Val).setText(amount)
+        waitUntil { form.findViewById<EditText>(R.id.et_total_amt).text.toString() == "₹ 118" }
+    }
+
+    @Test
     fun anOpusPolicyOffersEitherSwitchInMethodAndSwitchesOutOfOneFundOnly() {
         Backend.get().state().getAsJsonArray("policies")[0].asJsonObject.addProperty("is_opus_policy", "Y")
         val main = loginToHome("asha.verma", "Asha@123")
