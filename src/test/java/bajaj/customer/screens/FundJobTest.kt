@@ -65,6 +65,22 @@ class FundJobTest {
             shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
     }
 
+    @Test
+    fun fundPerformancesChartTabOpensWhileTheNavHistoryIsStillOnItsWay() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        open(main, R.string.favorites, R.string.fund_performance)
+        val form = top<FundPerformanceFragment>(main)
+        waitUntil { form.binding.etFundName.adapter != null }
+        pick(form.binding.etFundName, "Goal Assure Plus")
+        form.binding.oneYearRD.performClick()
+        form.binding.buttonFundSubmit.performClick()
+        waitUntil { top<Fragment>(main) is FundPerformanceDetailsFragment }
+        val details = top<FundPerformanceDetailsFragment>(main)
+        details.requireView().findViewById<View>(R.id.graphicalViewTV).performClick() // at once, before the history's answer
+        assertEquals(View.VISIBLE, details.requireView().findViewById<View>(R.id.graphicalViewLayout).visibility)
+        waitUntil { details.fundNAVHistoryRes != null }
+    }
+
     /** Fund Performance for a product over a year, then its Bond Fund's NAV history; returns that screen once its list shows. */
     private fun openNavHistory(main: MainActivity): View {
         open(main, R.string.favorites, R.string.fund_performance)
