@@ -3021,7 +3021,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         )
 
         if (parentPoint.y == 0) {
-            setCoachMarksTopBanners()
+            binding.frmPoliciesListRecycler.post { setCoachMarksTopBanners() }
         } else {
             binding.includeTopBanners.root.x =
                 (binding.frmPoliciesListRecycler.measuredWidth / 4).toFloat()
@@ -3053,7 +3053,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
             parentPoint
         )
         if (parentPoint.y == 0) {
-            setCoachMarksPoliciesMore()
+            binding.dashboardPoliciesListRecycler.post { setCoachMarksPoliciesMore() }
         } else {
             // width/2 + width/4 is three quarters of the screen width; 1080 gives 810.
             binding.includeMorePolicies.root.x =
@@ -3081,7 +3081,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         )
 
         if (parentPoint.y == 0) {
-            setCoachMarksMostImpServices()
+            binding.includeInsuranceProfile.root.post { setCoachMarksMostImpServices() }
         } else {
             binding.includeImpServices.root.x = parentPoint.x + 16f
             binding.includeImpServices.root.y = parentPoint.y.toFloat()
@@ -3288,7 +3288,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
         val child: View = binding.includeGuideVideos.videoListRecycler
         getDeepChildOffset(mainParent, parent, child, point)
         if (point.y == 0) {
-            setCoachMarksBottomBanners()
+            child.post { setCoachMarksBottomBanners() }
             return
         }
 
