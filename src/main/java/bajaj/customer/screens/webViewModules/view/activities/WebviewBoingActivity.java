@@ -218,14 +218,17 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
             // Returning true tells the WebView the app handled it, so no default dialog appears.
+            result.confirm();
             return true;
         }
         @Override
         public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            result.cancel();
             return true;
         }
         @Override
         public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+            result.cancel();
             return true;
         }
     };
