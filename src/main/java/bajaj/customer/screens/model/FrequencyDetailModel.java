@@ -49,7 +49,7 @@ public class FrequencyDetailModel  implements Serializable {
     @SerializedName("stringval2")
     private String stringval2;
 
-    @SerializedName("stringva20")
+    @SerializedName(value = "stringva20", alternate = {"stringval20"})
     private String stringval20;
 
     @SerializedName("stringval3")
