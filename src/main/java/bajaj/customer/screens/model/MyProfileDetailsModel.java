@@ -49,7 +49,7 @@ public class MyProfileDetailsModel implements Serializable {
     private String stringval18;
     @SerializedName("stringval19")
     private String stringval19;
-    @SerializedName("stringva20")
+    @SerializedName(value = "stringva20", alternate = {"stringval20"})
     private String stringval20;
     @SerializedName("stringval21")
     private String stringval21;
@@ -89,10 +89,7 @@ public class MyProfileDetailsModel implements Serializable {
     private String stringval38;
     @SerializedName("stringval39")
     private String stringval39;
-    /**
-     * Same here: the string is "stringva40" while the field is stringval40.
-     */
-    @SerializedName("stringva40")
+    @SerializedName(value = "stringva40", alternate = {"stringval40"})
     private String stringval40;
 
     /**
