@@ -79,7 +79,7 @@ public class UserProfileDetailsModel implements Serializable {
     @SerializedName("stringval19")
     private String stringval19;
 
-    @SerializedName("stringva20")
+    @SerializedName(value = "stringva20", alternate = {"stringval20"})
     private String stringval20;
 
     //User Profile Name
