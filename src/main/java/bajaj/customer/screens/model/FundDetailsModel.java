@@ -50,7 +50,7 @@ public class FundDetailsModel  implements Serializable {
     @SerializedName("stringval2")
     private String stringval2;
 
-    @SerializedName("stringva20")
+    @SerializedName(value = "stringva20", alternate = {"stringval20"})
     private String stringval20;
 
     @SerializedName("stringval3")
