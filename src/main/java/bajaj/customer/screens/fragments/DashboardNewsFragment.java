@@ -49,9 +49,8 @@ public class DashboardNewsFragment extends BaseFragment {
     private void initUI() {
         viewPagerImages = mView.findViewById(R.id.view_pager1);
 
-        // Requires a DashboardActivity host; any other context throws ClassCastException on this
-        // cast.
-        ImagesAdapter viewpageradapter = new ImagesAdapter(((DashboardActivity) mContext).getSupportFragmentManager());
+        // Nested news pages are held by this fragment's child fragment manager.
+        ImagesAdapter viewpageradapter = new ImagesAdapter(getChildFragmentManager());
         viewPagerImages.setAdapter(viewpageradapter);
 
         CirclePageIndicator indicator = (CirclePageIndicator) mView.findViewById(R.id.indicator);
