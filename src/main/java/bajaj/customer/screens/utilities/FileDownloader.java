@@ -9,13 +9,14 @@ import java.net.URL;
 
 /**
  * Copies the body of a URL into a file. Runs on the caller's thread (the callers are AsyncTasks);
- * a failure is only printed.
+ * a failure is printed and gives false.
  */
 public class FileDownloader {
 
-    public static void downloadFile(String fileUrl, File file) {
+    public static boolean downloadFile(String fileUrl, File file) {
+        HttpURLConnection urlConnection = null;
         try {
-            HttpURLConnection urlConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
+            urlConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
             urlConnection.connect();
             InputStream inputStream = urlConnection.getInputStream();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -26,8 +27,14 @@ public class FileDownloader {
             }
             fileOutputStream.close();
             inputStream.close();
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
+        } finally {
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
     }
 }
