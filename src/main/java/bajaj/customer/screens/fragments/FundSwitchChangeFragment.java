@@ -929,7 +929,7 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    FileDownloader.downloadFile(fileName, myFile);
+                    failed = !FileDownloader.downloadFile(fileName, myFile);
                 }
             } catch (IOException e) {
                 System.err.println("Error creating HTTP connection");
