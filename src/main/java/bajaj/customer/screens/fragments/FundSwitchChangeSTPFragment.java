@@ -926,6 +926,7 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
 
