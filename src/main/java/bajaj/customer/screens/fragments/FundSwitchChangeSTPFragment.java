@@ -716,7 +716,7 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
                     if (Integer.valueOf(edtApportionmentTopFund.getText().toString()) > 100) {
                         AppDialogError.getDialog();
                         AppDialogError.showAlertDialog("Switch in % of topup fund should not greater then 100", mContext);
-                    } else {
+                    } else if (!edtSwitchTopFund.getText().toString().equals("")) {
                         float temp = Float.parseFloat(edtSwitchTopFund.getText().toString());
                         float temp2 = Float.parseFloat(edtApportionmentTopFund.getText().toString());
                         // This is the same derivation for the top-up side. For example, 2000 * 25
@@ -892,12 +892,13 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
     }
 
     /**
-     * This empties each row's children and forgets the rows. The emptied row containers themselves
-     * stay attached to mainView.
+     * This empties each row's children and forgets the rows. Each row container is also detached
+     * from mainView.
      */
     public void removeLayout() {
         for (int i = 0; i < mLinearLayoutList.size(); i++) {
             mLinearLayoutList.get(i).removeAllViews();
+            mainView.removeView(mLinearLayoutList.get(i));
         }
         mLinearLayoutList.clear();
     }
@@ -1185,6 +1186,8 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
      */
     private class DownloadFile extends AsyncTask<String, Void, Void> implements AppDialogInfoListner.onDialogClickListner {
 
+        private boolean failed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -1195,10 +1198,11 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
         @Override
         protected Void doInBackground(String... strings) {
 
+            HttpURLConnection urlConnection = null;
             try {
                 URL url = new URL(strings[0]);
 
-                HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
 
                 String contentUrl = "";
@@ -1220,12 +1224,17 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    FileDownloader.downloadFile(contentUrl, file);
+                    failed = !FileDownloader.downloadFile(contentUrl, file);
                 }
 
             } catch (IOException e) {
                 System.err.println("Error creating HTTP connection");
                 e.printStackTrace();
+                failed = true;
+            } finally {
+                if (urlConnection != null) {
+                    urlConnection.disconnect();
+                }
             }
             return null;
         }
@@ -1234,6 +1243,11 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             AppProgressBar.cancelProgress();
+            if (failed) {
+                AppDialogError.getDialog();
+                AppDialogError.showAlertDialog("Unable to download the file. Please try again.", mContext);
+                return;
+            }
             AppLogs.d("Download complete", "----------");
             AppDialogInfoListner.getDialog();
             AppDialogInfoListner.showAlertDialog(getResources().getString(R.string.file_download),
