@@ -174,6 +174,8 @@ public class ViewRequestListFragment extends BaseFragment  implements View.OnCli
 
     ////--------------------------------- For Request Form Download PDF -----------------------------------------------
     private class DownloadFile extends AsyncTask<String, Void, Void> {
+        private boolean failed;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -186,9 +188,10 @@ public class ViewRequestListFragment extends BaseFragment  implements View.OnCli
         @Override
         protected Void doInBackground(String... strings) {
 
+            HttpURLConnection c = null;
             try {
                 URL url = new URL(strings[0]);
-                HttpURLConnection c = (HttpURLConnection) url.openConnection();
+                c = (HttpURLConnection) url.openConnection();
                 c.connect();
                 System.out.print(c.getResponseMessage());
                 // This compares the reason phrase, not the status code, so the download runs only
@@ -214,11 +217,16 @@ public class ViewRequestListFragment extends BaseFragment  implements View.OnCli
                         e.printStackTrace();
                     }
 
-                    FileDownloader.downloadFile(fileUrl, folder);
+                    failed = !FileDownloader.downloadFile(fileUrl, folder);
                 }
             } catch (IOException e) {
                 System.err.println("Error creating HTTP connection");
                 e.printStackTrace();
+                failed = true;
+            } finally {
+                if (c != null) {
+                    c.disconnect();
+                }
             }
             return null;
         }
@@ -226,10 +234,14 @@ public class ViewRequestListFragment extends BaseFragment  implements View.OnCli
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // This runs on the main thread after doInBackground returns, whether or not a file was
-            // written. The progress bar is always dismissed and the completion dialog always
-            // shown.
+            // This runs on the main thread after doInBackground returns. The progress bar is
+            // always dismissed; a failed download shows an error instead of the completion dialog.
             AppProgressBar.cancelProgress();
+            if (failed) {
+                AppDialogError.getDialog();
+                AppDialogError.showAlertDialog("Unable to download the file. Please try again.", mContext);
+                return;
+            }
             AppLogs.d("Download complete", "----------");
             AppDialogInfo.getDialog();
             AppDialogInfo.showAlertDialog(getResources().getString(R.string.file_download), mContext);
