@@ -245,7 +245,7 @@ public class NRITaggingFragment extends BaseFragment implements View.OnClickList
         spinnertinissurcountry.setOnItemSelectedListener(this);
         spinnerCountryofBirth.setOnItemSelectedListener(this);
 
-        // This must run before mPolicyNumberList.get(0) below, because it replaces the list. An
+        // This must run before mPolicyNumberList is read below, because it replaces the list. An
         // empty policy list there throws IndexOutOfBoundsException.
         setPolicyNumber();
 
@@ -266,7 +266,8 @@ public class NRITaggingFragment extends BaseFragment implements View.OnClickList
 
         HashMap<String, String> nriCheckValue = new HashMap<>();
         nriCheckValue.put("p_user_id", userid);
-        nriCheckValue.put("p_policy_no", mPolicyNumberList.get(0));
+        nriCheckValue.put("p_policy_no", mPolicyNumberList.size() > 1 && mPolicyNumberList.get(0).equals(getResources().getString(R.string.select_policy))
+                ? mPolicyNumberList.get(1) : mPolicyNumberList.get(0));
         nriCheckValue.put("p_application", "ANDROID");
 
         // Placeholders go in before the service call so they always sit at index 0, ahead of the
