@@ -1183,7 +1183,7 @@ class Utility {
          */
         fun sendAEmail(context: Context, emailID: String) {
             val intent = Intent(Intent.ACTION_SEND)
-            intent.type = "plain/text"
+            intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_EMAIL, arrayOf(emailID))
             intent.putExtra(Intent.EXTRA_SUBJECT, "")
             intent.putExtra(Intent.EXTRA_TEXT, "")
