@@ -115,11 +115,8 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
         File file = new File(path);
         MAX = (int) file.length();
         byte[] bytes = new byte[MAX];
-        BufferedInputStream buf = null;
-        try {
-            buf = new BufferedInputStream(new FileInputStream(file));
+        try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file))) {
             buf.read(bytes, 0, bytes.length);
-            buf.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             throw new RuntimeException(e);
