@@ -31,18 +31,17 @@ public class ImageUtility {
     }
 
     /**
-     * The whole file as Base64.DEFAULT text (line-wrapped); a read failure is printed and the
-     * bytes read so far are encoded.
+     * The whole file as Base64.DEFAULT text (line-wrapped); a read failure is printed and thrown
+     * as a RuntimeException.
      */
     public static String encodeFile(String path) {
         File file = new File(path);
         byte[] bytes = new byte[(int) file.length()];
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             inputStream.read(bytes, 0, bytes.length);
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
