@@ -262,9 +262,18 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 		if (!txtFileName.getText().toString().trim().equals("")) {
 
 			/*----------------- For file --------------------*/
-			String extension = "." + Utility.getSeperateStringByDot(txtFileName.getText().toString().trim())[1];
+			String path = txtFileName.getText().toString().trim();
+			int dot = path.lastIndexOf('.');
+			String extension = dot > path.lastIndexOf(File.separatorChar) ? path.substring(dot) : "";
 			String doc_name = Utility.getNewFileName() + extension;
-			String doc_file = ImageUtility.encodeFile(txtFileName.getText().toString().trim());
+			String doc_file;
+			try {
+				doc_file = ImageUtility.encodeFile(path);
+			} catch (Exception e) {
+				AppDialogError.getDialog();
+				AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
+				return;
+			}
 			AppLogs.e("file", doc_name + "and" + extension);
 			map.put("p_doc_name", doc_name);
 			map.put("p_doc_file", doc_file);
