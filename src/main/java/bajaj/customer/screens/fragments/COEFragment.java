@@ -140,7 +140,7 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 	}
 
 	/**
-	 * Writes the captured bitmap as a PNG file and puts its path in the file label. Upload then
+	 * Writes the captured bitmap as a JPEG file and puts its path in the file label. Upload then
 	 * treats it like a chosen file.
 	 */
 	private void storeImage(Bitmap bitmap) {
@@ -157,8 +157,8 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 		try {
 			FileOutputStream fileOutputStream = new FileOutputStream(pictureFile);
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-			// PNG is lossless, so the quality argument of 100 has no effect on the result.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+			// JPEG, to match the .jpg name the file is stored and uploaded under.
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
 			fileOutputStream.close();
 
 			txtFileName.setText(mImageCaptureUri.getPath());
