@@ -733,7 +733,7 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
         try {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            image.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            image.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
             txtFileName.setText(mImageCaptureUri.getPath());
         } catch (Exception e) {
