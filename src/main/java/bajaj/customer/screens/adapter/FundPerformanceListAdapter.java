@@ -75,8 +75,8 @@ public class FundPerformanceListAdapter extends RecyclerView.Adapter<FundPerform
 
         holder.txtFundName.setText(mProductList.get(position).getProductID());
         holder.txtCagr.setText(mProductList.get(position).getCagr());
-        // A shorter colour array throws ArrayIndexOutOfBoundsException for the rows past its end.
-        holder.colorCodeLayout.setBackgroundColor(mColorList[position]);
+        // Rows past the end of the colour array wrap round to its start, matching the chart lines.
+        holder.colorCodeLayout.setBackgroundColor(mColorList[position % mColorList.length]);
 
         // Alternating row shading: even positions white, odd positions use pay_premium_row_1.
         if (position % 2 == 0) {
