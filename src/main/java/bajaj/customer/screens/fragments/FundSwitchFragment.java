@@ -150,6 +150,9 @@ public class FundSwitchFragment extends BaseFragment implements View.OnClickList
   public void onClick(View v) {
     switch (v.getId()) {
       case R.id.btn_switch:
+        if (!checkDoubleClick()) {
+          return;
+        }
         // An empty list means no policy's funds have been loaded, or the last load returned none.
         if (!mExistingFundList.isEmpty()) {
           if (!p_port_stragety.equals("Y")) {
