@@ -195,13 +195,13 @@ public class FundSwitchSTPFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         Spinner spinner = (Spinner) parent;
-        if(spinner.getId() == R.id.sp_policy)
+        if(spinner.getId() == R.id.sp_policy) {
+            mExistingFundList = new ArrayList<>();mNewFundList = new ArrayList<>();
             if (!mPolicyNumberList.get(position).equals(getResources().getString(R.string.select_policy))) {
                 tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
                 PolicyNumberModel policyNumberModel = new PolicyNumberModel();
                 policyNumberModel.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
                 policyNumberModel.setP_policy_no(mPolicyNumberList.get(position));
-                mExistingFundList = new ArrayList<>();mNewFundList = new ArrayList<>();
                 policyNumberModel.setP_application("ANDROID");
                 if (ConnectionChecker.getInstance().isConnected(getActivity())) {
                     PostLoginAPIManager postLoginAPIManager = PostLoginAPIManager.getInstants();
@@ -211,6 +211,7 @@ public class FundSwitchSTPFragment extends BaseFragment implements View.OnClickL
                     AppDialogError.showAlertDialog(getString(R.string.no_internet_connection), mContext);
                 }
             }
+        }
     }
 
     @Override
