@@ -696,15 +696,19 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
     void openUrlInChrome(String url) {
         try {
             // The googlechrome scheme asks Chrome to open the URL. If no app handles it,
-            // startActivity throws ActivityNotFoundException, which is caught here with nothing
-            // shown.
+            // startActivity throws and the URL is opened in the default browser instead.
             Uri webpage = Uri.parse("googlechrome://navigate?url=" + url);
             Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
 
         } catch (Exception e) {
-
+            try {
+                Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(fallback);
+            } catch (Exception ignored) {
+            }
         }
 
     }
