@@ -199,14 +199,14 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
 
         val refString = Utility.stringGen()
         // The login ID is encrypted with the forgot-password key. If encryption yields a blank
-        // string, the entered text is sent as is.
+        // string, the entered text is sent as is, trimmed.
         val loginIDEncBase64 = Utility.encryptOrDecrypt(
-            userIDEditText.text.toString(),
+            userIDEditText.text.toString().trim(),
             Constants.FORGOT_PASSWORD_ENCRYPTION_KEY,
             "ANDROID", "ENCRYPT"
         )
         val finalUserId = loginIDEncBase64.ifBlank {
-            userIDEditText.text.toString()
+            userIDEditText.text.toString().trim()
         }
         val inputPayload = ForgotPasswordReq()
         inputPayload.login_id = finalUserId
