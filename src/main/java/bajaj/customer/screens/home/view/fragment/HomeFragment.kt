@@ -1032,10 +1032,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
                 try {
                     val policyStatusList =
                         Utility.getActivePolicyStatus(myContext)
-                    // A null policy_status fails the `!!` and ends the loop early. The inner catch
-                    // keeps the policies already collected.
+                    // A policy with a null policy_status is skipped, and the loop goes on.
                     for (policyDetails in policiesList) {
-                        if (policyStatusList.contains(
+                        if (policyDetails.policy_status != null && policyStatusList.contains(
                                 policyDetails.policy_status!!.lowercase()
                             )
                         ) {
