@@ -362,7 +362,7 @@ class SubmitCoeFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
         } catch (e: Exception) {
             Log.d(
                 "HomeFragment",
-                e.message!!
+                e.message ?: ""
             )
         }
     }
