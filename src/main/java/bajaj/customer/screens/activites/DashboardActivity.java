@@ -362,6 +362,12 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       startActivity(intent);
     } catch (Exception e) {
+      try {
+        Intent fallback = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        fallback.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(fallback);
+      } catch (Exception ignored) {
+      }
     }
   }
 
