@@ -324,7 +324,7 @@ public class LoginActivity extends BaseActivity
                     if (checkDoubleClick()) {
                         String app_version = Utility.getVersionName(LoginActivity.this);
                         HashMap<String, String> param = new HashMap<String, String>();
-                        param.put("p_login_id", edtUserID.getText().toString());
+                        param.put("p_login_id", edtUserID.getText().toString().trim());
                         param.put("p_login_flag", "UID");
                         param.put("p_password", edtPassword.getText().toString());
                         param.put("p_application", "ANDROID");
