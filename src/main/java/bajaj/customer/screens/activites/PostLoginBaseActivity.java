@@ -566,7 +566,7 @@ public void displayView(int position, View view, String m_key) {
             BaseResponseModel response = (BaseResponseModel) obj;
             // The stored token and user id are cleared only on an exact, case-sensitive "SUCCESS".
             // Any other code keeps the session and shows the server message instead.
-            if (response.getErrorCode().equals("SUCCESS")) {
+            if ("SUCCESS".equals(response.getErrorCode())) {
                 AppSharedPreferences.getInstance().putAppSharedPreferences(this, "SharedLoginTokenKey", "");
                 AppSharedPreferences.getInstance().putAppSharedPreferences(this, "SharedUserId", "");
                 // NEW_TASK with CLEAR_TOP starts login and removes the activities above an
