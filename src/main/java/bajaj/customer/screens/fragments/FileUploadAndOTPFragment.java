@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -211,7 +212,10 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
                     Uri uri = Uri.parse("googlechrome://navigate?url=http://203.0.113.10:8080/DigiLockerServiceApi/fetchFromDigiLocker.jsp?quote_number=" + policynumberDigilocker + "_AddressChange_CUSTPORTAL");
                     Intent chrome = new Intent(Intent.ACTION_VIEW, uri);
                     chrome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(chrome);
+                    try {
+                        startActivity(chrome);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                 }
                 break;
             case R.id.btn_SubmitDigilocker:
