@@ -269,9 +269,12 @@ public class ITCertificateFragment extends BaseFragment implements View.OnClickL
                         FileOutputStream fos = new FileOutputStream(Utility.getFilePath("IT Certificate"));
                         // lobData holds the certificate as Base64 text. It is decoded and the raw
                         // bytes are written to the file.
-                        byte[] byteData = Base64.decode(((DownloadITCResponseModel) object).getLobData().getBytes(), Base64.NO_WRAP);
-                        fos.write(byteData);
-                        fos.close();
+                        try {
+                            byte[] byteData = Base64.decode(((DownloadITCResponseModel) object).getLobData().getBytes(), Base64.NO_WRAP);
+                            fos.write(byteData);
+                        } finally {
+                            fos.close();
+                        }
                         AppDialogInfo.getDialog();
                         AppDialogInfo.showAlertDialog("File save in Northwind Life IT Certificate Folder.", getActivity());
                     } catch (Exception ex) {
