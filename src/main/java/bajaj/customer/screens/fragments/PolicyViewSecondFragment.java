@@ -148,10 +148,10 @@ public class PolicyViewSecondFragment extends BaseFragment implements ServiceCal
             // %X of an ARGB colour gives eight hex digits, e.g. "FF1E88E5"; dropping the first two
             // removes the alpha byte and leaves "1E88E5" for the HTML font colour.
             hexColor = hexColor.substring(2);
-            String policyNoWithColor = "<font color=\"#%s\">(" + userProfilePolicyDetailsModel.getStringval1() + ")</font>";
-            // Only policyNoWithColor is used as the format string, and its single %s receives the
-            // colour.
-            txtTitle.setText(Html.fromHtml(userProfilePolicyDetailsModel.getStringval5() + " " + String.format(policyNoWithColor, hexColor)));
+            String policyNoWithColor = "<font color=\"#%s\">(%s)</font>";
+            // Only policyNoWithColor is used as the format string; its two %s receive the colour
+            // and the policy number.
+            txtTitle.setText(Html.fromHtml(userProfilePolicyDetailsModel.getStringval5() + " " + String.format(policyNoWithColor, hexColor, userProfilePolicyDetailsModel.getStringval1())));
 
             txtPremiumAmount.setText(getResources().getString(R.string.rupee) + " " + userProfilePolicyDetailsModel.getStringval9());
             txtFrequency.setText(userProfilePolicyDetailsModel.getStringval20());
