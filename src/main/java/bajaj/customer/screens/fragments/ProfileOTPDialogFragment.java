@@ -139,7 +139,8 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
                 if (!mFilePath.equals("")) {
                     // Gives the extension a leading dot, and pairs it with a newly generated base
                     // name so the local file name is not sent.
-                    fileExtension = "." + Utility.getSeperateStringByDot(mFilePath)[1];
+                    int dot = mFilePath.lastIndexOf('.');
+                    fileExtension = dot > mFilePath.lastIndexOf(File.separatorChar) ? mFilePath.substring(dot) : "";
                     fileName = Utility.getNewFileName() + fileExtension;
                     // The whole file is read and encoded here, on the main thread that builds the
                     // view, before the dialog appears.
