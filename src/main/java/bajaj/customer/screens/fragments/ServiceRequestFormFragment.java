@@ -359,6 +359,7 @@ public class ServiceRequestFormFragment extends BaseFragment implements View.OnC
 
 
     private class DownloadFile extends AsyncTask<String, Void, Void> {
+        private boolean failed;
 
         @Override
         protected void onPreExecute() {
@@ -377,7 +378,7 @@ public class ServiceRequestFormFragment extends BaseFragment implements View.OnC
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            FileDownloader.downloadFile(fileUrl, myFolder);
+            failed = !FileDownloader.downloadFile(fileUrl, myFolder);
             return null;
         }
 
@@ -385,6 +386,11 @@ public class ServiceRequestFormFragment extends BaseFragment implements View.OnC
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             AppProgressBar.cancelProgress();
+            if (failed) {
+                AppDialogError.getDialog();
+                AppDialogError.showAlertDialog("Unable to download the file. Please try again.", mContext);
+                return;
+            }
             AppDialogInfo.getDialog();
             AppDialogInfo.showAlertDialog(getResources().getString(R.string.file_download), mContext);
         }
