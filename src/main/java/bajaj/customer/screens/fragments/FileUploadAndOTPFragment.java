@@ -236,18 +236,8 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
                 if (isValid()) {
                     tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(mContext, "SharedLoginTokenKey");
                     if (mFlagSendOTP.equals("key_update_address_frag")) {
-                        if (!txtFileName.getText().toString().trim().equals("")) {
-                            try {
-                                fileExtension = getFileExtension(txtFileName.getText().toString().trim());
-                                fileName = Utility.getNewFileName() + fileExtension;
-                                fileInBytes = encodeFile(txtFileName.getText().toString().trim());
-                                AppLogs.e("file", fileName + "and" + fileExtension);
-                            } catch (Exception e) {
-                                AppDialogError.getDialog();
-                                AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
-                                return;
-                            }
-
+                        if (!readChosenFile()) {
+                            return;
                         }
 
                         AddressProofObjectModel addressProofObjectModel = new AddressProofObjectModel();
@@ -291,17 +281,8 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
                         }
 
                     } else if (mFlagSendOTP.equals("key_update_personal_frag")) {
-                        if (!txtFileName.getText().toString().trim().equals("")) {
-                            fileExtension = getFileExtension(txtFileName.getText().toString().trim());
-                            fileName = Utility.getNewFileName() + fileExtension;
-                            try {
-                                fileInBytes = encodeFile(txtFileName.getText().toString().trim());
-                            } catch (Exception e) {
-                                AppDialogError.getDialog();
-                                AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
-                                return;
-                            }
-                            AppLogs.e("file", fileName + "and" + fileExtension);
+                        if (!readChosenFile()) {
+                            return;
                         }
                         UpdatePersonalDetailsRequestModel personalDetailsReq = new UpdatePersonalDetailsRequestModel();
                         personalDetailsReq.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(mContext, "SharedUserId"));
@@ -320,17 +301,8 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
                             AppDialogError.showAlertDialog(getString(R.string.no_internet_connection), mContext);
                         }
                     } else if (mFlagSendOTP.equals("key_update_bank_frag")) {
-                        if (!txtFileName.getText().toString().trim().equals("")) {
-                            fileExtension = getFileExtension(txtFileName.getText().toString().trim());
-                            fileName = Utility.getNewFileName() + fileExtension;
-                            try {
-                                fileInBytes = encodeFile(txtFileName.getText().toString().trim());
-                            } catch (Exception e) {
-                                AppDialogError.getDialog();
-                                AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
-                                return;
-                            }
-                            AppLogs.e("file", fileName + "and" + fileExtension);
+                        if (!readChosenFile()) {
+                            return;
                         }
                         UpdateBankDetailsRequestModel bankDetailsReq = new UpdateBankDetailsRequestModel();
                         bankDetailsReq.setP_doc_file(fileInBytes);
@@ -810,17 +782,8 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
     private void callDigilockerDocumentUpload() {
         tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(mContext, "SharedLoginTokenKey");
         if (mFlagSendOTP.equals("key_update_address_frag")) {
-            if (!txtFileName.getText().toString().trim().equals("")) {
-                try {
-                    fileExtension = getFileExtension(txtFileName.getText().toString().trim());
-                    fileName = Utility.getNewFileName() + fileExtension;
-                    fileInBytes = encodeFile(txtFileName.getText().toString().trim());
-                    AppLogs.e("file", fileName + "and" + fileExtension);
-                } catch (Exception e) {
-                    AppDialogError.getDialog();
-                    AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
-                    return;
-                }
+            if (!readChosenFile()) {
+                return;
             }
 
             AddressProofObjectModel addressProofObjectModel = new AddressProofObjectModel();
@@ -1074,6 +1037,28 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
 
         encodedfile = Base64.encodeToString(bytes, Base64.DEFAULT);
         return encodedfile;
+    }
+
+    /**
+     * Reads the chosen file, if any, into fileInBytes, with a new file name and the file's
+     * extension; shows an error and returns false when the file can't be read.
+     */
+    private boolean readChosenFile() {
+        String path = txtFileName.getText().toString().trim();
+        if (path.equals("")) {
+            return true;
+        }
+        fileExtension = getFileExtension(path);
+        fileName = Utility.getNewFileName() + fileExtension;
+        try {
+            fileInBytes = encodeFile(path);
+        } catch (Exception e) {
+            AppDialogError.getDialog();
+            AppDialogError.showAlertDialog("Unable to read the selected file. Please select another file.", mContext);
+            return false;
+        }
+        AppLogs.e("file", fileName + "and" + fileExtension);
+        return true;
     }
 
     private String getFileExtension(String path) {

@@ -14,6 +14,7 @@ import androidx.biometric.BiometricPrompt
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
@@ -31,9 +32,7 @@ import java.util.Random
 import java.util.concurrent.Executor
 
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -51,7 +50,6 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
     private lateinit var biometricPrompt: BiometricPrompt
     private lateinit var promptInfo: BiometricPrompt.PromptInfo
     private lateinit var executor: Executor
-    private var biometricJob: Job? = null
     var statusRequest = "disable"
     // Set before a programmatic toggle of swCustomPwd so the next checked-change callback is skipped
     var stopSwitchFunction = false
@@ -99,14 +97,6 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
         binding.tvChangePwd.setOnClickListener(this)
         binding.swCustomPwd.setOnCheckedChangeListener(this)
         binding.swNotification.setOnCheckedChangeListener(this)
-    }
-
-    override fun onDestroyView() {
-        if (biometricJob?.isActive == true) {
-            (myContext as MainActivity).showHideProgress(false)
-        }
-        biometricJob?.cancel()
-        super.onDestroyView()
     }
 
     private fun loadingAction(allowNotificationFlag: String?) {
@@ -302,7 +292,7 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
         // earlier.
         statusRequest = if (binding.swCustomPwd.isChecked) "enable" else "disable"
         (myContext as MainActivity).showHideProgress(true)
-        biometricJob = CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     val service = LoginService()
@@ -329,8 +319,12 @@ class AppSettingsFragment : Fragment(), View.OnClickListener, CompoundButton.OnC
                 }
             } catch (ex: Exception) {
                 // Exceptions thrown on the IO call or in the main-thread handling land here.
-                // apiException reverts the switch and hides the progress indicator.
-                if (ex is CancellationException) throw ex
+                // apiException reverts the switch and hides the progress indicator. When the view
+                // is destroyed the call is cancelled, and only the progress is hidden.
+                if (ex is CancellationException) {
+                    (myContext as MainActivity).showHideProgress(false)
+                    throw ex
+                }
                 apiException(ex.message ?: ex.toString())
             }
         }

@@ -332,20 +332,16 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                 etTopUpAllocation.text = Editable.Factory.getInstance().newEditable(
                         if (!switchInFundsList.top_up_percentage.isNullOrBlank())
                             Utility.getFormattedAmount(switchInFundsList.top_up_percentage.toString()) else "")
-                if (!switchInFundsList.regular_calculated_amount.isNullOrBlank()) {
-                    regularCalculatedAmount.setCompoundDrawablesWithIntrinsicBounds(Utility.getSymbol(context, "₹ ",
-                            regularCalculatedAmount.textSize, regularCalculatedAmount.currentTextColor),
+                fun showSavedAmount(amountView: TextView, amount: String?) {
+                    if (amount.isNullOrBlank()) return
+                    amountView.setCompoundDrawablesWithIntrinsicBounds(Utility.getSymbol(context, "₹ ",
+                            amountView.textSize, amountView.currentTextColor),
                             null, null, null)
-                    regularCalculatedAmount.text = Utility.getFormattedAmount(Utility
-                            .getFormattedAmountWithTwoDecimal(switchInFundsList.regular_calculated_amount!!).toString())
+                    amountView.text = Utility.getFormattedAmount(Utility
+                            .getFormattedAmountWithTwoDecimal(amount).toString())
                 }
-                if (!switchInFundsList.top_up_calculated_amount.isNullOrBlank()) {
-                    topUpCalculatedAmount.setCompoundDrawablesWithIntrinsicBounds(Utility.getSymbol(context, "₹ ",
-                            topUpCalculatedAmount.textSize, topUpCalculatedAmount.currentTextColor),
-                            null, null, null)
-                    topUpCalculatedAmount.text = Utility.getFormattedAmount(Utility
-                            .getFormattedAmountWithTwoDecimal(switchInFundsList.top_up_calculated_amount!!).toString())
-                }
+                showSavedAmount(regularCalculatedAmount, switchInFundsList.regular_calculated_amount)
+                showSavedAmount(topUpCalculatedAmount, switchInFundsList.top_up_calculated_amount)
 
                 // On every change the regular values are cleared and rebuilt from the text. Flat
                 // mode stores the typed amount, while percentage mode takes that share of

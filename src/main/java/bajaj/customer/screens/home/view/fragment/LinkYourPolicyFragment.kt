@@ -291,26 +291,10 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
                         // never null.
                         profileServiceResponse = profileServiceResponseData
                     }
-                    // When the code is "200" and the status is "Success", progress is hidden here;
-                    // otherwise performAPISuccessAction reports the failure. The check uses the
-                    // payload, and toString() turns a null into "null", which does not match.
-                    if ("200".equals(
-                            profileServiceResponseData?.status_code.toString(),
-                            ignoreCase = true
-                        )
-                        && "Success".equals(
-                            profileServiceResponseData?.status.toString(),
-                            ignoreCase = true
-                        )
-                    ) {
-                        (myContext as MainActivity).showHideProgress(false)
-                        // The stored field is passed rather than the local payload. After the
-                        // check above, both refer to the same object.
-                        performAPISuccessAction(profileServiceResponse)
-                    } else {
-                        (myContext as MainActivity).showHideProgress(false)
-                        performAPISuccessAction(profileServiceResponseData)
-                    }
+                    // Progress is hidden; performAPISuccessAction checks the payload's code and
+                    // status, and reports a failure.
+                    (myContext as MainActivity).showHideProgress(false)
+                    performAPISuccessAction(profileServiceResponseData)
                 }
                 Status.LOADING -> (myContext as MainActivity).showHideProgress(true)
                 Status.ERROR -> {

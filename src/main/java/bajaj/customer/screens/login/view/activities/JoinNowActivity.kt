@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import api_calls.LoginService
 import bajaj.customer.screens.BuildConfig
 import bajaj.customer.screens.R
@@ -29,10 +30,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
 import kotlinx.coroutines.CancellationException
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import models.LoginBasicRes
@@ -96,7 +94,6 @@ class JoinNowActivity : AppCompatActivity() {
     lateinit var userPolicyTextInputEditText : TextInputEditText
     private lateinit var userDOBTextInputLayout : TextInputLayout
     private lateinit var userPolicyTextInputLayout : TextInputLayout
-    private val uiScope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -117,11 +114,6 @@ class JoinNowActivity : AppCompatActivity() {
 
         initiateAllViews()
         setHintColors()
-    }
-
-    override fun onDestroy() {
-        uiScope.cancel()
-        super.onDestroy()
     }
 
     /**
@@ -406,7 +398,7 @@ class JoinNowActivity : AppCompatActivity() {
         // The progress dialog is shown before the request starts. Every path below dismisses it.
         val progressDialogForLA = ProgressDialogForLA.progressDialogForLA(this@JoinNowActivity)
         progressDialogForLA.show()
-        uiScope.launch {
+        lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
                     var policyNumber: String? = null
@@ -508,7 +500,7 @@ class JoinNowActivity : AppCompatActivity() {
         val joinNowAPO = LoginService()
         val progressDialogForLA = ProgressDialogForLA.progressDialogForLA(this@JoinNowActivity)
         progressDialogForLA.show()
-        uiScope.launch {
+        lifecycleScope.launch {
             try{
                 withContext(Dispatchers.IO) {
                     // The user id is sent together with the customer-portal source constant.
