@@ -60,9 +60,8 @@ class BankLoanJobTest {
         }
     }
 
-    @Test
-    fun addBankAccountRaisesDirectCreditSr() {
-        val main = loginToHome("asha.verma", "Asha@123")
+    /** Update Bank Details from the hub, with a new Savings account of Asha's at the ICICI IFSC, once the IFSC's bank shows. */
+    private fun openNewAccount(main: MainActivity): DCActivationFragment {
         val dc = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details)
         val v = dc.requireView()
         waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
@@ -71,6 +70,14 @@ class BankLoanJobTest {
         pick(v, R.id.etAccountType, "Savings")
         v.findViewById<EditText>(R.id.etIfscCode).setText("ICIC0000456")
         waitUntil { v.findViewById<EditText>(R.id.etMicrCode).text.isNotEmpty() }
+        return dc
+    }
+
+    @Test
+    fun addBankAccountRaisesDirectCreditSr() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val dc = openNewAccount(main)
+        val v = dc.requireView()
         assertEquals("ICICI Bank", v.findViewById<EditText>(R.id.etNameOfBank).text.toString())
         assertEquals("Indiranagar", v.findViewById<EditText>(R.id.etBranchName).text.toString())
         v.findViewById<EditText>(R.id.etAccountNo).apply { requestFocus(); setText("004501234567") }
@@ -119,51 +126,6 @@ class BankLoanJobTest {
 
     @Test
     fun updateBankAccountRaisesSrWithTheAccountsCity() {
-        val main = loginToHome("asha.verma", "Asha@123")
-        val v = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details).requireView()
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
-        pick(v, R.id.etRequestType, main.getString(R.string.update_account))
-        var button: View? = null
-        waitUntil { button = ArrayList<View>().also { v.findViewsWithText(it, "Update", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { (it as TextView).text.toString() == "Update" }; button != null }
-        button!!.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val update = waitFor<UpdateBankDetailsFragment>(main)
-        update.requireView().findViewById<EditText>(R.id.etAccountHolderName).setText("Asha R Verma")
-        update.uplodedPosition = 0
-        update.setStatusWithDocument(true, 0, null) // the upload screen's answer
-        waitUntil { (field(update, "imageVal") as List<*>).isNotEmpty() }
-        update.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        val req = confirmedRequest(main)
-        assertEquals("Asha R Verma", req["account_holder_name"].asString)
-        assertEquals("50100012345678", req["bank_account_no"].asString)
-        assertEquals("Pune", req["bank_city"].asString)
-    }
-
-    @Test
-    fun addBankAccountToEveryPolicyBySelectAll() {
-        val main = loginToHome("asha.verma", "Asha@123")
-        val dc = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details)
-        val v = dc.requireView()
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
-        pick(v, R.id.etRequestType, main.getString(R.string.add_new_account))
-        v.findViewById<EditText>(R.id.etAccountHolderName).setText("Asha Verma")
-        pick(v, R.id.etAccountType, "Savings")
-        v.findViewById<EditText>(R.id.etIfscCode).setText("ICIC0000456")
-        waitUntil { v.findViewById<EditText>(R.id.etMicrCode).text.isNotEmpty() }
-        v.findViewById<EditText>(R.id.etAccountNo).apply { requestFocus(); setText("004501234567") }
-        v.findViewById<EditText>(R.id.etConfirmAccountNo).apply { requestFocus(); setText("004501234567") }
-        waitUntil { v.findViewById<RecyclerView>(R.id.rvPoliciesList).adapter?.itemCount == 2 }
-        v.findViewById<View>(R.id.selectAllCbPolicy).performClick() // both policies
-        dc.uplodedPosition = 0
-        dc.setStatusWithDocument(true, 0, "Cancelled cheque uploaded") // the upload screen's answer
-        waitUntil { dc.imageVal.isNotEmpty() }
-        v.findViewById<View>(R.id.btnSubmit).performClick()
-        val policies = confirmedRequest(main)["policy_numbers_comma_separated"].asString
-        assertEquals(policies, listOf("0450000101", "0450000102"), policies.split(",").sorted())
-    }
-
-    @Test
-    fun updateBankAccountSendsTheProofsPagesInTheirOrder() {
         LADocsList.documentImageDetails.documentList = listOf("cGFnZSAx", "cGFnZSAy")
             .map { page -> DocumentPageDetails().apply { documentPageBase64Str = page; documentFormat = "jpg" } }.toMutableList()
         val main = loginToHome("asha.verma", "Asha@123")
@@ -180,8 +142,28 @@ class BankLoanJobTest {
         update.setStatusWithDocument(true, 0, null) // the upload screen's answer: a proof of two pages
         waitUntil { (field(update, "imageVal") as List<*>).size == 2 }
         update.requireView().findViewById<View>(R.id.btnSubmit).performClick()
-        val pages = confirmedRequest(main).getAsJsonArray("supporting_document_proof").map { it.asString }
-        assertEquals(listOf("cGFnZSAx", "cGFnZSAy"), pages)
+        val req = confirmedRequest(main)
+        assertEquals("Asha R Verma", req["account_holder_name"].asString)
+        assertEquals("50100012345678", req["bank_account_no"].asString)
+        assertEquals("Pune", req["bank_city"].asString)
+        assertEquals(listOf("cGFnZSAx", "cGFnZSAy"), req.getAsJsonArray("supporting_document_proof").map { it.asString }) // in their order
+    }
+
+    @Test
+    fun addBankAccountToEveryPolicyBySelectAll() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val dc = openNewAccount(main)
+        val v = dc.requireView()
+        v.findViewById<EditText>(R.id.etAccountNo).apply { requestFocus(); setText("004501234567") }
+        v.findViewById<EditText>(R.id.etConfirmAccountNo).apply { requestFocus(); setText("004501234567") }
+        waitUntil { v.findViewById<RecyclerView>(R.id.rvPoliciesList).adapter?.itemCount == 2 }
+        v.findViewById<View>(R.id.selectAllCbPolicy).performClick() // both policies
+        dc.uplodedPosition = 0
+        dc.setStatusWithDocument(true, 0, "Cancelled cheque uploaded") // the upload screen's answer
+        waitUntil { dc.imageVal.isNotEmpty() }
+        v.findViewById<View>(R.id.btnSubmit).performClick()
+        val policies = confirmedRequest(main)["policy_numbers_comma_separated"].asString
+        assertEquals(policies, listOf("0450000101", "0450000102"), policies.split(",").sorted())
     }
 
     @Test

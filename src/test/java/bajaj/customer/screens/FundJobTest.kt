@@ -68,21 +68,14 @@ class FundJobTest {
     @Test
     fun fundPerformancesChartTabOpensWhileTheNavHistoryIsStillOnItsWay() {
         val main = loginToHome("asha.verma", "Asha@123")
-        open(main, R.string.favorites, R.string.fund_performance)
-        val form = top<FundPerformanceFragment>(main)
-        waitUntil { form.binding.etFundName.adapter != null }
-        pick(form.binding.etFundName, "Goal Assure Plus")
-        form.binding.oneYearRD.performClick()
-        form.binding.buttonFundSubmit.performClick()
-        waitUntil { top<Fragment>(main) is FundPerformanceDetailsFragment }
-        val details = top<FundPerformanceDetailsFragment>(main)
+        val details = openFundPerformance(main)
         details.requireView().findViewById<View>(R.id.graphicalViewTV).performClick() // at once, before the history's answer
         assertEquals(View.VISIBLE, details.requireView().findViewById<View>(R.id.graphicalViewLayout).visibility)
         waitUntil { details.fundNAVHistoryRes != null }
     }
 
-    /** Fund Performance for a product over a year, then its Bond Fund's NAV history; returns that screen once its list shows. */
-    private fun openNavHistory(main: MainActivity): View {
+    /** Fund Performance for a product over a year; returns its details screen as soon as it opens. */
+    private fun openFundPerformance(main: MainActivity): FundPerformanceDetailsFragment {
         open(main, R.string.favorites, R.string.fund_performance)
         val form = top<FundPerformanceFragment>(main)
         waitUntil { form.binding.etFundName.adapter != null }
@@ -90,6 +83,12 @@ class FundJobTest {
         form.binding.oneYearRD.performClick()
         form.binding.buttonFundSubmit.performClick()
         waitUntil { top<Fragment>(main) is FundPerformanceDetailsFragment }
+        return top(main)
+    }
+
+    /** Fund Performance for a product over a year, then its Bond Fund's NAV history; returns that screen once its list shows. */
+    private fun openNavHistory(main: MainActivity): View {
+        openFundPerformance(main)
         waitUntil { texts(main.window.decorView).any { it.contains("Equity Growth Fund") } }
         assertTrue(texts(main.window.decorView).any { it.contains("Bond Fund") })
         // the list view's row opens the fund's NAV history

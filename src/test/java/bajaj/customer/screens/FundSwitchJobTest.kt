@@ -42,11 +42,12 @@ class FundSwitchJobTest {
         val form = top<FundSwitchFragment>(main).requireView()
         val out = form.findViewById<RecyclerView>(R.id.currentFundsRecycler)
         waitUntil { out.childCount == 2 }
-        row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText("50000")
+        // a "." typed first is no amount yet
+        for (amount in listOf(".", "50000")) row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText(amount)
         pick(form.findViewById(R.id.selectSwitchInFund), main.getString(R.string.flat_amount_))
         val into = form.findViewById<RecyclerView>(R.id.transferFundsRecycler)
         waitUntil { into.childCount > 0 }
-        row(into, "Liquid Fund").findViewById<EditText>(R.id.column3Val).setText("50000")
+        for (amount in listOf(".", "50000")) row(into, "Liquid Fund").findViewById<EditText>(R.id.column3Val).setText(amount)
         // equal gross amounts bring the switch fee and its GST
         waitUntil { form.findViewById<EditText>(R.id.et_total_amt).text.toString() == "₹ 118" }
         form.findViewById<View>(R.id.buttonSubmit).performClick()
@@ -77,21 +78,6 @@ class FundSwitchJobTest {
             form.findViewById<View>(R.id.frmSwitchInMethod).visibility == View.VISIBLE
         }
         assertEquals(listOf(false, false, true), shown)
-    }
-
-    @Test
-    fun aDecimalPointTypedFirstIsNoAmountYet() {
-        val main = loginToHome("asha.verma", "Asha@123")
-        open(main, R.string.manage_policy_finances, R.string.fund_switch)
-        val form = top<FundSwitchFragment>(main).requireView()
-        val out = form.findViewById<RecyclerView>(R.id.currentFundsRecycler)
-        waitUntil { out.childCount == 2 }
-        for (amount in listOf(".", "50000")) row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText(amount)
-        pick(form.findViewById(R.id.selectSwitchInFund), main.getString(R.string.flat_amount_))
-        val into = form.findViewById<RecyclerView>(R.id.transferFundsRecycler)
-        waitUntil { into.childCount > 0 }
-        for (amount in listOf(".", "50000")) row(into, "Liquid Fund").findViewById<EditText>(R.id.column3Val).setText(amount)
-        waitUntil { form.findViewById<EditText>(R.id.et_total_amt).text.toString() == "₹ 118" }
     }
 
     @Test

@@ -307,27 +307,27 @@ class LoginJobTest {
         }
     }
 
-    @Test
-    fun forgotPasswordSendsTheResetLink() {
+    /** Forgot password from the login screen, for a user id; returns that screen once its answer's alert shows. */
+    private fun forgotPasswordFor(userId: String): ForgotPasswordActivity {
         val login = StartTest.startLogin()
         login.findViewById<View>(R.id.forgotPassword).performClick()
         val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, waitForStart(login)).setup().get()
         forgot.findViewById<View>(R.id.btnUserId).performClick()
-        forgot.findViewById<EditText>(R.id.userIDEditText).setText("asha.verma")
+        forgot.findViewById<EditText>(R.id.userIDEditText).setText(userId)
         forgot.findViewById<View>(R.id.buttonRequestOTP).performClick()
         waitUntil { alertText() != null }
+        return forgot
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetLink() {
+        forgotPasswordFor("asha.verma")
         assertEquals("A link to reset your password has been sent to your registered email id as****@mail.example.", alertText())
     }
 
     @Test
     fun forgotPasswordForAnUnknownIdShowsTheRefusalAndStays() {
-        val login = StartTest.startLogin()
-        login.findViewById<View>(R.id.forgotPassword).performClick()
-        val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java, waitForStart(login)).setup().get()
-        forgot.findViewById<View>(R.id.btnUserId).performClick()
-        forgot.findViewById<EditText>(R.id.userIDEditText).setText("nobody.here")
-        forgot.findViewById<View>(R.id.buttonRequestOTP).performClick()
-        waitUntil { alertText() != null }
+        val forgot = forgotPasswordFor("nobody.here")
         assertEquals("The user id entered is not registered with us.", alertText())
         tap(ShadowDialog.getShownDialogs().last { it.isShowing }.window!!.decorView, forgot.getString(R.string.ok))
         assertEquals(null, shadowOf(forgot).nextStartedActivity)

@@ -137,10 +137,8 @@ class PersonalDetailsJobTest {
     }
 
 
-    @Test
-    fun addressChangeLooksUpThePincodeTakesTheProofAndRaisesSr() {
-        seedProof("Address Change")
-        val main = loginToHome("asha.verma", "Asha@123")
+    /** Address Change from the hub, for a new correspondence address at pincode 411014, once the pincode's state shows. */
+    private fun openNewAddress(main: MainActivity): AddressChangeFragment {
         val f = openFromHub<AddressChangeFragment>(main, R.string.update_personal_details, R.string.address_change)
         val v = f.requireView()
         waitUntil { v.findViewById<RecyclerView>(R.id.rvDocs).adapter != null && f.countries.isNotEmpty() }
@@ -149,16 +147,30 @@ class PersonalDetailsJobTest {
         pick(v, R.id.etSameAs, "New")
         v.findViewById<EditText>(R.id.etPinCode).setText("411014")
         waitUntil { text(v, R.id.etState) == "Maharashtra" }
-        assertEquals("Pune", text(v, R.id.etDistrict))
+        return f
+    }
+
+    /** Fills in the rest of the new address, takes the upload screen's answer (a proof of [pages] pages), submits and confirms the summary. */
+    private fun submitAddress(main: MainActivity, f: AddressChangeFragment, pages: Int) {
+        val v = f.requireView()
         pick(v, R.id.etCityVillage, "Viman Nagar")
         fill(v, R.id.etPostArea to "Viman Nagar", R.id.etRoadStreetLane to "Airport Road", R.id.etFlatFloorDoorNo to "B-204")
         f.uplodedPosition = 0
         f.setStatusWithDocument(true, 0, "Address proof uploaded") // the upload screen's answer
-        waitUntil { f.imageVal.isNotEmpty() }
+        waitUntil { f.imageVal.size == pages }
         v.findViewById<View>(R.id.button_submit).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogOKButton).performClick() // apply to no other address
         waitUntil { top(main) is SummaryFragment }
         confirm(main)
+    }
+
+    @Test
+    fun addressChangeLooksUpThePincodeTakesTheProofAndRaisesSr() {
+        seedProof("Address Change")
+        val main = loginToHome("asha.verma", "Asha@123")
+        val f = openNewAddress(main)
+        assertEquals("Pune", text(f.requireView(), R.id.etDistrict))
+        submitAddress(main, f, 1)
         waitUntil { Backend.get().serviceRequests().isNotEmpty() && alertText() != null }
         val sr = Backend.get().serviceRequests().single()
         assertEquals("Address Change", sr["type"].asString)
@@ -176,23 +188,7 @@ class PersonalDetailsJobTest {
         LADocsList.documentImageDetails.documentList = listOf("cGFnZSAx", "cGFnZSAy")
             .map { page -> DocumentPageDetails().apply { documentPageBase64Str = page; documentFormat = "jpg" } }.toMutableList()
         val main = loginToHome("asha.verma", "Asha@123")
-        val f = openFromHub<AddressChangeFragment>(main, R.string.update_personal_details, R.string.address_change)
-        val v = f.requireView()
-        waitUntil { v.findViewById<RecyclerView>(R.id.rvDocs).adapter != null && f.countries.isNotEmpty() }
-        pick(v, R.id.etAddressType, main.getString(R.string.correspondence_address))
-        v.findViewById<View>(R.id.rbNo).performClick()
-        pick(v, R.id.etSameAs, "New")
-        v.findViewById<EditText>(R.id.etPinCode).setText("411014")
-        waitUntil { text(v, R.id.etState) == "Maharashtra" }
-        pick(v, R.id.etCityVillage, "Viman Nagar")
-        fill(v, R.id.etPostArea to "Viman Nagar", R.id.etRoadStreetLane to "Airport Road", R.id.etFlatFloorDoorNo to "B-204")
-        f.uplodedPosition = 0
-        f.setStatusWithDocument(true, 0, "Address proof uploaded") // the upload screen's answer: a proof of two pages
-        waitUntil { f.imageVal.size == 2 }
-        v.findViewById<View>(R.id.button_submit).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogOKButton).performClick() // apply to no other address
-        waitUntil { top(main) is SummaryFragment }
-        confirm(main)
+        submitAddress(main, openNewAddress(main), 2)
         waitUntil { Backend.get().serviceRequests().isNotEmpty() }
         val docs = Backend.get().serviceRequests().single().getAsJsonObject("request").getAsJsonArray("supportingDocumentList")
         assertEquals(listOf("cGFnZSAx", "cGFnZSAy"), docs.map { it.asJsonObject["docContent"].asString })

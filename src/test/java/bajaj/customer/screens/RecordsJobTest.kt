@@ -203,21 +203,7 @@ class RecordsJobTest {
         waitUntil { main.screen() is ClaimStatusFragment }
         val shown = texts(main.window.decorView)
         assertTrue(shown.toString(), listOf("Claim Intimated", "Documents Received", "Under Assessment").all { s -> shown.any { it.contains(s, true) } })
-    }
-
-    @Test
-    fun claimStatusShowsAnAfternoonTimeOnTheTwelveHourClock() {
-        val login = StartTest.startLogin()
-        login.findViewById<View>(R.id.claimCenterTV).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(login)).setup().get()
-        main.tap(main.getString(R.string.track_your_claims))
-        waitUntil { main.screen() is TrackYourClaimsFragment }
-        main.v<EditText>(R.id.etPolicyNo).setText("0450000102")
-        main.v<EditText>(R.id.etNotificationNo).setText("CLN2026110045")
-        main.v<View>(R.id.buttonTrackClaim).performClick()
-        waitUntil { main.screen() is ClaimStatusFragment }
-        val shown = texts(main.window.decorView)
-        assertTrue(shown.toString(), shown.any { it.contains("25/11/2026, 04:05 PM", true) }) // Under Assessment, at 16:05
+        assertTrue(shown.toString(), shown.any { it.contains("25/11/2026, 04:05 PM", true) }) // Under Assessment, at 16:05, on the twelve-hour clock
     }
 
     @Test
