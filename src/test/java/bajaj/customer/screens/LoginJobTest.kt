@@ -241,14 +241,21 @@ class LoginJobTest {
         assertEquals("1000245", AppConstants.Constants.CUSTOMER_ID)
     }
 
-    @Test
-    fun biometricSwitchedOnAfterAFingerThatDoesNotMatchStaysOn() {
+    /** On a device that can authenticate, App Settings' fingerprint switch tapped on; returns it once its prompt shows. */
+    private fun switchFingerprintLoginOn(): CompoundButton {
         val app = RuntimeEnvironment.getApplication()
         Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
         val main = loginToHome("asha.verma", "Asha@123")
         val switch = SettingsHelpJobTest.openSettings(main).requireView().findViewById<CompoundButton>(R.id.swCustomPwd)
         switch.performClick()
         waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        return switch
+    }
+
+    @Test
+    fun biometricSwitchedOnAfterAFingerThatDoesNotMatchStaysOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val switch = switchFingerprintLoginOn()
         ShadowBiometricPrompt.failCurrentSessionOnce()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         waitUntil { TinyDB(app).getBoolean(app.getString(R.string.is_biometric_enabled)) }
@@ -257,12 +264,7 @@ class LoginJobTest {
 
     @Test
     fun biometricPromptThatTimesOutTurnsTheSwitchBackOff() {
-        val app = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowBiometricManager>(app.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).setCanAuthenticate(true)
-        val main = loginToHome("asha.verma", "Asha@123")
-        val switch = SettingsHelpJobTest.openSettings(main).requireView().findViewById<CompoundButton>(R.id.swCustomPwd)
-        switch.performClick()
-        waitUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        val switch = switchFingerprintLoginOn()
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_TIMEOUT, "Timeout")
         waitUntil { !switch.isChecked }
     }
