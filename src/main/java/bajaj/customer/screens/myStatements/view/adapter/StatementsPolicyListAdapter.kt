@@ -26,8 +26,8 @@ class StatementsPolicyListAdapter(private val premiumReceiptBeanList: ArrayList<
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val privilegeBean: PremiumReceiptBeanList = premiumReceiptBeanList[position]
         holder.bindItems(privilegeBean,context,clickListener)
-        // bindItems never restores the checkbox from isSelectedFrontEnd, so rows are kept out of
-        // the recycle pool and each view keeps its own checked state.
+        // bindItems restores the checkbox from isSelectedFrontEnd; rows are also kept out of
+        // the recycle pool.
         holder.setIsRecyclable(false)
     }
 
@@ -42,6 +42,7 @@ class StatementsPolicyListAdapter(private val premiumReceiptBeanList: ArrayList<
             val tvPolicyNo = itemView.findViewById(R.id.column2Val) as TextView
             tvPolicyData.text= statementsPolicyBean.receiptNo
             tvPolicyNo.text= statementsPolicyBean.payDate
+            checkBox.isChecked = statementsPolicyBean.isSelectedFrontEnd == true
 
             checkBox.setOnClickListener(View.OnClickListener {
                 // The flag is written before the callback runs, so the listener and
