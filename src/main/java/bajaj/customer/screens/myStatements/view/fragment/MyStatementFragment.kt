@@ -400,11 +400,11 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
                 )
             ) {
                 selectedPolicyItem = parent.getItemAtPosition(position) as String
-                // Only items equal to a policy_ref in allPolicies reach the card or certificate
-                // views. Any other item hides all sections and disables both buttons.
-                if (selectedPolicyItem?.isNotBlank() == true && allPolicies.any {
+                // Only the consolidated entry and items equal to a policy_ref in allPolicies reach
+                // the card or certificate views. Any other item hides all sections and disables both buttons.
+                if (selectedPolicyItem?.isNotBlank() == true && (allPolicies.any {
                         it.policy_ref == selectedPolicyItem as String
-                    }) {
+                    } || selectedPolicyItem == getString(R.string.consolidate_it_certificate))) {
                     if (selectedPolicyItem != null && selectedPolicyItem != getString(R.string.please_select)
                     ) {
                         if (selectedPolicyItem == getString(R.string.consolidate_it_certificate)) {
@@ -1490,13 +1490,13 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
                 if ("Success".equals(downloadsRes.status.toString(), ignoreCase = true)
                 ) {
                     // Assign downloadsRes.status_msg value to apiStatusMsg
-                    if (downloadsRes.status_msg!!.isNotBlank()) apiStatusMsg = downloadsRes.status_msg!!
+                    if (!downloadsRes.status_msg.isNullOrBlank()) apiStatusMsg = downloadsRes.status_msg!!
                     // Assign downloadsRes.srNo value to apiSRNum
-                    if (downloadsRes.srNo!!.isNotBlank()) apiSRNum = downloadsRes.srNo!!
+                    if (!downloadsRes.srNo.isNullOrBlank()) apiSRNum = downloadsRes.srNo!!
                     // isEmailAction must be set before the response arrives; if it is still null,
                     // this throws into the catch below.
                     if (isEmailAction!!)
-                        showEmailAlert(downloadsRes.status_msg!!, downloadsRes.srNo!!)
+                        showEmailAlert(downloadsRes.status_msg.orEmpty(), downloadsRes.srNo)
                     else {
                         // The shared submodule constant is compared with the localized string
                         // resource, so both must come from the same resource for receipts to take
@@ -1740,6 +1740,7 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
         val filePath = Utility.Companion.getFileFromBase64AndSaveInSDCard(base64Str, filename, ext, getString(R.string.doc_location), myContext)
         if (filePath != null && !filePath.filePath.isNullOrEmpty()) {
             val fPath = filePath.filePath!!
+            AppConstants.Constants.FILE_PATH_TO_DOWNLOAD = fPath
 
             // Matching ignores case, so "Service Request Form" and "service request form" both
             // take this branch.
@@ -1756,7 +1757,6 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
             } else {
                 showEmailAlert(apiStatusMsg!!, apiSRNum!!, filename)
             }
-            AppConstants.Constants.FILE_PATH_TO_DOWNLOAD = fPath
         }
     }
 
