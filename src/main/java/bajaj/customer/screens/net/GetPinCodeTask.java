@@ -80,7 +80,7 @@ public class GetPinCodeTask {
 
             String urlParameters  = mRequestData;
             DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-            wr.writeBytes(urlParameters);
+            wr.write(urlParameters.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
@@ -95,7 +95,9 @@ public class GetPinCodeTask {
                     // no separators.
                     response += line;
                 }
+                br.close();
             }
+            conn.disconnect();
         } catch (Exception e) {
             e.printStackTrace();
         }
