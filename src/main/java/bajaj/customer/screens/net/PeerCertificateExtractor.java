@@ -32,7 +32,7 @@ public class PeerCertificateExtractor {
                     encodedDigest = Base64.getEncoder().encodeToString(digest);
                 } else {
                     //for android.util.Base64
-                    encodedDigest = android.util.Base64.encodeToString(digest, android.util.Base64.DEFAULT);
+                    encodedDigest = android.util.Base64.encodeToString(digest, android.util.Base64.NO_WRAP);
                 }
                 return "sha256/" + encodedDigest;
             } catch (Exception e) {
