@@ -90,9 +90,9 @@ class EditNomineeNginFragment(val selectedPos: Int,
     }
 
     /**
-     * The adapters are set before any text is filled in. Any exception, such as a null
-     * nominee_dob, an out-of-range selectedPos or a failing date conversion, is only logged. Every
-     * field after the point of failure is then left empty.
+     * The adapters are set before any text is filled in. A missing or unconvertible nominee_dob
+     * leaves only the date empty. Any other exception, such as an out-of-range selectedPos, is only
+     * logged. Every field after the point of failure is then left empty.
      */
     private fun loadData(){
         try {
@@ -107,7 +107,11 @@ class EditNomineeNginFragment(val selectedPos: Int,
                 etLastNameNgin.setText(list.nom_last_name)
                 etSuffixNgin.setText(list.nom_suffix)
                 etGenderNgin.setText(list.nom_gender, false)
-                etDobNgin.setText(DatePickerDialogUtility.isoToddMMyyyyFormat(list.nominee_dob!!))
+                try {
+                    etDobNgin.setText(DatePickerDialogUtility.isoToddMMyyyyFormat(list.nominee_dob!!))
+                } catch (e: Exception) {
+                    Log.d("NomineeNgin Fragment","EditNomineeNgin Fragment Exception")
+                }
                 etBirthPlaceNgin.setText(list.nominee_birth_place)
 
                 loadCountries(this,list)
@@ -489,8 +493,8 @@ class EditNomineeNginFragment(val selectedPos: Int,
         // This overwrites the customer id set above. The old nominee's new_nominee_cp_id is what
         // gets sent.
         nomineeNgin.new_nominee_cp_id = oldNomineeList.new_nominee_cp_id
-        // These are defaults from the old record. The branch below either replaces the type or
-        // clears both values. The number is never read from the form.
+        // These are defaults from the old record. The branch below either replaces both from the
+        // form or clears both values.
         nomineeNgin.nom_id_proof_document_type = oldNomineeList.nom_id_proof_document_type
         nomineeNgin.nom_id_proof_document_number = oldNomineeList.nom_id_proof_document_number
 
@@ -523,14 +527,17 @@ class EditNomineeNginFragment(val selectedPos: Int,
 
 
             val appointeeList1 = oldNomineeList.appointee_details_list
-            // The form's document type is kept only when the old nominee had no appointee and a
-            // real option is chosen: not blank and not the "please select" placeholder. Otherwise
+            // The form's document type and number are kept only when the old nominee had no
+            // appointee and a real option is chosen: not blank and not the "please select"
+            // placeholder. Otherwise
             // both type and number are cleared, including the number copied from the old record.
             if (appointeeList1.isNullOrEmpty() &&
                 etDocTypeNgin.text.toString().trim().isNotBlank()
                 &&(!etDocTypeNgin.text.toString().trim().equals(getString(R.string.please_select)))){
                     nomineeNgin.nom_id_proof_document_type =
                         etDocTypeNgin.text.toString().trim()
+                    nomineeNgin.nom_id_proof_document_number =
+                        etDocNumberNgin.text.toString().trim()
 
             } else {
                 nomineeNgin.nom_id_proof_document_type = null
@@ -833,16 +840,15 @@ class EditNomineeNginFragment(val selectedPos: Int,
         val res = laViewModel.callNomineeSr(nominationChangeReq, myContext)
 
 
-        // The activity is the lifecycle owner, so the observer lives as long as the activity, not
-        // this fragment. Every call adds one more observer.
-        res.observe(myContext as MainActivity) { result ->
+        // The fragment's view is the lifecycle owner, so the observer ends with this screen.
+        res.observe(viewLifecycleOwner) { result ->
             when (result.status) {
                 Status.SUCCESS -> {
                     val nominationChangeRes = result.data as NominationChangeRes;
                     // Success needs both status_code "200" and status "Success", compared
                     // case-insensitively. A 200 with any other status goes to
                     // validateServiceFailure, and any other code goes to validateServiceErrors. A
-                    // null status_msg throws on both failure paths.
+                    // null status_msg is passed as an empty string on both failure paths.
                     if ("200".equals(nominationChangeRes.status_code.toString(), true)) {
                         if ("Success".equals(nominationChangeRes.status.toString(), true)) {
                             showMyAlert(
@@ -853,7 +859,7 @@ class EditNomineeNginFragment(val selectedPos: Int,
                             Utility.validateServiceFailure(
                                 myContext,
                                 nominationChangeRes.status_code.toString(),
-                                nominationChangeRes.status_msg!!
+                                nominationChangeRes.status_msg.orEmpty()
                             )
                         }
 
@@ -861,7 +867,7 @@ class EditNomineeNginFragment(val selectedPos: Int,
                         Utility.validateServiceErrors(
                             myContext,
                             nominationChangeRes.status_code.toString(),
-                            nominationChangeRes.status_msg!!, false
+                            nominationChangeRes.status_msg.orEmpty(), false
                         )
                     }
                     (myContext as MainActivity).showHideProgress(false)
@@ -887,12 +893,12 @@ class EditNomineeNginFragment(val selectedPos: Int,
 
 
     /**
-     * Resets the nominee section to the adult layout: the minor-hidden group is gone, and phone,
+     * Resets the nominee section to the adult layout: the minor-hidden group is shown, and phone,
      * email and both document fields are shown.
      */
     private fun hideCards() {
 
-        binding.includeNomineeNginPerson.groupHideMinorNominee.visibility = View.GONE
+        binding.includeNomineeNginPerson.groupHideMinorNominee.visibility = View.VISIBLE
         binding.includeNomineeNginPerson.tilPhoneNigin.visibility = View.VISIBLE
         binding.includeNomineeNginPerson.tilEmailNgin.visibility = View.VISIBLE
         binding.includeNomineeNginPerson.tilDocTypeNgin.visibility = View.VISIBLE
