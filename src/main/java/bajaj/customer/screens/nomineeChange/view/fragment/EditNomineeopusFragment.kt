@@ -108,8 +108,13 @@ class EditNomineeopusFragment(val selectedPos: Int, val policyNumber: String, va
             } else {
                 binding.includeNomineeOpusPerson.includeAppointeeOpusPerson.root.visibility = View.VISIBLE
                 val personAppointeeInfo = personNomineeInfo.includeAppointeeOpusPerson
-                // If the list is null or empty here, the !! or [0] throws. The catch then leaves
-                // the appointee fields blank with the section visible.
+                // If the list is null or empty here, the top-level appointee fields are shown.
+                if (data.appointee_details_list.isNullOrEmpty()) {
+                    personAppointeeInfo.etNameAppOpus.setText(data.name_of_appointee)
+                    personAppointeeInfo.etRelationToNomineeAppOpus.setText(data.relationship_with_nominee)
+                    personAppointeeInfo.etDobAppOpus.setText(data.appointee_dob)
+                    return
+                }
                 if (data.appointee_details_list!![0].name_of_appointee.isNullOrEmpty()) {
                     personAppointeeInfo.etNameAppOpus.setText(data.appointee_details_list!![0].app_first_name)
                 } else {
@@ -320,7 +325,7 @@ class EditNomineeopusFragment(val selectedPos: Int, val policyNumber: String, va
                     if (oldNomineeList.appointee_details_list != null && oldNomineeList.appointee_details_list!!.isNotEmpty()) {
                         if (nomineeDetails.appointee_details_list != null && nomineeDetails.appointee_details_list!!.isNotEmpty()) {
                             if (oldNomineeList.appointee_details_list!![0].name_of_appointee != null && oldNomineeList.appointee_details_list!![0].name_of_appointee == nomineeDetails.appointee_details_list!![0].name_of_appointee) {
-                                if (oldNomineeList.appointee_details_list!![0].relationship_with_nominee != null && oldNomineeList.appointee_details_list!![0].app_relationship_to_insured == nomineeDetails.appointee_details_list!![0].app_relationship_to_insured) {
+                                if (oldNomineeList.appointee_details_list!![0].relationship_with_nominee != null && oldNomineeList.appointee_details_list!![0].relationship_with_nominee == nomineeDetails.appointee_details_list!![0].relationship_with_nominee) {
                                     if (oldNomineeList.appointee_details_list!![0].app_dob != null && oldNomineeList.appointee_details_list!![0].app_dob == nomineeDetails.appointee_details_list!![0].app_dob) {
                                         return true
                                     }
@@ -366,9 +371,9 @@ class EditNomineeopusFragment(val selectedPos: Int, val policyNumber: String, va
             // example, "i" would otherwise become a dotted capital.
             nominationChangeReq.is_opus_policy = getString(R.string.yes).uppercase(Locale.ROOT)
             val editNominee = laViewModel.callNomineeSr(nominationChangeReq, myContext)
-            // The observer is tied to the activity's lifecycle, not the fragment's. It keeps
-            // receiving updates while the activity lives.
-            editNominee.observe(myContext as MainActivity, Observer {
+            // The observer is tied to the fragment's view lifecycle. It stops receiving updates
+            // once the view is destroyed.
+            editNominee.observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
                         val res = it.data as NominationChangeRes
