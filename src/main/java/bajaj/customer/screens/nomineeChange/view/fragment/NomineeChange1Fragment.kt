@@ -281,7 +281,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
 
                 if (task.isSuccessful) {
                     val featureList = mFirebaseRemoteConfig.getString("feature_enable_disable")
-                    val jArrayFeatureConfig = JSONArray(featureList)
+                    val jArrayFeatureConfig = if (featureList.isBlank()) JSONArray() else JSONArray(featureList)
                     for (y in 0 until jArrayFeatureConfig.length()) {
                         // A malformed entry replaces the list with the nomination_type_list
                         // resource. Later entries in the loop still append to that fallback list.
@@ -340,10 +340,9 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
             val request = RiderDetailsRequest()
             request.policy_no = policyNo
             request.request_source = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
-            // Observing with the activity as lifecycle owner ties the updates to the activity, not
-            // this fragment's view.
+            // Observing with the view lifecycle owner ties the updates to this fragment's view.
             laViewModel.getPolicyRiderDetails(request, myContext)
-                .observe(myContext as MainActivity) { result ->
+                .observe(viewLifecycleOwner) { result ->
                     when (result.status) {
                         Status.SUCCESS -> {
                             val res = result.data as RiderDetailsResponse
@@ -593,7 +592,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                             EditData.allNomineeDetailsList.addAll(adapter!!.getList() as List<NewBenDetailsList>)
 
                             // store all updated statuses here (boolean)
-                            for (i in 0..EditData.allNomineeDetailsList.size) {
+                            for (i in 0 until EditData.allNomineeDetailsList.size) {
                                 NomineeChangeFragment.EditData.updatedPositions.add(false)
                             }
                         }
@@ -1611,8 +1610,8 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                     setErrorMsg(tilNameOpus)
                     includeNomineeOpusPerson.etNameOpus.requestFocus()
                 } else if (nomineeRow.relation.isNullOrBlank()) {
-                    setErrorMsg(tilNameOpus)
-                    includeNomineeOpusPerson.etNameOpus.requestFocus()
+                    setErrorMsg(tilRelationToInsuredOpus)
+                    includeNomineeOpusPerson.etRelationToInsuredOpus.requestFocus()
                 } else {
                     // With a null adapter nothing is added, no document is queued and the form is
                     // not reset.
@@ -1621,7 +1620,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
 
                         appDocDetails.run {
                             if (!user_id.isNullOrBlank())
-                                docDetailsList.add(this@NomineeChange1Fragment.docDetails)
+                                docDetailsList.add(this)
                         }
 
                         radioGroupNominee.clearCheck()  //RESETTING THE RADIO BUTTONS
@@ -2250,7 +2249,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
 
             val list1 = ArrayList<NewBenDetailsList>()
             if (list.isNotEmpty()) {
-                for (item in list as List<NewBenDetailsList>) {
+                for (item in list.filterIsInstance<NewBenDetailsList>()) {
                     val items = NewBenDetailsList()
 
                     if (item.nom_benefit_percentage.isNullOrBlank() && item.action.equals(
@@ -2422,6 +2421,8 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
             Utility.toast(myContext, resources.getString(R.string.label_network_error))
             return
         }
+        isGetNomineeDone = false
+        isLovDone = false
         (myContext as MainActivity).showHideProgress(true)
         getNomineeList()
         getLovs()
@@ -2449,9 +2450,9 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                 ), myContext
             )
 
-        // Observed with the activity as lifecycle owner, so updates keep arriving for as long as
-        // the activity lives, not only while this fragment's view exists.
-        getNomineeRes.observe(myContext as MainActivity, Observer {
+        // Observed with the view lifecycle owner, so updates arrive only while this fragment's view
+        // exists.
+        getNomineeRes.observe(viewLifecycleOwner, Observer {
 
             when (it.status) {
 
@@ -2516,7 +2517,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
         val getResponse =
             laViewModel.getMultipleLov(LovConstants.MULTIPLE_NOMINEE_LOVS, myContext)
 
-        getResponse.observe(myContext as MainActivity, Observer {
+        getResponse.observe(viewLifecycleOwner, Observer {
             when (it.status) {
 
                 Status.SUCCESS -> {
@@ -2575,6 +2576,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
             when (lovListRes[i].lovName) {
 
                 LovConstants.NOMINATION_CHANGE_ID_PROOF -> {
+                    idProofLov.clear()
                     // The ID proof list starts with a "please select" prompt, so real values begin
                     // at index 1.
                     idProofLov.add(getString(R.string.please_select))
@@ -2594,30 +2596,35 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                 }
 
                 LovConstants.RELATIONSHIP_INSURED -> {
+                    relationInsuredLov.clear()
+                    EditData.relationToInsuredLov.clear()
                     for (j in 0 until (lovListRes[i].lovData!!.size)) {
                         relationInsuredLov.add(lovListRes[i].lovData!![j].value!!)
                     }
                     // After this EditData refers to this fragment's list itself, so later
                     // additions made to it here also show there.
-                    EditData.relationToInsuredLov.clear()
                     EditData.relationToInsuredLov = relationInsuredLov
                 }
 
                 LovConstants.RELATIONSHIP_NOMINEE -> {
+                    relationNomineeLov.clear()
+                    EditData.relationToNomineeLov.clear()
                     for (j in 0 until lovListRes[i].lovData!!.size) {
                         relationNomineeLov.add(lovListRes[i].lovData!![j].value!!)
                     }
-                    EditData.relationToNomineeLov.clear()
                     EditData.relationToNomineeLov = relationNomineeLov
                 }
 
                 LovConstants.SALUTATION -> {
+                    salutationLov.clear()
                     for (j in 0 until lovListRes[i].lovData!!.size) {
                         salutationLov.add(lovListRes[i].lovData!![j].value!!)
                     }
                 }
 
                 LovConstants.COUNTRY -> {
+                    countryLov.clear()
+                    countryCodesLov.clear()
                     for (j in 0 until lovListRes[i].lovData!!.size) {
                         // Names and codes are added together, so index i in countryLov matches
                         // index i in countryCodesLov. For example, two countries give two entries
@@ -2899,9 +2906,8 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
 
         val laViewModel = this.laViewModel
         val result = laViewModel.getPreValidationDetails(preValidationReq, myContext)
-        // The activity is the lifecycle owner, so results keep arriving while the activity lives,
-        // not just this fragment.
-        result.observe(myContext as MainActivity, { it ->
+        // The fragment's view is the lifecycle owner, so results arrive only while the view lives.
+        result.observe(viewLifecycleOwner, { it ->
             when (it.status) {
                 Status.SUCCESS -> {
                     // Throws if the data is not a CommonGenericRes.
