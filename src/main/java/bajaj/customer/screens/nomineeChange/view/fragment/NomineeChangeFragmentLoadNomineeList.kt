@@ -72,10 +72,10 @@ internal suspend fun NomineeChangeFragment.loadNomineeList(nomineeChangeService:
                         binding.typeOfNominationTV.visibility = View.VISIBLE
                     }
                 } else {
-                    // status_msg must be non-null here, or this throws.
+                    // A missing status_msg is passed on as an empty message.
                     Utility.validateServiceFailure(
                         myContext,
-                        nomineesListRes.status_code.toString(), nomineesListRes.status_msg!!
+                        nomineesListRes.status_code.toString(), nomineesListRes.status_msg ?: ""
                     )
                 }
             } else {
