@@ -71,7 +71,7 @@ class NotificationsListAdapter(private val mContext: Context,
                 val spannableStringBuilder = SpannableStringBuilder()
                 spannableStringBuilder.append("")
                 // Split the message into words; "Rs" becomes the rupee sign, dates and amounts are reformatted
-                val data = if(notificationsParams.message!!.isNotBlank()){
+                val data = if(!notificationsParams.message.isNullOrBlank()){
                     notificationsParams.message!!.split(" ").toTypedArray()
                 }else null
 
@@ -128,19 +128,6 @@ class NotificationsListAdapter(private val mContext: Context,
 
                 notificationsMessage.text = spannableStringBuilder.trim()
 
-                val createdDateLong: Date =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(notificationsParams.createdDate!!)
-                val currentDateLong: Date =
-                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(notificationsParams.currentDate!!)
-                // getDuration is blank when days, hours and minutes are all zero, so anything
-                // under a minute shows "Just Now".
-                if (getDuration(
-                        createdDateLong,
-                        currentDateLong
-                    ).isBlank()
-                ) displayTimeTV.text = "Just Now"
-                else displayTimeTV.text =
-                    getDuration(createdDateLong, currentDateLong) + " ago"
                 if (notificationsParams.status.equals(
                         mContext.getString(R.string.u),
                         ignoreCase = true
@@ -161,6 +148,20 @@ class NotificationsListAdapter(private val mContext: Context,
                         "Item", spannableStringBuilder.trim() as SpannableStringBuilder
                     )
                 }
+
+                val createdDateLong: Date =
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(notificationsParams.createdDate!!)
+                val currentDateLong: Date =
+                    SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(notificationsParams.currentDate!!)
+                // getDuration is blank when days, hours and minutes are all zero, so anything
+                // under a minute shows "Just Now".
+                if (getDuration(
+                        createdDateLong,
+                        currentDateLong
+                    ).isBlank()
+                ) displayTimeTV.text = "Just Now"
+                else displayTimeTV.text =
+                    getDuration(createdDateLong, currentDateLong) + " ago"
             } catch (e: Exception) {
                 // Any failure above, such as a null message or an unparsable timestamp, is only
                 // logged, and the row keeps whatever was set before the failure.
