@@ -63,6 +63,8 @@ import pojo.UpdateNotificationsReq
 class NotificationsFragment(private val notificationsResponse: ArrayList<NotificationDetails>) :
     Fragment(), CallBackHandler {
 
+    constructor() : this(ArrayList())
+
     private lateinit var notificationsViewModel: NotificationsViewModel
     private lateinit var notificationsListAdapter: NotificationsListAdapter
     private val laViewModel: LAViewModel by viewModels()
@@ -94,8 +96,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
         // The screen starts in the empty state. The list only appears when loadNotificationsData
         // receives a non-empty list.
         hideData()
-        getNotificationsAPICall()
-        // Runs alongside the notification load. Its result only sets IS_DND_VISIBLE, which
+        // The notification load starts once the DND result has set IS_DND_VISIBLE, which
         // getNotificationsAPIActualCall reads when it runs.
         getDndService()
 
@@ -297,7 +298,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
         req.flag = getString(R.string.read_status)
 
         val reviewRequest = laViewModel.updateNotificationsAPICall(req, myContext!!)
-        reviewRequest.observe(myContext as MainActivity) { resourceA ->
+        reviewRequest.observe(viewLifecycleOwner) { resourceA ->
             when (resourceA.status) {
                 Status.SUCCESS -> {
                     val noStatus = resourceA.data as String?
@@ -327,12 +328,13 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                                     x.status.equals(myContext.getString(R.string.n), true)
 
                         }
-                        // The badge is refreshed only while unread items remain. When the count
-                        // reaches zero, only the label is hidden.
+                        // The badge is refreshed with the unread count. When the count reaches
+                        // zero, the badge is cleared and the label is hidden.
                         if (pendingList.isNotEmpty()) {
                             (context as MainActivity).updateNotificationCount(pendingList.size.toString())
                             binding.newTextTV.visibility = View.VISIBLE
                         } else {
+                            (context as MainActivity).updateNotificationCount("")
                             binding.newTextTV.visibility = View.GONE
                         }
                     }
@@ -377,7 +379,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
         val myNotifyDetails = java.util.ArrayList<NotifyDetails>()
         val reviewRequest =
             laViewModel.validateOnlineRenewal(validateOnlineRenewalReq!!, myContext!!)
-        reviewRequest.observe(myContext as MainActivity) { resourceA ->
+        reviewRequest.observe(viewLifecycleOwner) { resourceA ->
             when (resourceA.status) {
                 Status.SUCCESS -> {
                     val validateOnlineRenewalRes = resourceA.data as ValidateOnlineRenewalRes
@@ -418,13 +420,13 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                             (myContext as MainActivity).showHideProgress(false)
                             getNotificationsAPIActualCall(paymentDueRequest)
                         } else {
-                            Log.d("status_msg", validateOnlineRenewalRes.status_msg!!)
+                            Log.d("status_msg", validateOnlineRenewalRes.status_msg.toString())
                             paymentDueRequest.notify_details_list = myNotifyDetails
                             (myContext as MainActivity).showHideProgress(false)
                             getNotificationsAPIActualCall(paymentDueRequest)
                         }
                     } else {
-                        Log.d("status_msg", validateOnlineRenewalRes.status_msg!!)
+                        Log.d("status_msg", validateOnlineRenewalRes.status_msg.toString())
                         paymentDueRequest.notify_details_list = myNotifyDetails
                         (myContext as MainActivity).showHideProgress(false)
                         getNotificationsAPIActualCall(paymentDueRequest)
@@ -581,10 +583,9 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
             myContext!!
         )
 
-        // The server list is appended after the local entries. On 200/Success with an empty server
-        // list, nothing is loaded even if local entries exist. On the other outcomes, local
-        // entries are shown on their own.
-        paymentDueRequest.observe(myContext as MainActivity) { resourceA ->
+        // The server list is appended after the local entries. When the server list is empty or
+        // the call does not succeed, local entries are shown on their own.
+        paymentDueRequest.observe(viewLifecycleOwner) { resourceA ->
             when (resourceA.status) {
                 Status.SUCCESS -> {
                     val loginRes = resourceA.data as NotificationsRes
@@ -593,6 +594,8 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                             (myContext as MainActivity).showHideProgress(false)
                             if (!loginRes.responseList.isNullOrEmpty()) {
                                 paymentDueList.addAll(loginRes.responseList!!)
+                                loadNotificationsData(paymentDueList)
+                            } else if (paymentDueList.isNotEmpty()) {
                                 loadNotificationsData(paymentDueList)
                             }
                         } else {
@@ -652,7 +655,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
 
     /**
      * This request names the policy and leaves customer_id empty. The call runs on Dispatchers.IO,
-     * and an exception thrown from it only hides the progress indicator.
+     * and an exception thrown from it hides the progress indicator and shows the network error.
      */
     private fun callValidateOnlineRenewal(
         objectToPass: NotificationDetails,
@@ -681,6 +684,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                 }
             } catch (ex: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
+                Utility.toast(myContext, myContext.resources.getString(R.string.label_network_error))
             }
         }
 
@@ -777,7 +781,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
         // SUCCESS goes through processAPIRes, which reloads notifications. ERROR only hides the
         // progress indicator.
         val profileDetailsReq1 = laViewModel.getProfileDetails(profileDetailsReq, myContext)
-        profileDetailsReq1.observe(myContext as MainActivity) { resourceA ->
+        profileDetailsReq1.observe(viewLifecycleOwner) { resourceA ->
             when (resourceA.status) {
                 Status.SUCCESS -> {
                     processAPIRes(resourceA.data as ProfileDetailsRes?)
@@ -827,7 +831,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
         dndReq.cp_Id = Constants.CUSTOMER_ID
 
         val dndCall = laViewModel.callDndGetService(dndReq, myContext!!)
-        dndCall.observe(myContext as MainActivity) { resourceA ->
+        dndCall.observe(viewLifecycleOwner) { resourceA ->
             when (resourceA.status) {
                 Status.SUCCESS -> {
                     val loginRes = resourceA.data as DndRes
@@ -852,8 +856,10 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                         // A non-200 response hides the DND entry but still stores the response.
                         AppConstants.Constants.IS_DND_VISIBLE = false
                     }
+                    getNotificationsAPICall()
                 }
                 Status.ERROR -> {
+                    getNotificationsAPICall()
                 }
                 Status.LOADING -> {
                 }
