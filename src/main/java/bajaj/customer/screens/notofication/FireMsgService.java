@@ -33,7 +33,7 @@ public class FireMsgService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
         mBuilder.setSmallIcon(R.drawable.ic_bajaj_logo);
         mBuilder.setContentTitle("Message");
-        mBuilder.setContentText(remoteMessage.getNotification().getBody());
+        mBuilder.setContentText(remoteMessage.getNotification() != null ? remoteMessage.getNotification().getBody() : null);
         mBuilder.setAutoCancel(true);
         mBuilder.setContentIntent(contentIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
