@@ -68,7 +68,7 @@ class FrequentlyAskedQuestionsFragment : Fragment() {
         // The host must be MainActivity. The listener is tied to that activity and is dropped when
         // the activity stops.
         mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(myContext as MainActivity) { task ->
-            if(task.isSuccessful){
+            if(task.isSuccessful && view != null){
                 loadData()
             }
         }
