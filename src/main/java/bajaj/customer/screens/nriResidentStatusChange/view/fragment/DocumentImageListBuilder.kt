@@ -30,9 +30,8 @@ class DocumentImageListBuilder(private val fragment: ResidentChangeStatusFragmen
             documentPageDetails.documentPagePath = LADocsList.documentImageDetails.documentList!![i].documentPagePath
             documentPageDetailsArrayList.add(documentPageDetails)
         }
-        // Map.put returns the list stored before under DOC_CATEGORY, or null if none, not the list
-        // just built.
-        return fragment.imageMap.put(AppConstants.ActionConstants.DOC_CATEGORY, documentPageDetailsArrayList)
+        fragment.imageMap.put(AppConstants.ActionConstants.DOC_CATEGORY, documentPageDetailsArrayList)
+        return documentPageDetailsArrayList
     }
 
 }
