@@ -119,7 +119,7 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
     @SuppressLint("SimpleDateFormat")
     private fun getFirebaseDetails() {
         // Nothing happens when the fetch fails: no dialog and no loadDetails. Callers get no
-        // signal either way, and any exception inside the success branch is swallowed too,
+        // signal either way, and any exception inside the success branch is caught and logged,
         // including requireContext() after the fragment has detached.
         FirebaseRemoteConfig.getInstance().fetchAndActivate().addOnCompleteListener { task ->
             if (task.isSuccessful) {
@@ -129,12 +129,8 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
                 try {
                     if (checkApplicationUpgrade(appVersion, requireContext())) {
                         // VERSION_NAME is cut at its first "-", so "3.2.0-prod" gives "3.2.0". A
-                        // name with no "-" makes indexOf return -1 and substring throw; the empty
-                        // catch below absorbs that, so neither the dialog nor loadDetails runs.
-                        val currentVersion = BuildConfig.VERSION_NAME.substring(
-                            0,
-                            BuildConfig.VERSION_NAME.indexOf("-")
-                        )
+                        // name with no "-" is used whole.
+                        val currentVersion = BuildConfig.VERSION_NAME.substringBefore("-")
                         versionDialog = RemoteConfigDialog(requireActivity(),
                             getString(R.string.new_version_title),
                             getString(R.string.new_version_message, appVersion, currentVersion),
@@ -159,6 +155,7 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
                         loadDetails()
                     }
                 } catch (e: Exception) {
+                    Log.e("ResidentChangeStatus", "Upgrade check failed", e)
                 }
 
             }
@@ -345,7 +342,8 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
             AddressDetailsServiceRequest(pincode!!, "00027", "910000000000")
 
         val addressDetailsService = AddressDetailsService()
-        if (AppUtils.isOnline(requireActivity()))
+        if (!AppUtils.isOnline(requireActivity())) closeProgress()
+        else
 
         addressDetailsService.getAddressDetailsService(
             addressDetailsServiceRequest,
@@ -523,18 +521,20 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
      */
     private fun requiredDocCheck(): Boolean {
         var status = true
+        var missingIndex = 0
         if (docsCheckList == null) return status
         for (i in docsCheckList!!.getDoctypeListDynamic().indices) {
             // INDEX_POSITION sits in the companion object, so all instances share it. The
-            // validators read it afterwards to name a document in their toast, which makes the
-            // loop order part of that message.
+            // validators read it afterwards to name a document in their toast; a failing pass
+            // leaves it on the first missing document.
             INDEX_POSITION = i
             if (binding.layPassportRequired.visibility == View.VISIBLE) {
                 if (docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].getDoc_Check_DynamicType() == AppConstants.ActionConstants.IDENTITYTYPE) {
                     docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].setRequired(true)
-                    if (docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].isDocUploaded()) status =
-                        false
-                    else continue
+                    if (!docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].isDocUploaded()) {
+                        if (status) missingIndex = i
+                        status = false
+                    } else continue
                 }
             } else {
                 if (docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].getDoc_Check_DynamicType() == AppConstants.ActionConstants.IDENTITYTYPE) {
@@ -544,8 +544,10 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
             if (binding.layTinIssuedCountryRequired.visibility == View.VISIBLE) {
                 if (docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].getDoc_Check_DynamicType() == AppConstants.ActionConstants.TINTYPE) {
                     docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].setRequired(true)
-                    if (docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].isDocUploaded()) status =
-                        false
+                    if (!docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].isDocUploaded()) {
+                        if (status) missingIndex = i
+                        status = false
+                    }
                 }
             } else {
                 if (docsCheckList!!.getDoctypeListDynamic()[INDEX_POSITION].getDoc_Check_DynamicType() == AppConstants.ActionConstants.TINTYPE) {
@@ -553,6 +555,7 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
                 }
             }
         }
+        if (!status) INDEX_POSITION = missingIndex
         return status
     }
 
@@ -562,10 +565,10 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
      * layout is VISIBLE.
      */
     private fun isValid(): Boolean {
-        if (binding.spnNewResidentStatus.equals("")) {
+        if (binding.spnNewResidentStatus.getText().toString().equals("")) {
             binding.spnNewResidentStatus.requestFocus()
             binding.spnNewResidentStatusLayout.error = "Select your resident status"
-
+            return false
         }
         if (binding.etOccupation.getText().toString().length == 0) {
             binding.etOccupation.error = "Select your Occupation"
@@ -575,7 +578,7 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
         val sourceOfIncome: String
         sourceOfIncome = binding.etNriAddCurrentSourceIncome.getText().toString()
         if (sourceOfIncome.length == 0) {
-            binding.etOccupation.error = "Select source of income"
+            binding.etNriAddCurrentSourceIncome.error = "Select source of income"
             binding.etNriAddCurrentSourceIncome.requestFocus()
             return false
         }
@@ -876,7 +879,7 @@ class ResidentChangeStatusFragment : Fragment(), View.OnClickListener,
                 // looks up.
                 if (s.length == 6) {
 
-                    callAddressDetailsService(binding.layoutForAddress.etPincode.getText().toString())
+                    callAddressDetailsService(s.toString())
 
                 }else{
                     binding.layoutForAddress.tvPincode.error="Please enter a valid 6-digit pincode!!"
