@@ -18,16 +18,15 @@ internal fun aadhaarOtpUiUpdate(aadhaarOTPRes: AadhaarOTPRes,fragment: OtpFragme
             fragment.setCountDown()
 
         } else {
-            // A 200 code with a non-Success status counts as a service failure. A null status_msg
-            // throws at the !!.
+            // A 200 code with a non-Success status counts as a service failure.
             Utility.validateServiceFailure(fragment.myContext,
                 aadhaarOTPRes.status_code.toString(),
-                aadhaarOTPRes.status_msg!!);
+                aadhaarOTPRes.status_msg ?: "");
         }
     } else {
         Utility.validateServiceErrors(fragment.myContext,
             aadhaarOTPRes.status_code.toString(),
-            aadhaarOTPRes.status_msg!!);
+            aadhaarOTPRes.status_msg ?: "");
     }
     (fragment.myContext as MainActivity).showHideProgress(false)
 }
