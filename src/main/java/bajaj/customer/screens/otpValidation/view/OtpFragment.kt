@@ -120,7 +120,9 @@ class OtpFragment(
                 }
 
                 R.id.btnProceed->{
-                    if(binding.otpEditTextOne.text.isNotEmpty() && binding.otpEditTextTwo.text.isNotEmpty() && binding.otpEditTextThree.text.isNotEmpty() && binding.otpEditTextFour.text.isNotEmpty()){
+                    val isSixDigitOtp = getString(R.string.aadhar_update) == screenNavigation || getString(R.string.dgh_otp) == screenNavigation
+                    if(binding.otpEditTextOne.text.isNotEmpty() && binding.otpEditTextTwo.text.isNotEmpty() && binding.otpEditTextThree.text.isNotEmpty() && binding.otpEditTextFour.text.isNotEmpty() && (!isSixDigitOtp || (binding.otpEditTextFive.text.isNotEmpty() && binding.otpEditTextSix.text.isNotEmpty()))){
+                        myOTP = binding.otpEditTextOne.text.toString() + binding.otpEditTextTwo.text + binding.otpEditTextThree.text + binding.otpEditTextFour.text + (if (isSixDigitOtp) binding.otpEditTextFive.text.toString() + binding.otpEditTextSix.text else "")
                         if(Constants.fragmentOnTransition == resources.getString(R.string.change_password)){
                             callChangePassword(myOTP)
                         } else if(Constants.fragmentOnTransition == resources.getString(R.string.systematic_transfer_plan)){
@@ -334,6 +336,18 @@ class OtpFragment(
                 binding.otpEditTextThree
             )
         )
+        binding.otpEditTextFive.setOnKeyListener(
+            GenericKeyEvent(
+                binding.otpEditTextFive,
+                binding.otpEditTextFour
+            )
+        )
+        binding.otpEditTextSix.setOnKeyListener(
+            GenericKeyEvent(
+                binding.otpEditTextSix,
+                binding.otpEditTextFive
+            )
+        )
     }
 
     fun setCountDown(){
@@ -404,7 +418,7 @@ class OtpFragment(
         val service: LoginService = LoginService()
         (myContext as MainActivity).showHideProgress(true)
 
-        laViewModel.callGetOtpAPI(requestID).observe(myContext as MainActivity, Observer {
+        laViewModel.callGetOtpAPI(requestID).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     val getOtpRes: String? = it.data as String?
@@ -458,7 +472,7 @@ class OtpFragment(
         otpData.mobile_no = mobileNo
         sendOTPReq.referenceType = Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
         sendOTPReq.data = otpData
-        laViewModel.sendOTP(sendOTPReq, myContext).observe(myContext as MainActivity, Observer {
+        laViewModel.sendOTP(sendOTPReq, myContext).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     val sendOTPRes: SendOTPResNew? = it.data as SendOTPResNew?
@@ -499,6 +513,7 @@ class OtpFragment(
             }
         }catch (e: Exception){
             Log.d("OTP Frag","OTP frag Exception")
+            Utility.validateServiceFailure(myContext, "", myContext.getString(R.string.unable_to_complete_operation))
         }
     }
 
@@ -538,7 +553,7 @@ class OtpFragment(
         }
         val service: LoginService = LoginService()
         (myContext as MainActivity).showHideProgress(true)
-        this.laViewModel.callVerifyOtpAPIForContact(verifyOTPRequest, myContext).observe(myContext as MainActivity, Observer {
+        this.laViewModel.callVerifyOtpAPIForContact(verifyOTPRequest, myContext).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     (myContext as MainActivity).showHideProgress(false)
@@ -582,6 +597,7 @@ class OtpFragment(
             }
         }catch (e: Exception){
             Log.d("OTP Frag","OTP frag Exception")
+            Utility.validateServiceFailure(myContext, "", myContext.getString(R.string.unable_to_complete_operation))
         }
     }
 
@@ -709,6 +725,7 @@ class OtpFragment(
             }
         }catch (e: Exception){
             Log.d("OTP Frag","OTP frag Exception")
+            Utility.validateServiceFailure(myContext, "", myContext.getString(R.string.unable_to_complete_operation))
         }
     }
 
@@ -830,6 +847,7 @@ class OtpFragment(
             }
         }catch (e: Exception){
             Log.d("OTP Frag","OTP frag Exception")
+            Utility.validateServiceFailure(myContext, "", myContext.getString(R.string.unable_to_complete_operation))
         }
     }
 
@@ -1031,7 +1049,7 @@ class OtpFragment(
         sendDGHOTPReq.p_reg_flag = "DGH_OTP"
         sendDGHOTPReq.p_login_id = submitRevivalDGHResponseReqObj.policy_no
 
-        laViewModel.sendDghOTP(sendDGHOTPReq, myContext).observe(myContext as MainActivity,
+        laViewModel.sendDghOTP(sendDGHOTPReq, myContext).observe(viewLifecycleOwner,
             Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
