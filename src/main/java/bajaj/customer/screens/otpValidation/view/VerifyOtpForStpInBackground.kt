@@ -1,6 +1,7 @@
 package bajaj.customer.screens.otpValidation.view
 
 import android.content.Context
+import android.widget.Toast
 import api_calls.STPService
 import bajaj.customer.screens.MainActivity
 import kotlinx.coroutines.Dispatchers
@@ -15,7 +16,8 @@ internal suspend fun OtpFragment.verifyOtpForStpInBackground(activity: Context?,
             verifyOtpForStpRequest(stpService, request, activity)
         }
     }catch (e: Exception){
-        // Any failure only hides the progress indicator
+        // Any failure hides the progress indicator and tells the user
         (activity as MainActivity).showHideProgress(false)
+        Toast.makeText(activity, e.localizedMessage ?: e.toString(), Toast.LENGTH_LONG).show()
     }
 }
