@@ -73,7 +73,7 @@ class PartialWithdrawalTextWatcher(private val fragment: PartialWithdrawalIndian
                         ) {
                             // Opus policies only check the 5000 minimum here, with no cap against
                             // the total fund value, and only they call validatePartialWithdrawal.
-                            if (str.toDouble() > 5000 && str.toDouble() > 0) {
+                            if (str.toDouble() >= 5000 && str.toDouble() > 0) {
                                 fragment.binding.flatAmountTIL.error = null
                                 fragment.binding.flatAmountET.error = null
                                 fragment.validatePartialWithdrawal(str)
@@ -90,7 +90,7 @@ class PartialWithdrawalTextWatcher(private val fragment: PartialWithdrawalIndian
                                 fragment.binding.flatAmountTIL.error =
                                     "Withdrawal amount must be minimum 5000."
                                 fragment.binding.flatAmountET.requestFocus()
-                            } else if (str.toDouble() > 5000 && str.toDouble() > fragment.calculateTotalFundValue()
+                            } else if (str.toDouble() >= 5000 && str.toDouble() > fragment.calculateTotalFundValue()
                                     .toDouble()
                             ) {
                                 fragment.binding.flatAmountTIL.error =
@@ -127,7 +127,7 @@ class PartialWithdrawalTextWatcher(private val fragment: PartialWithdrawalIndian
                         if ((fragment.policySelected as PolicyDetails).is_opus_policy
                                 .equals(fragment.getString(R.string.y), ignoreCase = true)
                         ) {
-                            if (amountValue.toDouble() > 5000 && amountValue.toDouble() > 0) {
+                            if (amountValue.toDouble() >= 5000 && amountValue.toDouble() > 0) {
                                 fragment.binding.flatAmountTIL.error = null
                                 fragment.binding.flatAmountET.error = null
                                 fragment.validatePartialWithdrawal(amountValue.toString())
