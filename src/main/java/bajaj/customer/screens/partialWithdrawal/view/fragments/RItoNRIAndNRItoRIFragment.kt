@@ -229,9 +229,8 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
             countryList.toList()
         )
         binding.spnNewCountry.setAdapter(countryAdapter)
-        // Seeds the lateinit from whatever is shown now, so a submit works even when no item is
-        // picked. callPartialWithdrawalPage reads it, so this method must run before a submit or
-        // the read throws.
+        // Seeds the lateinit from whatever is shown now, so a later read of it does not throw
+        // even when no item is picked.
         spnNewCountryItem = binding.spnNewCountry.text.toString()
         binding.spnNewCountry.setOnItemClickListener { parent, _, position, _ ->
             spnNewCountryItem = parent.getItemAtPosition(position).toString()
@@ -368,12 +367,11 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
             getCountryCodes(
                 requireView().findViewById<AutoCompleteTextView>(R.id.etBirthCountry).text?.toString()
             )
-        // This reads the item last picked, or the text present when setCountrySpinner ran, not the
-        // field's current text. newCountry below reads the current text, so the two can differ if
-        // the user typed instead of picking.
+        // This reads the field's current text, the same as newCountry below, so a typed or edited
+        // country is sent in both.
         residentStatusReq.country_of_Residence =
             getCountryCodes(
-                spnNewCountryItem
+                binding.spnNewCountry.text.toString().trim()
             )
         residentStatusReq.date_since_permanent_resident =
             requireView().findViewById<TextInputEditText>(R.id.etDatePermanentResident).text.toString()
