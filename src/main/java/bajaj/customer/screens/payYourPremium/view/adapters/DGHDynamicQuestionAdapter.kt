@@ -190,7 +190,7 @@ class DGHDynamicQuestionAdapter(
 
                     if (filteredSection.isNotEmpty()) {
                         val finalFilteredSection =
-                            filteredSection.filter { it.policyNum!!.trim().toString().equals(policyNumber.toString().trim().toString(), true
+                            filteredSection.filter { it.policyNum.toString().trim().equals(policyNumber.toString().trim().toString(), true
                             )
                             }
 
@@ -754,6 +754,7 @@ class DGHDynamicQuestionAdapter(
                             )
                         }
                     } else {
+                        editTextDGHNoOfDays.removeTextChangedListener(onTextChangedListenerForNoOfDays)
                         editTextDGHNoOfDays.addTextChangedListener(onTextChangedListenerForNoOfDays)
 
                     }
@@ -977,7 +978,7 @@ class DGHDynamicQuestionAdapter(
                         if (!dghAnswerData.queIdOrGroupId.isNullOrBlank() &&
                             dghAnswerData.newRequiredAns != null
                         ) {
-                            editTextDGH.setText(dghAnswerData.editableAnsVal)
+                            editTextDGH.setText(dghAnswerData.newRequiredAns!!.getCountry())
                         }
                         editTextDGH.hint = mContext.getString(R.string.country)
                         editTextDGH.addTextChangedListener(onTextChangedListener)
