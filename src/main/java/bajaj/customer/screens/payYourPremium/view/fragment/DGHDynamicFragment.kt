@@ -187,6 +187,8 @@ class DGHDynamicFragment(
                 if (t.isSuccessful) {
                     val response = mFirebaseRemoteConfig.getString("dgh_questions_grouping")
                     loadDGHStepperData(response)
+                } else {
+                    (myContext as MainActivity).showHideProgress(false)
                 }
             }
         } catch (e: Exception) {
@@ -298,8 +300,7 @@ class DGHDynamicFragment(
                                 for (questionId in itemsInStepper) {
                                     // Only a result equal to "Female" (ignoring case) keeps the
                                     // female group. The non-OPUS path of getGenderForCurrentUser
-                                    // returns string resources, so whether this matches depends on
-                                    // their text.
+                                    // returns string resources, whose text is "Female" too.
                                     if (getGenderForCurrentUser().equals("Female", true)
                                     ) {
                                         filteredItemsInStepper.add(questionId)
@@ -396,9 +397,11 @@ class DGHDynamicFragment(
             var getFilteredPolicyAvailableList = ArrayList<DynamicStepperModel>()
             if (policyList != null) {
                 // The stepper strip shows only the steps whose policy number matches the first
-                // policy (ignoring case). The full list, covering all insured, is kept in
+                // policy (ignoring case), and in the multiple flow only the first insured's steps.
+                // The full list, covering all insured, is kept in
                 // dynamicStepperModelListFinal.
-                val getPolicyList = dynamicStepperModelList.filter { it.policyNumber!!.equals(policyList!![0].policy_number, ignoreCase = true) }
+                val getPolicyList = dynamicStepperModelList.filter { it.policyNumber!!.equals(policyList!![0].policy_number, ignoreCase = true) &&
+                        (!isMultipleDGHFlow!! || "${it.partyReferenceId}".trim().equals("${dynamicInsuredListFinal[0].partyReferenceId}".trim(), true)) }
                 if (getPolicyList.isNotEmpty()) {
                     getFilteredPolicyAvailableList = getPolicyList as ArrayList<DynamicStepperModel>
                 }
@@ -537,7 +540,7 @@ class DGHDynamicFragment(
                 if (dynamicInsuredListFinal.isNotEmpty()) {
                     val getFocusedInsured = dynamicInsuredAdapter.getFocusedPos()
                     val currentGender = dynamicInsuredListFinal[getFocusedInsured].gender
-                    if (!currentGender.isNullOrBlank()) {
+                    if (currentGender.isNullOrBlank()) {
                         return getString(R.string.gender_not_applicable)
                     } else if (currentGender!!.equals("Male", true)) {
                         return getString(R.string.m_gender)
@@ -563,7 +566,7 @@ class DGHDynamicFragment(
                         // NON-OPUS flow
                         if (dynamicInsuredListFinal.isNotEmpty()) {
                             val currentGender = dynamicInsuredListFinal[0].gender
-                            if (!currentGender.isNullOrBlank()) {
+                            if (currentGender.isNullOrBlank()) {
                                 return getString(R.string.gender_not_applicable)
                             } else if (currentGender!!.equals("Male", true)) {
                                 return getString(R.string.m_gender)
@@ -864,8 +867,8 @@ class DGHDynamicFragment(
     }
 
     /**
-     * In the multiple flow this returns the steps whose policy matches the focused insured's
-     * policy. Otherwise it returns dynamicStepperModelListFinal itself, so changes to the result
+     * In the multiple flow this returns the steps whose policy and party reference match the focused
+     * insured's. Otherwise it returns dynamicStepperModelListFinal itself, so changes to the result
      * change the stored steps. An exception yields an empty list.
      */
     private fun getCurrentStepperData(): ArrayList<DynamicStepperModel> {
@@ -874,7 +877,8 @@ class DGHDynamicFragment(
             getCurrentStepperData = if (isMultipleDGHFlow!!) {
                 val focusedInsured = dynamicInsuredAdapter.getFocusedPos()
                 val stepperFilteredDataForPolicyNumber =
-                    dynamicStepperModelListFinal.filter { it.policyNumber!!.toString().trim().equals("${dynamicInsuredListFinal[focusedInsured].policyNumber}".trim(), true) }
+                    dynamicStepperModelListFinal.filter { it.policyNumber!!.toString().trim().equals("${dynamicInsuredListFinal[focusedInsured].policyNumber}".trim(), true) &&
+                            "${it.partyReferenceId}".trim().equals("${dynamicInsuredListFinal[focusedInsured].partyReferenceId}".trim(), true) }
                 if (stepperFilteredDataForPolicyNumber.isNotEmpty()) {
                     stepperFilteredDataForPolicyNumber as ArrayList<DynamicStepperModel>
                 } else {
@@ -1014,11 +1018,14 @@ class DGHDynamicFragment(
                 dghPayload.question = item.actualQues
                 dghPayload.questionGroup = item.queIdOrGroupId
                 var getPartyRefID = ""
-                // The party reference comes from the first insured on the answer's policy, falling
-                // back to PARTY_ID.
+                // The party reference comes from the insured on the answer's policy whose name
+                // matches the answer, else the first insured on that policy, falling back to PARTY_ID.
                 if (dynamicInsuredList.isNotEmpty()) {
                     val getInsuredDataForPolicy = dynamicInsuredList.filter { it.policyNumber.equals(item.policyNum, ignoreCase = true) }
-                    if (getInsuredDataForPolicy.isNotEmpty()) {
+                    val getInsuredDataForPerson = getInsuredDataForPolicy.filter { it.insuredName.equals(item.insuredPerson, ignoreCase = true) }
+                    if (getInsuredDataForPerson.isNotEmpty()) {
+                        getPartyRefID = getInsuredDataForPerson[0].partyReferenceId!!
+                    } else if (getInsuredDataForPolicy.isNotEmpty()) {
                         getPartyRefID = getInsuredDataForPolicy[0].partyReferenceId!!
                     } else {
                         getPartyRefID = AppConstants.Constants.PARTY_ID
