@@ -97,6 +97,7 @@ class MedicalGridFragment(medicalGridDetails: MedicalGridDetails) : Fragment(),V
             }
             binding.policyDetailsRecycler.adapter = medicalGridPoliciesAdapter
         } catch (e: Exception) {
+            Log.e("MedicalGridFragment", "Failed to load policy details", e)
         }
     }
 
@@ -114,6 +115,7 @@ class MedicalGridFragment(medicalGridDetails: MedicalGridDetails) : Fragment(),V
             medicalGridDetailsAdapter = MedicalGridDetailsAdapter(myContext, myTestListDetails)
             binding.gridDetailsRecycler.adapter = medicalGridDetailsAdapter
         } catch (e: Exception) {
+            Log.e("MedicalGridFragment", "Failed to load medical grid details", e)
         }
     }
 
