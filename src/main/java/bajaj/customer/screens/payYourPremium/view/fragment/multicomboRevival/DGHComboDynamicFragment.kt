@@ -73,7 +73,7 @@ import pojo.SubmitDGH
  * config key dgh_questions_grouping and filtered by policy type and insured gender.
  *
  * Fragment that walks the insured through health declaration questions one stepper section at a
- * time. In the multi flow, each insured's steps are picked by policy number.
+ * time. In the multi flow, each insured's steps are picked by policy number and party reference.
  *
  * Builds the DGH revival submission from the question and insured adapters. Both adapters,
  * myContext and policyList must be set before preparePayload runs.
@@ -119,7 +119,8 @@ class DGHComboDynamicFragment(
         private val CHROME_CUSTOM_TAB_REQUEST_CODE_REVIVAL = 102
 
     /**
-     * Returns an empty list, not null, when no step matches the focused insured's policy number.
+     * Returns an empty list, not null, when no step matches the focused insured's policy number
+     * and party reference id.
      * Policy numbers are compared trimmed and case-insensitively. Outside the multi flow it
      * returns dynamicStepperModelListFinal itself. Either way the step objects are shared, so flag
      * changes made by callers show up in dynamicStepperModelListFinal.
@@ -135,6 +136,8 @@ class DGHComboDynamicFragment(
                         ->
                         stepperItem.policyNumber!!.toString().trim().equals(
                             dynamicInsuredListFinal[selectedInsuredPos].policyNumber.toString().trim(), true
+                        ) && stepperItem.partyReferenceId.toString().trim().equals(
+                            dynamicInsuredListFinal[selectedInsuredPos].partyReferenceId.toString().trim(), true
                         )
                     } as java.util.ArrayList<DynamicStepperModel>
                     if (updatedStepperModelList.isNotEmpty())
@@ -343,6 +346,8 @@ class DGHComboDynamicFragment(
                         if (task.isSuccessful) {
                             val dghQuestionDetails: String = mFirebaseRemoteConfig.getString("dgh_questions_grouping")
                             loadDGHStepperData(dghQuestionDetails)
+                        } else {
+                            (myContext as MainActivity).showHideProgress(false)
                         }
                     }
         } catch (e: Exception) {
@@ -540,13 +545,16 @@ class DGHComboDynamicFragment(
             binding.dynamicStepperRV.layoutManager =
                 LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
-            // Only the steps of the first policy in the list are shown; otherwise the stepper stays empty.
+            // Only the steps of the first policy in the list are shown, and in the multi flow only
+            // the first insured's; otherwise the stepper stays empty.
             var filterStepperList = ArrayList<DynamicStepperModel>()
             if (policyList != null) {
                 // An empty policyList or a step with a null policyNumber throws here, and the
                 // catch below then skips the adapter and question setup.
                 val filterLis = dynamicStepperModelList.filter { dynamicStepperModel ->
-                    dynamicStepperModel.policyNumber!!.equals(policyList[0].policy_number, ignoreCase = true)
+                    dynamicStepperModel.policyNumber!!.equals(policyList[0].policy_number, ignoreCase = true) &&
+                        (!isMultipleDGHFlow!! || dynamicStepperModel.partyReferenceId.toString().trim().equals(
+                            dynamicInsuredListFinal[0].partyReferenceId.toString().trim(), true))
                 }
                 if (filterLis.isNotEmpty()) filterStepperList = filterLis as ArrayList<DynamicStepperModel>
             }
