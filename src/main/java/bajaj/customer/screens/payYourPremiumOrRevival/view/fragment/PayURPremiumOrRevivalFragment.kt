@@ -52,6 +52,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -98,6 +99,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
 
     var isCombo = false
     var validateOnlineRenewalRes: ValidateOnlineRenewalRes? = null
+    private var onlineRenewalJob: Job? = null
 
     //PreValidation Api Fields
     private var commonGenericRes = CommonGenericRes()
@@ -139,6 +141,11 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
         binding.mainPremiumLayout.visibility = View.GONE
         binding.buttonProceed.visibility = View.GONE
         callOnlineRenewal()
+    }
+
+    override fun onDestroyView() {
+        onlineRenewalJob?.cancel()
+        super.onDestroyView()
     }
 
     private fun displayOrHideViews() {
@@ -419,6 +426,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             //Initializing For Reuse
             onlyOneActive = false
             allLapsed = false
+            allActivePolicies = false
             if (selectedItems.size == 1) {
                 if (selectedItems[0].status.equals(
                         "Active",
@@ -443,15 +451,15 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
                             true
                     ) && it.is_opus_pol.equals(getString(R.string.y), true) || (!it.is_revivable.equals("true",true) && !it.is_opus_pol.equals(getString(R.string.y), true))
                 }
-                if (activePolicyList.isNotEmpty()) {
+                if (activePolicyList.size == selectedItems.size) {
                     allActivePolicies = true
                     activePoliciesCount++
                 } else {
                     allLapsed = true
                 }
-                // This reduces to allLapsed alone. In that case no selected policy is payable now.
+                // This reduces to allLapsed alone. In that case not every selected policy is payable now.
                 if ((allLapsed) || (allLapsed && allActivePolicies)) {
-                    binding.buttonProceed.text = (resources.getString(R.string.proceed_to_pay))
+                    binding.buttonProceed.text = (resources.getString(R.string.proceed))
                     binding.totalBalLayout.visibility = View.GONE
                     binding.invoiceDateLayout.visibility = View.GONE
                 } else {
@@ -525,7 +533,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
                     }
                     if (totalAmt > 0.00) {
                         // allLapsed is checked first, so the revival flow wins over the payment
-                        // link whenever no payable policy is selected.
+                        // link whenever a selected policy is not payable now.
                         if ((allLapsed && allActivePolicies) || (allLapsed)) { //All Policies Are Lapsed
                             goToRevival()
                         } else if ((onlyOneActive) || (allActivePolicies)) {
@@ -899,7 +907,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
         validateOnlineRenewalReq.customer_id = AppConstants.Constants.CUSTOMER_ID
         validateOnlineRenewalReq.user_id = AppConstants.Constants.USER_ID
-        CoroutineScope(Dispatchers.Main).launch {
+        onlineRenewalJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
                     fetchOnlineRenewal(
