@@ -42,9 +42,11 @@ internal suspend fun PaymentFreqChangeFragment.loadPaymentMethodList(lovService:
                 binding.selectAutopaymentMethod.setAdapter(adapter)
                 // Passing false preselects the first entry without filtering the dropdown, so
                 // paymentMethod has a value even if the user never picks one.
-                binding.selectAutopaymentMethod.setText(adapter.getItem(
-                    0), false)
-                paymentMethod = binding.selectAutopaymentMethod.text.toString()
+                if (valueList.isNotEmpty()) {
+                    binding.selectAutopaymentMethod.setText(adapter.getItem(
+                        0), false)
+                    paymentMethod = binding.selectAutopaymentMethod.text.toString()
+                }
                 // A later pick overwrites paymentMethod with the chosen entry's text.
                 binding.selectAutopaymentMethod.onItemClickListener = AdapterView.OnItemClickListener { parent, _, position, _ ->
                     paymentMethod = parent?.getItemAtPosition(position).toString()
