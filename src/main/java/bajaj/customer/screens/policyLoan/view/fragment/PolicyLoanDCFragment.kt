@@ -101,6 +101,7 @@ class PolicyLoanDCFragment(
     var imageValPAN = ArrayList<SupportingDocumentList>()
     var isPANDocs: Boolean = false
     var isValidAmount: Boolean = false
+    private var originalSupportingDocs: List<SupportingDocumentList>? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -232,6 +233,7 @@ class PolicyLoanDCFragment(
                     // filled from it.
                     val profileDetails = listResource.data as ProfileDetailsRes?
                     Log.d("TAG", "getProfileDetails: $profileDetails")
+                    (myContext as MainActivity).showHideProgress(false)
                 }
                 Status.LOADING -> (myContext as MainActivity).showHideProgress(true)
 
@@ -420,7 +422,7 @@ class PolicyLoanDCFragment(
             reqPennyName.description= getString(R.string.yes).uppercase()
             reqPennyName.account_holder = binding.etAccountHolderName.text.toString().trim()
             // The confirm field is the account number sent, not the first entry field.
-            reqPennyName.account_no = binding.etConfirmAccountNo.text.toString().trim()
+            reqPennyName.account_no = binding.etConfirmAccountNo.text.toString().trim().replace(" ", "")
             reqPennyName.ifsc_code = binding.etIfscCode.text.toString().trim()
         }
 
@@ -430,11 +432,13 @@ class PolicyLoanDCFragment(
         reqPennyName.request_source = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
         reqPennyName.cp_id = AppConstants.Constants.CUSTOMER_ID
 
-        // Observing with the activity as lifecycle owner keeps this observer alive as long as the
-        // activity, not the fragment.
-        laViewModel.pennyDropAccountCheck(reqPennyName, myContext).observe(myContext as MainActivity) { it ->
+        // Observing with the fragment's view as lifecycle owner ends this observer with the view,
+        // and it is removed once a result arrives.
+        val pennyLiveData = laViewModel.pennyDropAccountCheck(reqPennyName, myContext)
+        pennyLiveData.observe(viewLifecycleOwner) { it ->
             when (it.status) {
                 Status.SUCCESS -> {
+                    pennyLiveData.removeObservers(viewLifecycleOwner)
                     val nameVeriRes = it.data as PennyDropAccCheckRes?
                     (myContext as MainActivity).showHideProgress(false)
                     handlePennyDropSuccessFailureResponse(nameVeriRes, selectedBankAvailable)
@@ -442,6 +446,7 @@ class PolicyLoanDCFragment(
                 Status.LOADING -> (myContext as MainActivity).showHideProgress(true)
                 // Errors only hide progress; no message is shown.
                 Status.ERROR -> {
+                    pennyLiveData.removeObservers(viewLifecycleOwner)
                     (myContext as MainActivity).showHideProgress(false)
                 }
                 else -> {}
@@ -533,10 +538,12 @@ class PolicyLoanDCFragment(
         // screen stays put and never moves to the summary.
         try {
             val req = otherObject as PolicyLoanReq
-            // A cast does not copy, so the documents added below go straight into the list that
-            // req already holds. Each call appends every imageVal entry again, so calling twice
-            // leaves duplicates.
-            val supportingDocList = req.supportingDocumentList as ArrayList<SupportingDocumentList>
+            // The list req held on the first call is kept as the base, and each call appends the
+            // imageVal entries to a fresh copy of it, so calling twice leaves no duplicates.
+            val baseDocs = originalSupportingDocs
+                ?: (req.supportingDocumentList as ArrayList<SupportingDocumentList>).toList()
+                    .also { originalSupportingDocs = it }
+            val supportingDocList = ArrayList(baseDocs)
 
             // Supporting Documents
             if (imageVal != null && imageVal!!.isNotEmpty()) {
@@ -597,7 +604,7 @@ class PolicyLoanDCFragment(
                         binding.etAccountHolderName.text.toString().trim()
                     // The account number is read from the confirm field.
                     bank_account_no =
-                        binding.etConfirmAccountNo.text.toString().trim()
+                        binding.etConfirmAccountNo.text.toString().trim().replace(" ", "")
                     bank_account_type =
                         binding.etAccountType.text.toString().trim()
                     ifsc_code = binding.etIfscCode.text.toString().trim()
@@ -701,7 +708,6 @@ class PolicyLoanDCFragment(
                 relationship_with_ph = ""
                 request_source = Constants.APPLICATION_SOURCE_LIFE_ASSIST
                 source_name = Constants.APPLICATION_SOURCE_LIFE_ASSIST
-                request_type = ""
                 sum_assured = policySelected.sum_assured
                 tech_flag = "Y"
 
@@ -962,6 +968,7 @@ class PolicyLoanDCFragment(
             }
             Status.ERROR -> {
                 (myContext as MainActivity).showHideProgress(false)
+                loadBankDetails()
             }
         }
     }
@@ -1242,6 +1249,8 @@ class PolicyLoanDCFragment(
         // Nothing is displayed while no checklist has been copied.
         if (docsCheckList != null) {
             displayCardsList()
+        } else {
+            getLovList()
         }
     }
 
