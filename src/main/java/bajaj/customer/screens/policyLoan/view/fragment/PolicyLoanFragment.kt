@@ -171,16 +171,13 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                 }
             }
         }
-        if (policyDropdownValues.size >= 1) {
-            setSpinnerVal()
-        }
         getProfileDetails()
         addTextWatchers()
         getFirebaseDetails()
 
-        // This runs after setSpinnerVal, so a policy auto-selected there was handled while isNRI
-        // was still false. The flags set here only affect later policy selections and the document
-        // list rebuilt by the radio listener.
+        // This runs before setSpinnerVal, so a policy auto-selected there is handled with isNRI
+        // already set. The flags set here also affect the document list rebuilt by the radio
+        // listener.
         val policyProfileDataEntity = db.getPolicyProfileData()
         if (policyProfileDataEntity != null) {
             if (!policyProfileDataEntity.current_resident_status.isNullOrBlank()) {
@@ -201,6 +198,9 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                     binding.rbNo.isChecked = true
                 }
             }
+        }
+        if (policyDropdownValues.size >= 1) {
+            setSpinnerVal()
         }
     }
 
@@ -271,9 +271,8 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                 AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
             val loginDetails =
                 laViewModel.getPolicyRiderDetails(riderDetailsRequest, myContext)
-            // The observer is tied to the activity's lifecycle, not the fragment's view. It keeps
-            // receiving updates after the fragment is gone, and each call adds another observer.
-            loginDetails.observe((myContext as MainActivity), { response ->
+            // The observer is tied to the fragment's view, so it ends when the view is gone.
+            loginDetails.observe(viewLifecycleOwner, { response ->
                 when (response.status) {
                     Status.SUCCESS -> {
                         val riderRes = response.data as RiderDetailsResponse
@@ -463,12 +462,13 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                 Utility.validateServiceFailure(
                     myContext,
                     profileDetailsRes.status_code.toString(),
-                    profileDetailsRes.status_msg!!
+                    profileDetailsRes.status_msg ?: ""
                 )
                 (myContext as MainActivity).showHideProgress(false)
             }
         } catch (ex: Exception) {
-
+            Log.d("PolicyLoanFragment", "Policy Loan Fragment Exception")
+            (myContext as MainActivity).showHideProgress(false)
         }
     }
 
@@ -489,7 +489,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
         loanDetailsReq.request_source = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
 
         val otpPolicyRequestRes = laViewModel.getLoanEligibilityDetails(loanDetailsReq, myContext)
-        otpPolicyRequestRes.observe((myContext as MainActivity)) { response ->
+        otpPolicyRequestRes.observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 Status.SUCCESS -> {
                     val res = response.data as LoanEligibilityDetailsRes?
@@ -530,7 +530,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                     (myContext as MainActivity).showHideProgress(false)
                     binding.etPaymentMethod.setText(myContext.getString(R.string.neft)) // Default
                     loanDetailsResponse = loanDetailsRes
-                    outstanding_loan_amount = loanDetailsRes.outstanding_loan_amount!!.toInt()
+                    outstanding_loan_amount = loanDetailsRes.outstanding_loan_amount!!.toDouble().toInt()
 
                     // The eligible amount and interest rate are stored in AppConstants for later
                     // screens. A blank amount shows ₹ 0 and leaves the stored values unchanged.
@@ -570,13 +570,16 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                     if (!outStandingAmt.isNullOrEmpty()) {
                         outStandingInterestAmount = outStandingInterestAmount.add(BigDecimal(outStandingAmt.toString()))
                     }
-                    // Shows the interest percentage instead of the amount
-                    binding.etOutstandingInterest.setText(loanDetailsRes.interest_percentage)
-
-                    isValidAmount = Utility.validateLoanAmount(
-                        binding.etAvailedLoan.text.toString().toDouble(),
-                        binding.etAvailedLoan.text.toString().toDouble()
+                    // Shows the outstanding interest amount
+                    binding.etOutstandingInterest.setText(
+                        myContext.getString(R.string.rupees_symbol) + " " +
+                            Utility.getFormattedAmount(outStandingInterestAmount.toPlainString())
                     )
+
+                    val eligibleAmt = eligibleLoanAmount?.toDoubleOrNull()
+                    val availedAmt = binding.etAvailedLoan.text.toString().toDoubleOrNull()
+                    isValidAmount = eligibleAmt != null && availedAmt != null &&
+                        Utility.validateLoanAmount(eligibleAmt, availedAmt)
                 } else {
                     resetData()
                     (myContext as MainActivity).showHideProgress(false)
@@ -676,6 +679,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                     // proceedToNext and the policy info alert all read it, so each must run after
                     // a successful match.
                     selectedPolicy = policy
+                    callRiderDetailsAPI(policy.policy_ref!!)
                     binding.groupAllForms.visibility = View.VISIBLE
                     // NRI users get the ineligibility alert, whose OK goes home, and eligibility
                     // is never requested for them. Only residents reach getPolicyLoanDetails.
@@ -698,7 +702,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                 binding.tilAvailedLoan.error = null
                 binding.etAvailedLoan.error = null
 
-                val enteredLoanS = if (s.isNullOrBlank()) 0.0 else s.toString().toDouble()
+                val enteredLoanS = if (s.isNullOrBlank()) 0.0 else s.toString().toDoubleOrNull() ?: 0.0
                 // Check if entered amount is at least 10 lakhs
                 if(enteredLoanS >= 1000000) {
                     // The alert's OK navigates home, so an entry of 1000000 or more ends this
@@ -719,9 +723,9 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
 
                     if (eligibleLoanAmount.isNotBlank()) {
                         val amount = eligibleLoanAmount.toDouble()
-                        val enteredLoan = enteredLoanAmount.toDouble()
+                        val enteredLoan = enteredLoanAmount.toDoubleOrNull()
 
-                        isValidAmount = if (Utility.validateLoanAmount(amount, enteredLoan)) {
+                        isValidAmount = if (enteredLoan != null && Utility.validateLoanAmount(amount, enteredLoan)) {
                             true
                         } else {
                             binding.tilAvailedLoan.error = getString(R.string.error_loan_amount)
