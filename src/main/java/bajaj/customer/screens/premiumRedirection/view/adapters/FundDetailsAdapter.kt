@@ -91,7 +91,7 @@ class FundDetailsAdapter(
                             column3Val.error =
                                 mContext.getString(R.string.please_enter_the_value_ranging_between_5_to_100)
                             column3Val.requestFocus()
-                        } else if (details.toString().toDouble().toInt() == fundsParams.apportionment_value!!.toString().toInt()) {
+                        } else if (details.toString().toDouble().toInt() == (fundsParams.apportionment_value?.toDoubleOrNull() ?: 0.0).toInt()) {
                             column3Val.error =
                                 mContext.getString(R.string.new_allocation_percentage_and_current_allocation_percentage_cannot_be_same)
                             column3Val.requestFocus()
@@ -184,14 +184,14 @@ class FundDetailsAdapter(
 
     /**
      * False when any fund's new allocation equals its current one as doubles, so "50" matches
-     * "50.0". Both values must parse as numbers.
+     * "50.0". The new value must parse as a number; a missing current value counts as 0.
      */
     fun isAmountMatched() : Boolean{
         var isMatched = true
         if (existingFundsList.size > 0) {
             existingFundsList.forEach { it ->
                 if(!it.new_allocation.isNullOrBlank()){
-                    if (it.new_allocation.toString().toDouble() == it.apportionment_value.toString().toDouble()){
+                    if (it.new_allocation.toString().toDouble() == (it.apportionment_value?.toDoubleOrNull() ?: 0.0)){
                         isMatched = false
                         return isMatched
                     }
