@@ -127,8 +127,8 @@ class RevivalFragment(
                 list.add(policyItem.policy_number!!)
                 policyNosList += policyItem.policy_number + ","
                 // policyNum and isOpusPolicy are overwritten on every pass, so after the loop they
-                // hold the last policy's values. The OPUS check below therefore follows the last
-                // policy, while onClick and preparePayload read the first one.
+                // hold the last policy's values. The OPUS check below reads the first policy, as
+                // onClick and preparePayload do.
                 policyNum = policyItem.policy_number
                 isOpusPolicy = policyItem.is_opus_pol
                 textSizeSpan.append(" $policyNum", StyleSpan(Typeface.BOLD), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -140,7 +140,7 @@ class RevivalFragment(
             textSizeSpan.append(textBack).trim()
 
             binding.includeQuote.revivalQuoteMsgTV.text = textSizeSpan
-            if (isOpusPolicy.equals(getString(R.string.y), true)) {
+            if (policyList.firstOrNull()?.is_opus_pol.equals(getString(R.string.y), true)) {
                 hideDocsForOPUS()
             }
         }
@@ -380,15 +380,15 @@ class RevivalFragment(
         }
 
         dghRequestObject.request_source = Constants.APPLICATION_SOURCE_LIFE_ASSIST
-        // The observer is bound to the activity's lifecycle, not this fragment's, so it stays
-        // registered while the activity lives, and each call adds another one.
-        laViewModel.callGetDGHQuesAPI(dghRequestObject, myContext).observe(myContext as MainActivity) {
+        // The observer is bound to this fragment's view lifecycle, so it is removed when the view
+        // is destroyed, and each call adds another one.
+        laViewModel.callGetDGHQuesAPI(dghRequestObject, myContext).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     getDGHQuesRes = it.data as DGHQuestionsRes
                     // Both status_code "200" and status "Success" are needed to go on. A 200 with
                     // another status goes to validateServiceFailure, and any other code goes to
-                    // validateServiceErrors. A null status_msg throws in either branch.
+                    // validateServiceErrors. A null status_msg is passed on as an empty string.
                     if (getDGHQuesRes!!.status_code.equals("200", true)
                     ) {
                         if (getDGHQuesRes!!.status.equals(
@@ -459,7 +459,7 @@ class RevivalFragment(
 
                                 myContext,
                                 getDGHQuesRes!!.status_code.toString(),
-                                getDGHQuesRes!!.status_msg!!
+                                getDGHQuesRes!!.status_msg ?: ""
                             )
                         }
                     } else {
@@ -467,7 +467,7 @@ class RevivalFragment(
                         Utility.validateServiceErrors(
                             myContext,
                             getDGHQuesRes!!.status_code.toString(),
-                            getDGHQuesRes!!.status_msg!!
+                            getDGHQuesRes!!.status_msg ?: ""
                         )
                     }
                     (myContext as MainActivity).showHideProgress(false)
@@ -685,7 +685,7 @@ class RevivalFragment(
     //Success callback from generatePaymentLink() function
     internal fun processSuccessLinkRes(revivalRes: GeneratePaymentLinkRes) {
         // status_code is compared through toString, ignoring case. On the failure branch a null
-        // status_msg throws, is logged below, and skips the progress hide.
+        // status_msg is passed on as an empty string.
         try {
             //checking response status code
             if ("200".equals(revivalRes.status_code.toString(), ignoreCase = true)) {
@@ -720,7 +720,7 @@ class RevivalFragment(
                 Utility.validateServiceErrors(
                     myContext,
                     revivalRes.status_code.toString(),
-                    revivalRes.status_msg!!
+                    revivalRes.status_msg ?: ""
                 )
             }
             (myContext as MainActivity).showHideProgress(false)
