@@ -204,7 +204,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.buttonAccept -> {
+            R.id.buttonAccept, R.id.buttonRevivePolicy -> {
                 if (policyList != null) {
                     // The first policy's OPUS flag decides the route for the whole list.
                     if (!policyList[0].is_opus_pol.equals(getString(R.string.y), ignoreCase = true)) {
@@ -373,12 +373,12 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
 
 
     /**
-     * Observation is bound to the activity's lifecycle, not to this fragment's view. Every call
+     * Observation is bound to this fragment's view lifecycle. Every call
      * registers another observer on the returned data.
      */
     private fun callGetDGHQuesAPI(getDGHQuesReq: DGHQuestionsReq) {
         (myContext as MainActivity).showHideProgress(true)
-        laViewModel.callGetDGHQuesAPI(getDGHQuesReq, myContext).observe((myContext as MainActivity), Observer {
+        laViewModel.callGetDGHQuesAPI(getDGHQuesReq, myContext).observe(viewLifecycleOwner, Observer {
             // Success needs status_code "200" and status "Success", each compared ignoring case. A
             // 200 with another status goes to validateServiceFailure, and any other code goes to
             // validateServiceErrors. Both read status_msg with !!, so it must be non-null there. A
