@@ -148,7 +148,7 @@ class ServiceRequestHistoryFragment(
         // Clears earlier rows so a second call rebuilds the list instead of appending duplicates.
         binding.mainLayout.removeAllViews()
         val defOfState = ArrayList<StateParams>()
-        listData.sortedByDescending { it.date }
+        val listData = listData.sortedByDescending { Utility.getDateObj(it.date.toString()) }
         for (i in 0 until listData.size) {
             // Only the row at index 0 is marked current, so only it animates and all other rows
             // get the not-visited colour. isNextEnabled is always false here, so no connecting
@@ -528,10 +528,12 @@ class ServiceRequestHistoryFragment(
             AppConstants.ActionConstants.DOC_NAME = "Images uploaded 01"
             docsGridAdapter!!.updateUploadStatus(uplodedPosition)
             (myContext as MainActivity).showHideProgress(true)
+            // The category is taken now, before a later card tap can change DOC_CATEGORY.
+            val docCategory = AppConstants.ActionConstants.DOC_CATEGORY
             CoroutineScope(Dispatchers.Main).launch {
                 try {
 
-                    withContext(Dispatchers.IO) {
+                    val copiedPages = withContext(Dispatchers.IO) {
                         // Copy the uploaded pages for the current category on a background thread
                         val documentPageDetailsList =
                             java.util.ArrayList<DocumentPageDetails>()
@@ -546,7 +548,7 @@ class ServiceRequestHistoryFragment(
                             detailsMap.documentSource = documentPageDetails.documentSource
                             // Every page takes the category name as its file name, in place of the
                             // name on the source page.
-                            detailsMap.fileName = AppConstants.ActionConstants.DOC_CATEGORY
+                            detailsMap.fileName = docCategory
                             detailsMap.documentPageNumber = documentPageDetails.documentPageNumber
                             detailsMap.documentPageUri = documentPageDetails.documentPageUri
                             detailsMap.OCRFlag = documentPageDetails.OCRFlag
@@ -554,10 +556,10 @@ class ServiceRequestHistoryFragment(
                             detailsMap.documentPagePath = documentPageDetails.documentPagePath
                             documentPageDetailsList.add(detailsMap)
                         }
-                        // Keyed by DOC_CATEGORY as set by the last card tap, so a tap on another
-                        // card before this runs would store the pages under that card's category.
-                        imageMap[AppConstants.ActionConstants.DOC_CATEGORY] = documentPageDetailsList
+                        documentPageDetailsList
                     }
+                    // Keyed by the category of the card the upload was for.
+                    imageMap[docCategory] = copiedPages
                 } catch (e: Exception) {
                     Log.d("SRH Fragment", "SRH Fragment Fragment Exception")
                 }
