@@ -80,6 +80,7 @@ class ServiceRequestHistoryHomeFragment : Fragment(), View.OnClickListener {
         recentReq.setOnClickListener(this)
 
         val list: List<PolicyDetails> = TinyDB(myContext).getPolicyList()
+        policyDropdownValues.clear()
         if (list.isNotEmpty()) {
             // Every stored policy must have a non-null policy_ref, or this loop throws. A
             // non-empty list is used directly as allPolicies; an empty one leaves the dropdown
