@@ -165,10 +165,10 @@ class ServiceRequestListFragment : Fragment(),
             // The adapter's latest item count is the offset where the next page starts.
             var index: Int = serviceRequestHistoryAdapter.getLatestItemCount()
             val itemsListSize = serviceRequestHistoryRes.listOfTable1!!.size
-            // This is true whenever a full page of pageCount items still fits after index. For
+            // This is true whenever items still remain after the next page of pageCount items. For
             // example, with 25 items and pageCount 10, index 10 keeps "view more" on, and index 20
             // turns it off for the final 5 items.
-            if (index <= (itemsListSize - pageCount)) {
+            if (index < (itemsListSize - pageCount)) {
                 getItemsListBasedOnPageCount(index, true)
             } else {
                 getItemsListBasedOnPageCount(index, false)
@@ -357,9 +357,9 @@ class ServiceRequestListFragment : Fragment(),
         val srHistoryRequest = SRHistoryReq()
         srHistoryRequest.second = srNo
         val auditObserve = laViewModel.getAuditTrailAPI(srHistoryRequest, myContext)
-        // The activity is the lifecycle owner here, so updates keep arriving for as long as the
-        // activity lives, not just this fragment.
-        auditObserve.observe(myContext as MainActivity, Observer {
+        // The fragment's view is the lifecycle owner here, so updates stop once this fragment's
+        // view is destroyed.
+        auditObserve.observe(viewLifecycleOwner, Observer {
             it.let { resources ->
                 when (resources.status) {
                     Status.SUCCESS -> {
