@@ -1,20 +1,20 @@
 package bajaj.customer.screens.serviceresponcemodel.requestmodel;
 
 /**
- * The accessor names drop the Object suffix that the field P_in_obj_1_itObject carries.
+ * The accessor names match the field p_in_obj_1_it.
  */
 public class DownloadITCertificateRequestModel {
 
     private String p_application;
 
-    P_in_obj_1_it P_in_obj_1_itObject;
+    P_in_obj_1_it p_in_obj_1_it;
 
     public String getP_application() {
         return p_application;
     }
 
     public P_in_obj_1_it getP_in_obj_1_it() {
-        return P_in_obj_1_itObject;
+        return p_in_obj_1_it;
     }
 
     public void setP_application(String p_application) {
@@ -22,6 +22,6 @@ public class DownloadITCertificateRequestModel {
     }
 
     public void setP_in_obj_1_it(P_in_obj_1_it p_in_obj_1_it) {
-        P_in_obj_1_itObject = p_in_obj_1_it;
+        this.p_in_obj_1_it = p_in_obj_1_it;
     }
 }
