@@ -98,9 +98,9 @@ class NomineeChangeSummaryFragment(
             for(item in oldReqObj){
                 var oldNomineeName = ""
                 if(item.nominee_name==null) {
-                    // When nominee_name is null, the name is built from its parts. A null part is
-                    // written as "null" by the string template.
-                    oldNomineeName += "${item.nom_salutation} ${item.nom_first_name} ${item.nom_middle_name} ${item.nom_last_name}"
+                    // When nominee_name is null, the name is built from its parts. A null middle
+                    // name is left blank; any other null part is written as "null" by the string template.
+                    oldNomineeName += "${item.nom_salutation} ${item.nom_first_name} ${item.nom_middle_name ?: ""} ${item.nom_last_name}"
                 } else {
                     oldNomineeName += item.nominee_name!!
                 }
@@ -119,7 +119,7 @@ class NomineeChangeSummaryFragment(
             for (nomineeDetails in oldNonPersonReqObj) {
                 oldNomineeList.add(SummaryListParams(
                     "${nomineeDetails.company_name}",
-                    "${nomineeDetails.benefit_percentage}%"
+                    "${nomineeDetails.benefit_percentage ?: "0"}%"
                 ))
             }
             // Row 0 is the header, so a size below 2 means there are no nominees, and the existing
@@ -141,7 +141,7 @@ class NomineeChangeSummaryFragment(
                 for (item in newReqObj.new_ben_details_list!!) {
                     var newNomineeName = ""
                     if(item.nominee_name==null) {
-                        newNomineeName += "${item.nom_salutation} ${item.nom_first_name} ${item.nom_middle_name} ${item.nom_last_name}"
+                        newNomineeName += "${item.nom_salutation} ${item.nom_first_name} ${item.nom_middle_name ?: ""} ${item.nom_last_name}"
                     } else {
                         newNomineeName += item.nominee_name!!
                     }
@@ -162,7 +162,7 @@ class NomineeChangeSummaryFragment(
                         newNomineeList.add(
                             SummaryListParams(
                                 "${nomineeDetails.company_name}",
-                                "${nomineeDetails.benefit_percentage}%"
+                                "${nomineeDetails.benefit_percentage ?: "0"}%"
                             )
                         )
                     }
@@ -188,9 +188,8 @@ class NomineeChangeSummaryFragment(
     private fun updateAddOrDeleteNominee(reqObj: NominationChangeReq) {
         (myContext as MainActivity).showHideProgress(true)
         val nomineeChangeService = NomineeChangeService()
-        // new_ben_details_list must be non-null here; a null list throws before the progress
-        // indicator is hidden or any request is sent.
-        for(items in reqObj.new_ben_details_list!!){
+        // A null new_ben_details_list is treated as an empty list.
+        for(items in reqObj.new_ben_details_list.orEmpty()){
             // These changes are made in place on the request items, so the object that was passed
             // in is itself converted to country codes before sending.
             items.newNominee = null
@@ -223,9 +222,9 @@ class NomineeChangeSummaryFragment(
             reqObj,
             myContext
         )
-        // The observer is tied to the activity's lifecycle, so it stays active after this
-        // fragment's view is gone, until the activity is destroyed.
-        response.observe(myContext as MainActivity) {
+        // The observer is tied to this fragment's view lifecycle and is removed when the view
+        // is destroyed.
+        response.observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val data: NominationChangeRes = it.data as NominationChangeRes
@@ -235,9 +234,9 @@ class NomineeChangeSummaryFragment(
                         if ("Success".equals(data.status.toString(), ignoreCase = true)) {
                             showMyAlert(data.status_msg.toString(), data.srn_no.toString())
                         }else
-                            Utility.validateServiceFailure(myContext,data.status_code.toString(),data.status_msg!!)
+                            Utility.validateServiceFailure(myContext,data.status_code.toString(),data.status_msg ?: "Unable to process your request, please retry after sometime.")
                     } else
-                        Utility.validateServiceErrors(myContext,data.status_code.toString(), data.status_msg!!, false)
+                        Utility.validateServiceErrors(myContext,data.status_code.toString(), data.status_msg ?: "Unable to process your request, please retry after sometime.", false)
                     (myContext as MainActivity).showHideProgress(false)
                     (myContext as MainActivity).showHideProgress(false)
                 }
