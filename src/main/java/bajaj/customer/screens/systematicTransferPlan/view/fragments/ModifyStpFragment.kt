@@ -507,6 +507,7 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
             callNewSTPSRService(newSTPReq)
         }catch (e: Exception){
             Log.d("Modify STP", "Modify STP Exception")
+            Utility.validateServiceErrors(myContext,"500","Unable to process your request, please retry after sometime.",false)
         }
     }
 
@@ -544,13 +545,13 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
 
             eX_FundList.forEach {
                 if (!it.fund_value.isNullOrBlank()) {
-                    // Values are parsed as-is, with no comma stripping. A non-numeric value
-                    // throws, and the catch then skips everything after it, including the
-                    // transfer-funds adapter.
+                    // Fund values are parsed as-is, while transfer amounts have commas stripped
+                    // first. A non-numeric value throws, and the catch then skips everything
+                    // after it, including the transfer-funds adapter.
                     grossFV = grossFV!!.add(BigDecimal(it.fund_value.toString()))
                 }
                 if (!it.transfer_amount.isNullOrBlank()) {
-                    grossSwitchOutAmount = grossSwitchOutAmount!!.add(BigDecimal(it.transfer_amount.toString()))
+                    grossSwitchOutAmount = grossSwitchOutAmount!!.add(BigDecimal(Utility.removeCommaFromString(it.transfer_amount.toString())))
                 }
                 if (!it.transfer_percentage.isNullOrBlank()) {
                     switchInPercentage = switchInPercentage!!.add(BigDecimal(it.transfer_percentage.toString()))
@@ -575,9 +576,9 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
 
             requireView().findViewById<AppCompatTextView>(R.id.tvTNoOfUnits).text = totalNoOfUnits.toString()
             requireView().findViewById<AppCompatTextView>(R.id.tvTotalFV).text = getString(R.string.rupees_symbol) + " " + Utility.getFormattedAmount(grossFV.toString())
-            // This mirrors calculateAmountValues for the switch-out table, keyed on the switch-in
+            // This mirrors calculateAmountValues for the switch-out table, keyed on the switch-out
             // flag.
-            if (Constants.SWIN_AMT_CAL_FLAG.equals(getString(R.string.percentage),true)) {
+            if (Constants.SWOUT_AMT_CAL_FLAG.equals(getString(R.string.percentage),true)) {
                 requireView().findViewById<AppCompatTextView>(R.id.totalAmountValTV).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.column5).visibility = View.VISIBLE
                 requireView().findViewById<AppCompatTextView>(R.id.column6SwitchOut).text = getString(R.string.amount)
