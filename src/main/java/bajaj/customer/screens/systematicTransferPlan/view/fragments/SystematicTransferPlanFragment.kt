@@ -320,7 +320,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
                 }
             }
 
-            R.id.iVDetails -> {
+            R.id.iVDetails, R.id.viewPolicyIcon -> {
                 if (isValidPolicyInput()) {
                     // Clears any earlier policy-number error before the details dialog opens.
                     binding.includePolicyEntry.tilPolicyNo.isErrorEnabled = false
@@ -347,7 +347,9 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
                     // The transfer day must be numeric, or toLong throws. Example: today is the
                     // 20th of a 30-day month and the transfer day is 5, so the offset is 30 - (20
                     // - 5) = 15 days, which lands on the 5th of next month.
-                    if (getTransferDayIntValStr.toLong() < dayOfMonth) {
+                    if (getTransferDayIntValStr.isBlank()) {
+                        milli = System.currentTimeMillis()
+                    } else if (getTransferDayIntValStr.toLong() < dayOfMonth) {
                         val offset =
                             toMilliSeconds(
                                 actualmaxDaysInTheMonth -
@@ -370,8 +372,8 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
                                 .trim(),
                         )
                     // The result is compared with Calendar.DAY_OF_WEEK, which runs from Sunday = 1
-                    // to Saturday = 7.
-                    val getTransferDayIntVal = getTransferWeekDateSelected.toLong().plus(1)
+                    // to Saturday = 7. An empty transfer day counts as today.
+                    val getTransferDayIntVal = getTransferWeekDateSelected.toLongOrNull()?.plus(1) ?: dayOfWeek.toLong()
                     Log.d("getTransferDayIntVal>>", getTransferDayIntVal.toString())
                     if (getTransferDayIntVal.toString().toLong() < dayOfWeek) {
                         val offset = toMilliSeconds(7 - (dayOfWeek - getTransferDayIntVal))
@@ -756,6 +758,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
             // opened. Examples are a calculated amount that toBigDecimal cannot parse, or a null
             // hit by one of the !! reads.
             Log.d("New STP", "New STP Exception")
+            Utility.displayError(myContext, "Unable to process your request, please retry after sometime.", false)
         }
     }
 
@@ -927,7 +930,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
 
             val viewModel = laViewModel
             viewModel.getPolicyRiderDetails(riderDetailsRes, myContext)
-                .observe(myContext as MainActivity, Observer {
+                .observe(viewLifecycleOwner, Observer {
                 when (it.status) {
                     Status.SUCCESS -> {
                         val response = it.data as RiderDetailsResponse
@@ -3463,9 +3466,9 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
             req.policyNo = policyNumber
             req.moduleName = moduleName
             val preValidation = laViewModel.getPreValidationDetails(req, myContext)
-            // The activity is the lifecycle owner here, so this observer stays attached for the
-            // activity's lifetime, not the fragment view's.
-            preValidation.observe(myContext as MainActivity) { it ->
+            // The fragment's view is the lifecycle owner here, so this observer ends with the
+            // view.
+            preValidation.observe(viewLifecycleOwner) { it ->
                 when (it.status) {
                     Status.SUCCESS -> {
                         commonGenericRes = it.data as CommonGenericRes
