@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Title and message live only in fields, not arguments. setTitleMessage must run before show. A
- * fragment recreated by the system gets neither and shows null title and message.
+ * fragment recreated by the system restores them from its saved instance state.
  */
 public class AppDialogFragment extends DialogFragment {
 
@@ -22,6 +22,11 @@ public class AppDialogFragment extends DialogFragment {
 
         // Initialize a new instance of AlertDialog.Builder
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+
+        if (savedInstanceState != null) {
+            mTitile = savedInstanceState.getString("mTitile");
+            mMassege = savedInstanceState.getString("mMassege");
+        }
 
         builder.setTitle(mTitile);
         builder.setMessage(mMassege);
@@ -43,5 +48,12 @@ public class AppDialogFragment extends DialogFragment {
     public void setTitleMessage(String mTitile, String mMassege) {
         this.mTitile = mTitile;
         this.mMassege = mMassege;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mTitile", mTitile);
+        outState.putString("mMassege", mMassege);
     }
 }
