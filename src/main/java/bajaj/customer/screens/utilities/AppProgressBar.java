@@ -38,8 +38,15 @@ public class AppProgressBar {
     public static void showProgress(Context context) {
 
         try {
-            // The full-screen theme covers the whole window. Each call replaces the held
-            // reference, so cancelProgress dismisses only the latest dialog.
+            // The full-screen theme covers the whole window. Each call dismisses any earlier
+            // loader before replacing the held reference, so only one dialog is ever shown.
+            if (mLoaderDialog != null) {
+                try {
+                    mLoaderDialog.dismiss();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
             mLoaderDialog = new Dialog(context,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             mLoaderDialog.setContentView(R.layout.layout_full_screen_loader);
             // Back cannot close the loader; only cancelProgress removes it.
