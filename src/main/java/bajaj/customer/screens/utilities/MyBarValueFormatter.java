@@ -25,9 +25,11 @@ public class MyBarValueFormatter extends ValueFormatter {
 
     @Override
     public String getFormattedValue(float value) {
-        // Rounds to at most one decimal, then strips commas: 12345.67f gives "12,345.7", then
+        // Rounds to at most one decimal, without grouping separators: 12345.67f gives
         // "12345.7"; 5.0f gives "5".
-        String formattedLable = new DecimalFormat("#,###.#").format(value).replace(",", "");
+        DecimalFormat labelFormat = new DecimalFormat("#,###.#");
+        labelFormat.setGroupingUsed(false);
+        String formattedLable = labelFormat.format(value);
 
         return formattedLable;
 
