@@ -138,6 +138,8 @@ public static String checkVauleNull(String value) {
         } else {
             AppLogs.d("database_error", "Data Not Found");
         }
+        cursor.close();
+        databaseHelper.close();
         return policyNumberList;
     }
     public static ArrayList<String> getActivePolicyNumberListForCOE(Context context) {
@@ -161,6 +163,8 @@ public static String checkVauleNull(String value) {
         } else {
             AppLogs.d("database_error", "Data Not Found");
         }
+        cursor.close();
+        databaseHelper.close();
         return policyNumberList;
     }
     public static ArrayList<String> getActivePolicyNumberListFundSwitch(Context context) {
@@ -186,6 +190,8 @@ public static String checkVauleNull(String value) {
         } else {
             AppLogs.d("database_error", "Data Not Found");
         }
+        cursor.close();
+        databaseHelper.close();
         return policyNumberList;
     }
 
@@ -219,12 +225,13 @@ public static String checkVauleNull(String value) {
         Calendar dob = Calendar.getInstance();
         Calendar today = Calendar.getInstance();
 
-        // Calendar months are 0-based here, with 0 for January. Only months are compared, so the
-        // age drops by one just when the current month is earlier than the birth month. The day of
-        // the month is not considered.
+        // Calendar months are 0-based here, with 0 for January. The age drops by one when the
+        // birthday has not yet come this year, comparing the month and then the day of the month.
         dob.set(year, month, day);
         int age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
-        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)) {
+        if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
 
@@ -282,6 +289,8 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
 
         }
+        cursor.close();
+        databaseHelper.close();
         return dob;
     }
 
@@ -380,6 +389,7 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
 
         }
+        cursor.close();
         databaseHelper.close();
         return emilid;
     }
@@ -566,6 +576,8 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
 
         }
+        cursor.close();
+        databaseHelper.close();
         return policyNumberList;
     }
 
@@ -600,6 +612,7 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
 
         }
+        cursor.close();
         databaseHelper.close();
         return mobileNumber;
     }
@@ -715,6 +728,8 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
 
         }
+        cursor.close();
+        databaseHelper.close();
         return notificationDetailsList;
     }
 
@@ -798,6 +813,8 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
 
         }
+        cursor.close();
+        databaseHelper.close();
         return policyDOBList;
     }
 
@@ -825,6 +842,8 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
 
         }
+        cursor.close();
+        databaseHelper.close();
         return policyNumberList;
     }
 
@@ -1004,6 +1023,8 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
 
         }
+        cursor.close();
+        databaseHelper.close();
 return result;
     }
     /**
@@ -1041,11 +1062,11 @@ return result;
         year = cal.get(Calendar.YEAR);
         int weekOfYear = cal.get(Calendar.WEEK_OF_YEAR);
         selectedOption = (year - 1) + " - " + year;
-        // After week 3 of the calendar year, the current span is year - (year + 1), and the loop
-        // below produces every older span. In weeks 1 to 3 the current span is (year - 1) - year,
-        // which the loop would also produce, so the check at 970 leaves it out to avoid a
-        // duplicate.
-        if (weekOfYear > 3) {
+        // After week 3 of the calendar year, or in December, the current span is year - (year + 1),
+        // and the loop below produces every older span. In weeks 1 to 3 outside December the
+        // current span is (year - 1) - year, which the loop would also produce, so the check at 970
+        // leaves it out to avoid a duplicate.
+        if (weekOfYear > 3 || cal.get(Calendar.MONTH) == Calendar.DECEMBER) {
             selectedOption = year + " - " + (year + 1);
             yearList.add(selectedOption);
         } else {
@@ -1233,9 +1254,9 @@ return result;
         AppSharedPreferences.getInstance().putAppSharedPreferences(context, "SharedLoginTokenKey", "");
         AppSharedPreferences.getInstance().putAppSharedPreferences(context, "SharedUserId", "");
         Intent intent = new Intent(context, LoginActivity.class);
-        // CLEAR_TOP together with NEW_TASK makes the login screen the entry point. finish() then
-        // closes the caller, so context must be an Activity or the cast throws.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
+        // CLEAR_TASK together with NEW_TASK clears the task and makes the login screen the entry
+        // point. finish() then closes the caller, so context must be an Activity or the cast throws.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
         ((Activity) context).finish();
     }
