@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 object DatePickerDialogUtility {
@@ -113,13 +114,15 @@ object DatePickerDialogUtility {
      * Function to convert dd/MM/yyyy date to yyyy-MM-dd'T'HH:mm:ss.SSSZ format
      */
     fun isoDateFormat(date: String) : String{
-        // The date is parsed as midnight in the device time zone and formatted with its offset.
+        // The date is parsed as midnight UTC and formatted in UTC with its offset.
         // The text after the first "+" is dropped and ".000Z" is appended. Blank or unparsable
         // input is returned unchanged.
         return if(!date.isBlank()){
             try {
                 val fromFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
                 val toFormat = SimpleDateFormat("dd/MM/yyyy")
+                fromFormat.timeZone = TimeZone.getTimeZone("UTC")
+                toFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val dateFormatted = toFormat.parse(date)
                 val formattedDate = fromFormat.format(dateFormatted)
                 "${formattedDate.split("+")[0]}.000Z"
@@ -137,8 +140,9 @@ object DatePickerDialogUtility {
             try {
                 val fromFormat = SimpleDateFormat("dd/MM/yyyy")
                 val toFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                fromFormat.timeZone = TimeZone.getTimeZone("GMT+05:30")
                 // Drops everything from the first dot on, including milliseconds. It reads the
-                // time at offset +05:30 and prints it in the device zone. Blank or unparsable
+                // time at offset +05:30 and prints it at that same offset. Blank or unparsable
                 // input is returned unchanged.
                 val dateFormatted = toFormat.parse("${date.split(".")[0]}+0530")
                 fromFormat.format(dateFormatted)
