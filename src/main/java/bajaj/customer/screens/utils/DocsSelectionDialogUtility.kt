@@ -29,7 +29,8 @@ class DocsSelectionDialogUtility {
         fun customRadioAlert(myContext: Context, frag: Fragment, myDocs: List<DocsList>? = null) {
 
             // A single document leaves nothing to choose, so the dialog is skipped and that
-            // document is opened directly.
+            // document is opened directly. With no documents there is nothing to show.
+            if (myDocs.isNullOrEmpty()) return
             if ((myDocs != null) && (myDocs.size < 2)) {
                 AppConstants.ActionConstants.DOC_NAME = myDocs[0].name
                 navToDocsUpload(myDocs[0],frag)
