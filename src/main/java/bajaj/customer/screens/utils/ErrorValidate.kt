@@ -15,7 +15,7 @@ class ErrorValidate {
          * clears it otherwise. Each call adds one more watcher to the field.
          */
         fun validateEditText(myEditText: TextInputEditText, myTil: TextInputLayout, errorMsg: String) : Boolean{
-            var isOka = false
+            var isOka = !TextUtils.isEmpty(myEditText.text)
             myEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
