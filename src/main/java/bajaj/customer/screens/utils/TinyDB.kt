@@ -362,9 +362,11 @@ class TinyDB(val appContext: Context?) {
     fun <T> getObject(key: String?, classOfT: Class<T>?): T {
 
         val json = getString(key)
-        // Parses the stored text once as JSON for classOfT; it does no unwrapping of a quoted JSON
-        // string.
-        return Gson().fromJson(json, classOfT)
+        // A value stored by putObject is a JSON string literal holding the object's JSON, so it is
+        // unwrapped first; other stored text is parsed as is for classOfT.
+        val element = JsonParser.parseString(json)
+        val text = if (element.isJsonPrimitive && element.asJsonPrimitive.isString) element.asString else json
+        return Gson().fromJson(text, classOfT)
 
     }
 
