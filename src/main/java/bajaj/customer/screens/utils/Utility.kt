@@ -86,6 +86,7 @@ import java.security.SecureRandom
 import java.security.Security
 import java.text.DateFormat
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -765,7 +766,7 @@ class Utility {
             } catch (e: Exception) {
                 Log.d("Utility", "Utility Exception")
             }
-            val df = DecimalFormat("#.##")
+            val df = DecimalFormat("#.##", DecimalFormatSymbols(Locale.US))
             return df.format(fileSize / (1024)).toDouble() // Get in KB
         }
 
@@ -918,6 +919,7 @@ class Utility {
                     } else if ("audio" == type) {
                         uri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI
                     }
+                    if (uri != mUri) uri = ContentUris.withAppendedId(uri, split[1].toLong())
                 }
             }
             if ("content".equals(uri.scheme, ignoreCase = true)) {
@@ -980,9 +982,11 @@ class Utility {
             try {
                 val proj = arrayOf(MediaStore.Images.Media.DATA)
                 val cursor: Cursor? = context.contentResolver.query(contentUri, proj, null, null, null)
-                val column_index: Int? = cursor!!.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                cursor.moveToFirst()
-                res = cursor.getString(column_index!!)
+                cursor!!.use {
+                    val column_index: Int? = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    cursor.moveToFirst()
+                    res = cursor.getString(column_index!!)
+                }
             } catch (e: Exception) {
                 Log.v("TAG", "Exception in getPathFromURI(): " + e.message)
             }
@@ -1001,9 +1005,10 @@ class Utility {
             var lengthInKB: Long = 0
             try {
                 returnCursor = context.contentResolver.query(url, projection, null, null, null)
-                returnCursor!!.moveToFirst()
-                val path = returnCursor.getString(returnCursor.getColumnIndex(projection[0]))
-                returnCursor.close()
+                val path = returnCursor!!.use {
+                    returnCursor.moveToFirst()
+                    returnCursor.getString(returnCursor.getColumnIndex(projection[0]))
+                }
                 val file = File(path)
                 val lengthInBytes = file.length()// Get in bytes
                 lengthInKB = (lengthInBytes) / 1024  // Get in KB
@@ -1052,8 +1057,12 @@ class Utility {
             } else {
                 val calendar: Calendar = Calendar.getInstance()
                 val now: Calendar = Calendar.getInstance()
-                calendar.set(year, month, day)  // assume birthdate is before now
-                (now.get(Calendar.YEAR) - calendar.get(Calendar.YEAR))
+                calendar.set(year, month - 1, day)  // assume birthdate is before now
+                var age = now.get(Calendar.YEAR) - calendar.get(Calendar.YEAR)
+                if (now.get(Calendar.MONTH) < calendar.get(Calendar.MONTH) ||
+                    (now.get(Calendar.MONTH) == calendar.get(Calendar.MONTH) &&
+                            now.get(Calendar.DAY_OF_MONTH) < calendar.get(Calendar.DAY_OF_MONTH))) age--
+                age
             }
             return currentAge
         }
@@ -1387,7 +1396,7 @@ class Utility {
             } catch (e: ParseException) {
                 Log.d("Utility", "Utility Exception")
             }
-            val finalDate: String = inputFormat.format(date)
+            val finalDate: String = if (date != null) inputFormat.format(date) else dateToConvert
 
             return finalDate
         
@@ -1733,10 +1742,6 @@ class Utility {
                 returnValue.filePath = getReportPath(filename, extension, path, context)
             } catch (e: Exception) {
                 Log.v("tag", e.message.toString())
-                val fos = FileOutputStream(path)
-                val b: ByteArray = base64!!.toByteArray(Charsets.UTF_8)
-                fos.write(b)
-                fos.close()
                 returnValue.filStatus = false
                 returnValue.filePath = getReportPath(filename, extension, path, context)
             }
@@ -1789,7 +1794,7 @@ class Utility {
                 uri = FileProvider.getUriForFile(
                     context,
                     context.packageName + ".provider",
-                    File(DOWNLOAD_DIR, "test")
+                    File(DOWNLOAD_DIR, if (fileName.isNullOrBlank()) "Statement" else fileName)
                 )
             }
             uri?.let {
@@ -1915,8 +1920,7 @@ class Utility {
             } else if (action != null && action.equals("DECRYPT", true)) {
                 cipher.init(Cipher.DECRYPT_MODE, key, iv)
                 val bEncrypted1 = cipher.doFinal(byteCipherData)
-                val eBytes = java.util.Base64.getEncoder().encode(bEncrypted1)
-                finalResponse = String(eBytes, StandardCharsets.UTF_8)
+                finalResponse = String(bEncrypted1, StandardCharsets.UTF_8)
             }
 
             return finalResponse!!
@@ -2038,7 +2042,7 @@ class Utility {
                 fileFolderPath,
                 context
             )
-            if (!TextUtils.isEmpty(fileStatus.filePath)
+            if (fileStatus.filStatus == true && !TextUtils.isEmpty(fileStatus.filePath)
             ) {
                 val filePath = fileStatus.filePath!!
                 Utility.openPDF(context)
@@ -2102,10 +2106,10 @@ class Utility {
                     .bigText("Location: $filePath"))
                 .setAutoCancel(true)
 
-            PendingIntent.getActivity(
+            builder.setContentIntent(PendingIntent.getActivity(
                 context, 0, Intent(context, ViewPDFActivity::class.java),
-                PendingIntent.FLAG_UPDATE_CURRENT
-            )
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+            ))
 
             notificationManager.notify(notificationId, builder.build())
         }
