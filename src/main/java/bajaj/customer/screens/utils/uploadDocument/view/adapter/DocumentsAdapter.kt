@@ -43,6 +43,9 @@ class DocumentsAdapter(var items: ArrayList<DocumentImageDetails>, val context: 
             holder.iv_upload.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_document_saved, 0, 0, 0)
         } else {
             holder.tv_docDescription.text = items[position].documentDescription
+            holder.tv_docDescription.setTextColor(holder.defaultDescriptionColors)
+            holder.iv_upload.text = holder.defaultUploadText
+            holder.iv_upload.setCompoundDrawables(holder.defaultUploadDrawables[0], holder.defaultUploadDrawables[1], holder.defaultUploadDrawables[2], holder.defaultUploadDrawables[3])
         }
         holder.bind(items[position], clickListener)
     }
@@ -53,6 +56,9 @@ class DocumentsAdapter(var items: ArrayList<DocumentImageDetails>, val context: 
         val tv_docDescription = view.findViewById<TextView>(R.id.tv_docDescription)
         val iv_icon = view.findViewById<ImageView>(R.id.iv_icon)
         val iv_upload = view.findViewById<TextView>(R.id.iv_upload)
+        val defaultDescriptionColors = tv_docDescription.textColors
+        val defaultUploadText = iv_upload.text
+        val defaultUploadDrawables = iv_upload.compoundDrawables
 
         /**
          * Rebinding replaces the click listener, so a recycled row reports its current item. A
