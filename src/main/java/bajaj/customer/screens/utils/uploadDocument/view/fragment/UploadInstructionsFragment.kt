@@ -290,6 +290,7 @@ class UploadInstructionsFragment(
 
                         // Removes the page being shown. Both adapters are notified because they
                         // share the images list.
+                        if (images.isEmpty()) return
                         images.removeAt(vpUploadedDocuments.currentItem)
                         mPagerAdapter.notifyDataSetChanged()
                         mRecyclerAdapter.notifyDataSetChanged()
@@ -346,8 +347,8 @@ class UploadInstructionsFragment(
             }
 
             R.id.saveCroppedImage -> {
-                // The cropped bitmap replaces the selected image, restoring the edit controls, and
-                // the dialog then closes.
+                // The cropped bitmap replaces the selected image, restoring the edit controls, so
+                // Proceed then takes it to the preview.
                 val croppedImage: Bitmap? = cropImageView.getCroppedImage()
                 ivSelectedImage.visibility = View.VISIBLE
                 cropImageView.visibility = View.GONE
@@ -357,8 +358,6 @@ class UploadInstructionsFragment(
                 ivSelectedImage.setImageBitmap(croppedImage)
                 val drawable = ivSelectedImage.drawable as BitmapDrawable
                 val bitmap = drawable.bitmap
-
-                dismiss()
 
             }
             R.id.closeIcon, R.id.editCloseIcon -> {
@@ -420,7 +419,7 @@ class UploadInstructionsFragment(
             val intent = Intent(Intent.ACTION_GET_CONTENT)
             intent.addCategory(Intent.CATEGORY_OPENABLE)
             intent.type = "*/*"
-            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+            intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
             val mimeTypes =
                 arrayOf("image/*", "application/pdf")
             intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes)
@@ -751,6 +750,8 @@ class UploadInstructionsFragment(
                         Log.d("UploadInstructionsFrag", "Upload Instructions Exception")
                     }
 
+                } else {
+                    (requireContext() as MainActivity).showHideProgress(false)
                 }
             }
     }
