@@ -89,16 +89,16 @@ class DocumentPagerAdapter(
             ivDocument.visibility = View.GONE
             pdfView.visibility = View.VISIBLE
 
-            // Any failure while resolving or rendering the file is only logged. The page then
-            // stays blank and the pager does not crash.
+            // Any exception while resolving or rendering the file is logged with its cause. The
+            // page then stays blank and the pager does not crash.
             try {
                 val imageUri = Uri.parse(documentsList[position].documentPagePath)
                 pdfView.fromFile(
                     Files.pickedExistingPicture(context, imageUri)
                 ).show()
 
-            } catch (e: Throwable) {
-                Log.d("Pager", "Pager Exception")
+            } catch (e: Exception) {
+                Log.e("Pager", "Pager Exception", e)
             }
         } else {
             tvPageLabel.visibility = View.GONE
