@@ -70,7 +70,7 @@ class UploadedImagesAdapter(private val items: List<DocumentPageDetails>, val co
             holder.mTv.visibility = View.GONE
             holder.mIv.visibility = View.VISIBLE
             holder.pdf_view.visibility = View.GONE
-            // If no bitmap can be read, the ImageView keeps whatever it already had.
+            // If no bitmap can be read, the ImageView is cleared.
             if(Utility.getBitmapFromURI(context, items[position].documentPagePath.toString()) != null) {
                 holder.mIv.setImageBitmap(
                     Utility.getBitmapFromURI(
@@ -78,6 +78,8 @@ class UploadedImagesAdapter(private val items: List<DocumentPageDetails>, val co
                         items[position].documentPagePath.toString()
                     )
                 )
+            } else {
+                holder.mIv.setImageDrawable(null)
             }
         }
 
