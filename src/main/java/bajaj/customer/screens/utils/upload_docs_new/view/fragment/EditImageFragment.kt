@@ -220,6 +220,7 @@ class EditImageFragment : DialogFragment(), View.OnClickListener {
                         base64Str = json.getString("encImage")
                     } else {
                         Utility.toast(fragmentContext, "Document size exceeds the allowed limit of  " + (AppConstants.FileSizes.MAX_ALLOWED_FILE_SIZE / 1024).toString() + " MB")
+                        return
                     }
 
                     // The edited image is written back into the shared list entry whose page
