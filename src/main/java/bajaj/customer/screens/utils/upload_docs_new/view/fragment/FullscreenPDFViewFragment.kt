@@ -51,6 +51,7 @@ class FullscreenPDFViewFragment : DialogFragment(), View.OnClickListener {
                 .fromFile(file)
                 .show()
         } catch (e: Throwable) {
+            Log.e("tag", "Full Screen PDFDoc failed to load $path", e)
         }
     }
 
