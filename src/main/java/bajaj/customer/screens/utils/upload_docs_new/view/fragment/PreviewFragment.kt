@@ -537,6 +537,7 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
         if (!Utility.isInternetAvailable(context)) {
             val message = resources.getString(R.string.label_network_error)
             Utility.toast(context, message)
+            enableButtons(true)
             return
         }
         includeProgress.visibility = View.VISIBLE
@@ -923,7 +924,8 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
                         moveToBack()
                         includeProgress.visibility = View.GONE
                     }
-                    moveToBack()
+                    if ("200".equals(data.status_code) && !data.status_msg.contains("Please upload .pdf/.jpg/.jpeg file", ignoreCase = true))
+                        moveToBack()
 
 
                 }
