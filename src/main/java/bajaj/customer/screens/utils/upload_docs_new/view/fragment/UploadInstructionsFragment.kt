@@ -57,6 +57,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
     var stringArray: ArrayList<String> = arrayListOf()
     var currentDocPageNumber: String? = null
     var isProfilePhoto: Boolean = false
+    private var permissionRequestCode: Int = 1001
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -158,6 +159,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
                 if (checkPermission()) {
                     pickImageFromGallery()
                 } else {
+                    permissionRequestCode = 1001
                     requestPermission()
                 }
             }
@@ -166,6 +168,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
                 if (checkPermission()) {
                     dispatchTakePictureIntent()
                 } else {
+                    permissionRequestCode = 1002
                     requestPermission()
                 }
             }
@@ -222,7 +225,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
             Manifest.permission.READ_MEDIA_AUDIO,
             Manifest.permission.READ_MEDIA_IMAGES
         )
-        ActivityCompat.requestPermissions(fragmentContext, permissions, 200)
+        requestPermissions(permissions, permissionRequestCode)
     }
 
     private fun dispatchTakePictureIntent() {
@@ -325,7 +328,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
                                 navigateToNextFragment(currentPhotoPath, "Gallery", fileSize)
                             }
 
-                            fileSize > MAX_ALLOWED_FILE_SIZE_PROFILE_PHOTO && isProfilePhoto -> {
+                            fileSize >= MAX_ALLOWED_FILE_SIZE_PROFILE_PHOTO && isProfilePhoto -> {
                                 Utility.toast(
                                     activity as AppCompatActivity,
                                     "Document size exceeds the allowed limit of  ${
@@ -349,6 +352,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
 
                 } catch (e: Exception) {
                     Log.v("TAG", "Exception in picking/capturing document:" + e.message)
+                    Utility.toast(fragmentContext, "Something went wrong")
                 }
 
                 1003 /*Camera details*/ -> try {
@@ -367,7 +371,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
                             navigateToNextFragment(currentPhotoPath, "Camera", fileSize)
                         }
 
-                        fileSize > MAX_ALLOWED_FILE_SIZE_PROFILE_PHOTO && isProfilePhoto -> {
+                        fileSize >= MAX_ALLOWED_FILE_SIZE_PROFILE_PHOTO && isProfilePhoto -> {
                             Utility.toast(
                                 activity as AppCompatActivity,
                                 "Document size exceeds the allowed limit of  ${
@@ -388,6 +392,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
                     }
                 } catch (e: Exception) {
                     Log.v("TAG", "Exception in picking/capturing document:" + e.message)
+                    Utility.toast(fragmentContext, "Something went wrong")
                 }
             }
         }
@@ -515,8 +520,12 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun generateRandomId(): Int {
-        // Returns a value from 0 to 99 inclusive.
-        return SecureRandom().nextInt(100)
+        // Returns a value from 0 to 99 inclusive that no existing page already uses.
+        var id: Int
+        do {
+            id = SecureRandom().nextInt(100)
+        } while (LADocsList.documentImageDetails.documentList?.any { it.documentPageNumber == id.toString() } == true)
+        return id
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
