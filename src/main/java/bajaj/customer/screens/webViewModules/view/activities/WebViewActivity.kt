@@ -74,7 +74,7 @@ open class WebViewActivity : AppCompatActivity(), View.OnClickListener {
         mWebView.settings.useWideViewPort = true
         mWebView.settings.loadWithOverviewMode = true
         mWebView.settings.pluginState = WebSettings.PluginState.ON
-        mWebView.settings.setSupportMultipleWindows(true)
+        mWebView.settings.setSupportMultipleWindows(false)
         mWebView.settings.javaScriptCanOpenWindowsAutomatically = true
         mWebView.settings.allowFileAccess = false
         mWebView.settings.loadsImagesAutomatically = true
