@@ -36,6 +36,7 @@ class DocumentImageDetails : Serializable {
     @set:JvmName("setIsMandatory")
     var isMandatory : String?= null
     var documentList: MutableList<DocumentPageDetails> = mutableListOf()
+    @Transient
     var documentIcon: Bitmap? = null
     var documentConfigList: MutableList<DocumentConfig> = mutableListOf()
     @get:JvmName("getIsOTP")
