@@ -1,11 +1,15 @@
 package com.telbetec.instab.upload_document.model
 
 import android.net.Uri
+import java.io.IOException
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.io.Serializable
 
 class DocumentPageDetails : Serializable {
 
     var documentPagePath: String? = null
+    @Transient
     var documentPageUri: Uri? = null
     var documentPageBase64Str : String?= null
     var documentFormat: String?= null
@@ -36,5 +40,17 @@ class DocumentPageDetails : Serializable {
     @get:JvmName("getOCRFlag")
     @set:JvmName("setOCRFlag")
     var OCRFlag: Boolean? = false
+
+    @Throws(IOException::class)
+    private fun writeObject(out: ObjectOutputStream) {
+        out.defaultWriteObject()
+        out.writeObject(documentPageUri?.toString())
+    }
+
+    @Throws(IOException::class, ClassNotFoundException::class)
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        documentPageUri = (input.readObject() as String?)?.let { Uri.parse(it) }
+    }
 
 }
