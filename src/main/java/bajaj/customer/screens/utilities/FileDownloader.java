@@ -15,11 +15,12 @@ public class FileDownloader {
 
     public static boolean downloadFile(String fileUrl, File file) {
         HttpURLConnection urlConnection = null;
+        FileOutputStream fileOutputStream = null;
         try {
             urlConnection = (HttpURLConnection) new URL(fileUrl).openConnection();
             urlConnection.connect();
             InputStream inputStream = urlConnection.getInputStream();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             byte[] buffer = new byte[8192];
             int length;
             while ((length = inputStream.read(buffer)) > 0) {
@@ -32,6 +33,13 @@ public class FileDownloader {
             e.printStackTrace();
             return false;
         } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (urlConnection != null) {
                 urlConnection.disconnect();
             }
