@@ -569,9 +569,9 @@ public void displayView(int position, View view, String m_key) {
             if ("SUCCESS".equals(response.getErrorCode())) {
                 AppSharedPreferences.getInstance().putAppSharedPreferences(this, "SharedLoginTokenKey", "");
                 AppSharedPreferences.getInstance().putAppSharedPreferences(this, "SharedUserId", "");
-                // NEW_TASK with CLEAR_TOP starts login and removes the activities above an
-                // existing LoginActivity on the stack. This activity is then finished as well.
-                startActivity(new Intent(PostLoginBaseActivity.this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP));
+                // NEW_TASK with CLEAR_TASK starts login in a cleared task, so no signed-in
+                // activity stays behind it. This activity is then finished as well.
+                startActivity(new Intent(PostLoginBaseActivity.this, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 finish();
             } else {
                 AppDialogError.getDialog();
