@@ -403,13 +403,13 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
             BaseResponseModel logOutServiceModel = ((BaseResponseModel) result);
             if ("SUCCESS".equals(logOutServiceModel.getErrorCode())) {
 
-                // The token and user id are cleared before LoginActivity starts. CLEAR_TOP with
-                // NEW_TASK removes the post-login activities above the login screen.
+                // The token and user id are cleared before LoginActivity starts. CLEAR_TASK with
+                // NEW_TASK removes the post-login activities, so login is the only screen left.
                 AppSharedPreferences.getInstance().putAppSharedPreferences(mContext, "SharedLoginTokenKey", "");
                 AppSharedPreferences.getInstance().putAppSharedPreferences(mContext, "SharedUserId", "");
 
                 startActivity(new Intent(mContext, LoginActivity.class).addFlags(
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK));
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                 ((Activity) mContext).finish();
 
             }
