@@ -1605,12 +1605,16 @@ class DGHComboDynamicFragment(
                 dghPayload.question = questionView.actualQues
                 dghPayload.questionGroup = questionView.queIdOrGroupId
 
-                // Falls back to PARTY_ID when no insured shares this answer's policy number.
+                // Falls back to PARTY_ID when no insured shares this answer's policy number. The
+                // insured on that policy whose name matches the answer is taken, else the first.
                 partyReferenceId = AppConstants.Constants.PARTY_ID
 
                 if (insuredList.isNotEmpty()) {
                     val erList = insuredList.filter { it.policyNumber.equals(questionView.policyNum, true) }
-                    if (erList.isNotEmpty()) {
+                    val erPersonList = erList.filter { it.insuredName.equals(questionView.insuredPerson, true) }
+                    if (erPersonList.isNotEmpty()) {
+                        partyReferenceId = erPersonList[0].partyReferenceId!!
+                    } else if (erList.isNotEmpty()) {
                         // A matching insured with a null partyReferenceId throws. That aborts the
                         // whole build into the outer catch, not just this question.
                         partyReferenceId = erList[0].partyReferenceId!!
