@@ -127,8 +127,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                 policyNumberList.add(o.policy_number!!)
                 policyNos = policyNos + o.policy_number + ","
                 // After the loop, policyNum and isOpusPolicy hold the last policy's values. The
-                // OPUS check below therefore follows the last entry, while onClick and
-                // preparePayload read the first.
+                // OPUS check below reads the first entry, as onClick and preparePayload do.
                 policyNum = o.policy_number
                 isOpusPolicy = o.is_opus_pol
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps the bold on the policy number only, so text
@@ -146,7 +145,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
 
             // The comparison ignores case, so "y" and "Y" both count. A null flag compares false
             // and the docs stay visible.
-            if(isOpusPolicy.equals(getString(R.string.y),true)){
+            if(policyList.firstOrNull()?.is_opus_pol.equals(getString(R.string.y),true)){
                 hideDocsForOPUS()
             }
         }
@@ -381,7 +380,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
         laViewModel.callGetDGHQuesAPI(getDGHQuesReq, myContext).observe(viewLifecycleOwner, Observer {
             // Success needs status_code "200" and status "Success", each compared ignoring case. A
             // 200 with another status goes to validateServiceFailure, and any other code goes to
-            // validateServiceErrors. Both read status_msg with !!, so it must be non-null there. A
+            // validateServiceErrors. Both pass a null status_msg on as an empty string. A
             // null data object throws at the first !!.
             when (it.status) {
                 Status.SUCCESS -> {
@@ -402,10 +401,10 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                             }
 
                         } else {
-                            Utility.validateServiceFailure(myContext, getDGHQuesRes!!.status_code.toString(), getDGHQuesRes!!.status_msg!!)
+                            Utility.validateServiceFailure(myContext, getDGHQuesRes!!.status_code.toString(), getDGHQuesRes!!.status_msg ?: "")
                         }
                     } else {
-                        Utility.validateServiceErrors(myContext, getDGHQuesRes!!.status_code.toString(), getDGHQuesRes!!.status_msg!!)
+                        Utility.validateServiceErrors(myContext, getDGHQuesRes!!.status_code.toString(), getDGHQuesRes!!.status_msg ?: "")
                     }
                     (myContext as MainActivity).showHideProgress(false)
 
@@ -607,8 +606,8 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
 
     /**
      * Only status_code decides, compared as the text "200"; status is never read. A non-200 reply
-     * must carry status_msg. A null url makes the tab step throw; that is logged and progress
-     * still hides.
+     * with no status_msg passes it on as an empty string. A null url makes the tab step throw; that
+     * is logged and progress still hides.
      */
     internal fun processSuccessLinkRes(generatePaymentLinkRes: GeneratePaymentLinkRes) {
 
@@ -630,7 +629,7 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                     Log.d("Revival Fragment", "Revival Exception")
                 }
             } else {
-                Utility.validateServiceErrors(myContext, generatePaymentLinkRes.status_code.toString(), generatePaymentLinkRes.status_msg!!)
+                Utility.validateServiceErrors(myContext, generatePaymentLinkRes.status_code.toString(), generatePaymentLinkRes.status_msg ?: "")
             }
             (myContext as MainActivity).showHideProgress(false)
         }catch (e: Exception) {
