@@ -149,6 +149,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
+                Utility.toast(myContext, e.message ?: e.toString())
             }
         }
     }
@@ -183,13 +184,12 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
     }
 
     /**
-     * The observer is bound to MainActivity, not to the fragment view, so it stays registered for
-     * the activity's lifetime.
+     * The observer is bound to the fragment view, so it is removed when the view is destroyed.
      */
     private fun getLovList() {
         laViewModel.getMultipleLov(
             LovConstants.COUNTRY,
-            myContext).observe((myContext as MainActivity), Observer {
+            myContext).observe(viewLifecycleOwner, Observer {
             when(it.status) {
                 Status.SUCCESS -> {
                     val responseBody = it.data as MultipleLovRes
@@ -210,7 +210,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                                 // address pager, while countryList keeps only their values. Every
                                 // value must be non-null or the !! throws.
                                 if (lov.lovName.equals(LovConstants.COUNTRY,true)) {
-                                    countryListAllData  = lov.lovData as ArrayList<MulLovObj>
+                                    countryListAllData.addAll(lov.lovData as ArrayList<MulLovObj>)
                                     for (lovData in lov.lovData as ArrayList<MulLovObj>) {
                                         countryList.add(lovData.value!!)
                                     }
@@ -286,9 +286,8 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 editKYCAadharTV.text = getString(R.string.add)
             }
 
-            // This !! throws when user_profile_details is null, although the lines above tolerate
-            // a null there.
-            if (profileDetailsRes.user_profile_details!!.pan_no.isNullOrBlank()) {
+            // A null user_profile_details is treated as a blank PAN, as in the lines above.
+            if (profileDetailsRes.user_profile_details?.pan_no.isNullOrBlank()) {
                 editKYCPanTV.text = getString(R.string.add)
             } else {
                 editKYCPanTV.text = getString(R.string.edit)
@@ -703,6 +702,7 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 (myContext as MainActivity).showHideProgress(false)
             } catch (e: Exception) {
                 Log.d("MyProfile Fragment", "MyProfile Fragment Exception")
+                (myContext as MainActivity).showHideProgress(false)
             }
         }
 
