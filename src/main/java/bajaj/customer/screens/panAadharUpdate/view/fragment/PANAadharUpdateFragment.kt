@@ -149,6 +149,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
         binding.btnPanSubmit.setOnClickListener(this)
         binding.btnAadhaarSubmit.setOnClickListener(this)
         binding.etPanDob.setOnClickListener(this)
+        binding.etAadhaarDob.setOnClickListener(this)
         binding.tgPanAadhaar.addOnButtonCheckedListener(this)
         // Prefills both panels from the cached profile; with no cache the fields stay empty. A
         // null field becomes the text "null", because toString() on a null reference returns that.
@@ -700,7 +701,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
     /**
      * Acts only when status_code is "200" and status is "Success", both compared ignoring case.
      * Other codes go to validateServiceErrors, and a non-Success status goes to
-     * validateServiceFailure. Any exception is only logged.
+     * validateServiceFailure. Any exception is logged, hides progress and shows an error.
      */
     fun performAPISuccessAction(profileServiceResponse: ProfileDetailsRes) {
         try {
@@ -721,9 +722,9 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
                         }
                     }
 
-                    // A pan_update value opens the Aadhaar panel through setFocusAadhaar, and any
-                    // other value opens the PAN panel.
-                    if (Constants.fragmentOnTransition == getString(R.string.pan_update)) {
+                    // An aadhar_update value opens the Aadhaar panel through setFocusAadhaar, and
+                    // any other value opens the PAN panel.
+                    if (Constants.fragmentOnTransition == getString(R.string.aadhar_update)) {
                         binding.btnPan.isSelected = true
                         setFocusAadhaar()
                         // A stored Aadhaar equal to unable_to_fetch raises the alert that sends
@@ -757,6 +758,12 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
             (myContext as MainActivity).showHideProgress(false)
         } catch (e: Exception) {
             Log.d("PANAadharUpdate Frag", "PANAadharUpdate Fragment Exception")
+            (myContext as MainActivity).showHideProgress(false)
+            validateServiceErrors(
+                myContext,
+                "500",
+                "Unable to process your request, please retry after sometime.",
+                false)
         }
     }
 
@@ -851,7 +858,7 @@ class PANAadharUpdateFragment(val isFromRecommended: Boolean? = false) : Fragmen
                         val lastFourDigitEntered = binding.etNewAadhaar.getText().toString().takeLast(4)
                         // Only the last four digits are compared with the profile Aadhaar, and a
                         // match on those counts as the same number.
-                        val lastFourDigitExisting = (profileServiceResponse.user_profile_details?.aadhar_no)!!.takeLast(4)
+                        val lastFourDigitExisting = (profileServiceResponse.user_profile_details?.aadhar_no)?.takeLast(4)
                         if (lastFourDigitEntered.equals(lastFourDigitExisting, true)) {
                             mIsAadharVerified = false
                             makeButtonDisable(binding.btnAadhaarSubmit)
