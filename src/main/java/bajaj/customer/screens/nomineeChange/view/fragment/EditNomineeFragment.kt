@@ -238,15 +238,15 @@ class EditNomineeFragment(
 
 
     /**
-     * Loads the country list. The activity is the lifecycle owner of the observer, so it keeps
-     * receiving updates for as long as the activity lives.
+     * Loads the country list. The fragment's view is the lifecycle owner of the observer, so it
+     * receives updates only while the view lives.
      */
     private fun getLovList() {
         (myContext as MainActivity).showHideProgress(true)
         laViewModel.getMultipleLov(
             "${LovConstants.COUNTRY}",
             myContext
-        ).observe(myContext as MainActivity, Observer {
+        ).observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.SUCCESS -> {
                     (it.data as MultipleLovRes).apply {
@@ -276,6 +276,7 @@ class EditNomineeFragment(
                                 // needs at least one country.
                                 if (countries.isNotEmpty())
                                     loadAllSpinners()
+                                (myContext as MainActivity).showHideProgress(false)
 
                             } else {
                                 Utility.validateServiceFailure(
@@ -306,8 +307,8 @@ class EditNomineeFragment(
 
 
     /**
-     * Each dropdown is given its full list and set to its first item. Every array used here must
-     * be non-empty, or getItem(0) throws.
+     * Each dropdown is given its full list and, when empty, set to its first item. Every array
+     * used here must be non-empty, or getItem(0) throws.
      */
     private fun loadAllSpinners() {
 
@@ -315,7 +316,7 @@ class EditNomineeFragment(
         val titleArrayAdapter = ArrayAdapter(requireContext(),R.layout.item_spinner, titleArray)
         binding.selectSalutation.apply {
             setAdapter(titleArrayAdapter)
-            setText(titleArrayAdapter.getItem(0), false)
+            if (text.isNullOrEmpty()) setText(titleArrayAdapter.getItem(0), false)
             setOnItemClickListener { parent, _, position, _ ->
                 val selectedItem = parent.getItemAtPosition(position).toString()
                 Log.d("selectedItem", parent.getItemAtPosition(position).toString())
@@ -326,7 +327,7 @@ class EditNomineeFragment(
         val titleGenderAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner,textGenderArray)
         binding.selectGender.apply {
             setAdapter(titleGenderAdapter)
-            setText(titleGenderAdapter.getItem(0), false)
+            if (text.isNullOrEmpty()) setText(titleGenderAdapter.getItem(0), false)
             setOnItemClickListener { parent, _, position, _ ->
                 val selectedItem = parent.getItemAtPosition(position).toString()
                 Log.d("selectedItem", parent.getItemAtPosition(position).toString())
@@ -354,7 +355,7 @@ class EditNomineeFragment(
         val relationshipAdapter = ArrayAdapter(requireContext(),R.layout.item_spinner, relationshipArray)
         binding.selectRelationshipToInsured.apply {
             setAdapter(relationshipAdapter)
-            setText(relationshipAdapter.getItem(0), false)
+            if (text.isNullOrEmpty()) setText(relationshipAdapter.getItem(0), false)
             setOnItemClickListener { parent, _, position, _ ->
                 val selectedItem = parent.getItemAtPosition(position).toString()
                 Log.d("selectedItem", parent.getItemAtPosition(position).toString())
@@ -365,7 +366,7 @@ class EditNomineeFragment(
         val documentTypeAdapter = ArrayAdapter(requireContext(),R.layout.item_spinner, docTypeArray)
         binding.selectIDProofDocType.apply {
             setAdapter(documentTypeAdapter)
-            setText(documentTypeAdapter.getItem(0), false)
+            if (text.isNullOrEmpty()) setText(documentTypeAdapter.getItem(0), false)
             setOnItemClickListener { parent, _, position, _ ->
                 val selectedItem = parent.getItemAtPosition(position).toString()
                 Log.d("selectedItem", parent.getItemAtPosition(position).toString())
@@ -378,7 +379,7 @@ class EditNomineeFragment(
         val countryAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner, countryArray)
         binding.selectCountry.apply {
             setAdapter(countryAdapter)
-            setText(countryAdapter.getItem(0), false)
+            if (text.isNullOrEmpty()) setText(countryAdapter.getItem(0), false)
             setOnItemClickListener { parent, _, position, _ ->
                 val selectedItem = parent.getItemAtPosition(position).toString()
                 Log.d("selectedItem", parent.getItemAtPosition(position).toString())
@@ -389,7 +390,7 @@ class EditNomineeFragment(
         val nationalityAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner, nationalityArray)
         binding.selectNationality.apply {
             setAdapter(nationalityAdapter)
-            setText(nationalityAdapter.getItem(0), false)
+            if (text.isNullOrEmpty()) setText(nationalityAdapter.getItem(0), false)
             setOnItemClickListener { parent, _, position, _ ->
                 val selectedItem = parent.getItemAtPosition(position).toString()
                 Log.d("selectedItem", parent.getItemAtPosition(position).toString())
@@ -400,7 +401,7 @@ class EditNomineeFragment(
         val citizenshipAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner, citizenshipArray)
         binding.selectCitizenship.apply {
             setAdapter(citizenshipAdapter)
-            setText(citizenshipAdapter.getItem(0), false)
+            if (text.isNullOrEmpty()) setText(citizenshipAdapter.getItem(0), false)
             setOnItemClickListener { parent, _, position, _ ->
                 val selectedItem = parent.getItemAtPosition(position).toString()
                 Log.d("selectedItem", parent.getItemAtPosition(position).toString())
