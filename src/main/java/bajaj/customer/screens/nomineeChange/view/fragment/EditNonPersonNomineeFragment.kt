@@ -168,10 +168,10 @@ class EditNonPersonNomineeFragment(val selectedPos: Int, val policyNumber: Strin
                 }
             }
 
-            R.id.currentDOBText -> {
+            R.id.incorporationDateTV -> {
                 DatePickerDialogUtility.showDatePicker(myContext, object : OnDateSelectListener {
                     override fun onSuccess(year: Int, month: Int, day: Int) {
-                        requireView().findViewById<TextInputEditText>(R.id.currentDOBText)
+                        binding.incorporationDateTV
                             .setText(
                                 DatePickerDialogUtility.ddMMYYYYFormat(
                                     year, month, day
@@ -208,8 +208,10 @@ class EditNonPersonNomineeFragment(val selectedPos: Int, val policyNumber: Strin
         binding.radioGroupCompanyContact.setOnCheckedChangeListener { group, checkedId ->
             if ( R.id.yesContactRadio== checkedId) {
                 requireView().findViewById<TextInputLayout>(R.id.contactNameTIL).visibility = View.VISIBLE
+                binding.contactNameET.visibility = View.VISIBLE
             } else {
                 requireView().findViewById<TextInputLayout>(R.id.contactNameTIL).visibility = View.GONE
+                binding.contactNameET.visibility = View.GONE
             }
         }
     }
