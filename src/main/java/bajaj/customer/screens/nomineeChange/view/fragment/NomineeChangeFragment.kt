@@ -28,6 +28,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import api_calls.NomineeChangeService
 import app_constants.LovConstants
@@ -59,6 +60,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.initialize
 import com.jetbrains.handson.mpp.mobile.models.RiderDetails
 import com.jetbrains.handson.mpp.mobile.models.RiderDetailsResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -221,9 +223,9 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
 
         (myContext as MainActivity).showHideProgress(true)
         val lovTypes= LovConstants.COUNTRY
-        // Observed with the activity as lifecycle owner, so the callback stays registered after
+        // Observed with the fragment's view as lifecycle owner, so the callback is removed when
         // this fragment's view is destroyed. Each call adds another observer.
-        laViewModel.getMultipleLov(lovTypes, myContext).observe(myContext as MainActivity) {
+        laViewModel.getMultipleLov(lovTypes, myContext).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     val lov: MultipleLovRes = it.data!!
@@ -254,11 +256,10 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                                 }
                             }
 
-                            // Spinners are filled only when at least one country came back. The
-                            // progress indicator is hidden here only on failure or error.
-                            if(countries.isNotEmpty()){
-                                loadAllSpinners()
-                            }
+                            // Spinners are filled even when no country came back. The progress
+                            // indicator is hidden before they load.
+                            (myContext as MainActivity).showHideProgress(false)
+                            loadAllSpinners()
 
                         } else {
                             Utility.validateServiceFailure(
@@ -299,7 +300,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
         // clicks.
         AppConstants.Constants.setFragmentOnTransition("NomineeChangeFragment")
         when (v?.id) {
-            R.id.buttonAddFreshNomination, R.id.buttonSave, R.id.buttonConfirmNominee -> {
+            R.id.buttonAddFreshNomination, R.id.buttonSave, R.id.buttonConfirmNominee, R.id.buttonSubmit -> {
                 // The confirm button's label decides cancel mode. This check runs before all
                 // others, so a cancel label wins even when the nomination-type field is showing.
                 if (requireView().findViewById<AppCompatButton>(R.id.buttonConfirmNominee).text == resources.getString(R.string.cancel_nomination)) {
@@ -373,7 +374,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                 }
             }
 
-            R.id.buttonSelectPolicy -> {
+            R.id.buttonSelectPolicy, R.id.viewPolicyIcon -> {
                 // A blank or whitespace-only policy number only sets the field error.
                 // selectedPolicy and riderDetailsList are read only when it is non-empty.
                 if (binding.includePolicy.etPolicyNo.text.toString().trim().isEmpty()) {
@@ -387,7 +388,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                     )
                 }
             }
-            R.id.currentDOBET -> {
+            R.id.currentDOBET, R.id.currentDOBText -> {
                 DatePickerDialogUtility.showDatePicker(myContext,
                     object : OnDateSelectListener {
                         override fun onSuccess(year: Int, month: Int, day: Int) {
@@ -395,7 +396,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                         }
                     })
             }
-            R.id.dateIncorporationET -> {
+            R.id.dateIncorporationET, R.id.incorporationDateTV -> {
                 DatePickerDialogUtility.showDatePicker(myContext,
                     object : OnDateSelectListener {
                         override fun onSuccess(year: Int, month: Int, day: Int) {
@@ -409,7 +410,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                         }
                     })
             }
-            R.id.appointeeDOBET -> {
+            R.id.appointeeDOBET, R.id.appointeeDOBTV -> {
                 // The start of the range is open. The end is the current time minus a fixed
                 // millisecond offset, so later dates cannot be picked.
                 DatePickerDialogUtility.showDatePickerWithDateRange(myContext,
@@ -485,7 +486,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                 nomineeList = adapter.getList()
                 // This starts a new request, so the add_new_nominee "Yes" set on an earlier call,
                 // and any stored lists, are not carried into it. This branch builds the request
-                // but does not submit it.
+                // and submits it.
                 nominationChangeReqToSend = NominationChangeReq()
                 nominationChangeReqToSend.request_source =
                     AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
@@ -505,6 +506,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                 nominationChangeReqToSend.new_ben_details_list = newBenDetailsList
 
                 nominationChangeReqToSend.non_person_noominee_details = nonPersonNomineeDetails
+                updateAddOrDeleteNominee(nominationChangeReqToSend)
             } else {
                 if (isValidUserInputs() || isValidUserNonPersonInputs()) {
                     // Setting the flag routes the next call with a non-first option to the build
@@ -513,16 +515,15 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                     nominationChangeReqToSend.add_new_nominee = "Yes"
 
                     // Rows already in the adapter come first, then any lists stored on the
-                    // request. If those stored lists also hold adapter rows, the table shows them
-                    // twice.
+                    // request. Stored entries that are already adapter rows are not added again.
                     val combinedList = mutableListOf<Any>()
                     combinedList.addAll(adapter.getList())
                     if (nominationChangeReqToSend.new_ben_details_list != null)
-                        nominationChangeReqToSend.new_ben_details_list?.let { combinedList.addAll(it) }
+                        nominationChangeReqToSend.new_ben_details_list?.let { combinedList.addAll(it.filter { n -> combinedList.none { c -> c === n } }) }
                     if (nominationChangeReqToSend.non_person_noominee_details != null)
                         nominationChangeReqToSend.non_person_noominee_details?.let {
                             combinedList.addAll(
-                                it
+                                it.filter { n -> combinedList.none { c -> c === n } }
                             )
                         }
 
@@ -1147,12 +1148,13 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
     }
 
     /**
-     * Builds every dropdown on the form. policyDropdownValues must be set and the fragment's view
-     * must exist, because the !! calls throw otherwise. myContext must already be initialised.
+     * Builds every dropdown on the form. The fragment's view must exist, because the !! calls
+     * throw otherwise; a null policyDropdownValues gives an empty policy list. myContext must
+     * already be initialised.
      */
     private fun loadAllSpinners() {
         //PolicyNo. Dropdown
-        val policydata = policyDropdownValues!!.toList()
+        val policydata = policyDropdownValues.orEmpty().toList()
 
         val policyAdapter = policydata.let {
             ArrayAdapter(
@@ -1163,7 +1165,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
         // With exactly one policy it is chosen automatically and the field is made non-clickable.
         // Passing false to setText keeps the suggestion list from popping up. An empty list leaves
         // the field blank, so no rider call is made here.
-        if (policyDropdownValues!!.size == 1) {
+        if (policyDropdownValues?.size == 1) {
             binding.includePolicy.etPolicyNo.setText(policyAdapter.getItem(0), false)
             setItemValue(policyAdapter.getItem(0)!!)
 
@@ -1429,15 +1431,15 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
         val adapter = ArrayAdapter(requireContext(), R.layout.item_spinner, list)
         binding.etNomineeType.setAdapter(adapter)
 
-        // Each pick clears the radio choice, the editable fields and the edit data before the new
-        // type is applied.
+        // Each pick of another type clears the radio choice, the editable fields and the edit data
+        // before the new type is applied.
         binding.etNomineeType.setOnItemClickListener { parent, view, position, id ->
-            binding.radioGroupNominee.clearCheck()
-            resetFields()
-            EditData.clear()
-            if (nomineeTypeSelected.equals(parent?.getItemAtPosition(position).toString())) {
+            if (selectedNomineeType == parent?.getItemAtPosition(position).toString()) {
                 return@setOnItemClickListener
             } else {
+                binding.radioGroupNominee.clearCheck()
+                resetFields()
+                EditData.clear()
                 add_new_nominee = false
                 selectedNomineeType = parent?.getItemAtPosition(position).toString()
                 // Cleared on every new pick. Only correction and cancellation turn it back on.
@@ -1500,10 +1502,10 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
             request.request_source = Constants.APPLICATION_SOURCE_LIFE_ASSIST
             val laViewModel = this.laViewModel
 
-            // The observer is tied to the activity's lifecycle, so myContext must be a
+            // The observer is tied to the fragment view's lifecycle, and myContext must be a
             // MainActivity. Exceptions thrown later inside the callback are not caught by this
             // try.
-            laViewModel.getPolicyRiderDetails(request, myContext).observe(myContext as MainActivity, Observer {
+            laViewModel.getPolicyRiderDetails(request, myContext).observe(viewLifecycleOwner, Observer {
                         when(it.status) {
                             Status.SUCCESS -> {
                                 riderDetailsResponse = it.data as RiderDetailsResponse
@@ -1962,7 +1964,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
         (myContext as MainActivity).showHideProgress(true)
         var s = NomineeChangeService()
 
-        CoroutineScope(Dispatchers.Main)
+        viewLifecycleOwner.lifecycleScope
             .launch {
                 try {
                     // Runs on the IO dispatcher. Anything thrown there is rethrown into this Main
@@ -1972,6 +1974,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                     }
                 } catch (e: Exception) {
                     (myContext as MainActivity).showHideProgress(false)
+                    if (e is CancellationException) throw e
                     // On failure the progress indicator is hidden and a fixed message with code
                     // "500" is reported, not the exception's own text.
                     Utility.validateServiceErrors(myContext, "500", "Unable to process your request, please retry after sometime.")
@@ -1984,7 +1987,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
         (myContext as MainActivity).showHideProgress(true)
 
          var s=NomineeChangeService()
-        CoroutineScope(Dispatchers.Main)
+        viewLifecycleOwner.lifecycleScope
             .launch {
                 try {
                     withContext(Dispatchers.IO){
@@ -1992,6 +1995,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                     }
                 }catch (e:Exception){
                     (myContext as MainActivity).showHideProgress(false)
+                    if (e is CancellationException) throw e
                     // Unlike the list load, this shows the exception's own message.
                     Utility.toast(myContext,e.message ?: e.toString())
                 }
