@@ -214,6 +214,7 @@ class NomineeNriJobTest {
         val req = sr.getAsJsonObject("request")
         assertEquals(main.getString(R.string.correction_in_nomination), req["type_of_nomination_request"].asString)
         assertEquals("Lucknow", req.getAsJsonArray("new_ben_details_list")[0].asJsonObject["nominee_birth_place"].asString)
+        assertEquals("ABCPV1234K", req.getAsJsonArray("new_ben_details_list")[0].asJsonObject["nom_id_proof_document_number"]?.takeUnless { it.isJsonNull }?.asString)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains(sr["sr_no"].asString) })
     }
 
@@ -232,6 +233,20 @@ class NomineeNriJobTest {
         v.findViewById<View>(R.id.btnSubmit).performClick()
         assertTrue(top(main) is NomineeChange1Fragment)
         assertTrue(Backend.get().serviceRequests().isEmpty())
+    }
+
+    @Test
+    fun nomineeDropDownsListEachEntryOnceAfterAnotherPolicyIsPicked() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val (v, _) = nominees(main, R.string.change_of_nomination)
+        v.findViewById<View>(R.id.yesRadio).performClick()
+        val boxes = listOf(R.id.etSalutationNgin, R.id.etRelationToInsuredNgin, R.id.etResidenceCountryNgin)
+        fun entries() = boxes.map { id -> v.findViewById<AutoCompleteTextView>(id).adapter.let { a -> (0 until a.count).map { a.getItem(it).toString() } } }
+        val first = entries()
+        assertTrue(first.all { it.isNotEmpty() })
+        pick(v, R.id.etPolicyNo, "0450000102")
+        waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
+        assertEquals(first, entries())
     }
 
     @Test
