@@ -307,7 +307,7 @@ class PersonalDetailsJobTest {
         val main = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
         homeTap(main, R.string.update_PAN)
         val v = waitFor<PANAadharUpdateFragment>(main).requireView()
-        waitUntil { text(v, R.id.tvPanAadhaar) == main.getString(R.string.aadhar_update) } // the profile has loaded
+        waitUntil { text(v, R.id.tvPanAadhaar) == main.getString(R.string.pan_update) } // the profile has loaded: with no PAN, the PAN panel opens
         v.findViewById<View>(R.id.btnPan).performClick()
         v.findViewById<EditText>(R.id.etNewPan).setText("CKLPK7788M")
         fill(v, R.id.etPanFirstName to "Ravi", R.id.etPanLastName to "Kumar", R.id.etPanDob to "03/11/1978") // sent as "Ravi  Kumar"
