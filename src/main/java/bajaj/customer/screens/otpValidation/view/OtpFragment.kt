@@ -812,6 +812,7 @@ class OtpFragment(
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)
+                Utility.validateServiceFailure(myContext, "", myContext.getString(R.string.unable_to_complete_operation))
             }
         }
     }
