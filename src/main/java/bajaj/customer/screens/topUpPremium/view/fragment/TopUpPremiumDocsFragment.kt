@@ -231,16 +231,17 @@ class TopUpPremiumDocsFragment : Fragment(), View.OnClickListener,DocCommunicato
                             sdList.docContent =(LADocsList.documentImageDetails.documentList!![i].documentPageBase64Str)
                             sdList.docFormat =(LADocsList.documentImageDetails.documentList!![i].documentFormat)
                             sdList.docName =(docsCheckList!!.documenttypes!!.get(uplodedPosition).name)
-                            // Each page is inserted after the page before it, from uplodedPosition,
-                            // so pages keep their order; this needs uplodedPosition to be no larger
-                            // than imageVal's current size. Otherwise add throws, the catch below
-                            // logs it, and the rest of the pages are skipped.
-                            imageVal.add(uplodedPosition + i, sdList)
+                            // Each page is appended, so the pages keep their order whichever card
+                            // is uploaded first.
+                            imageVal.add(sdList)
                         }
                     }
                 } catch (e: Exception) {
-                    // Only a fixed message is logged, and the exception details are dropped.
+                    // The pages may be missing or partial, so submit is disabled again and the
+                    // user is asked to upload again.
                     Log.d("Topup Fragment", "Topup Fragment Exception")
+                    Utility.makeButtonDisable(binding.btnSubmit)
+                    Utility.toast(myContext, "Document could not be processed, please upload again")
                 }
 
                 (myContext as MainActivity).showHideProgress(false)
