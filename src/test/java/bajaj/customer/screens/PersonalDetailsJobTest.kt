@@ -97,7 +97,13 @@ class PersonalDetailsJobTest {
         waitUntil { top(main) is SummaryFragment }
         confirm(main)
         waitUntil { top(main) is OtpFragment }
-        enterOtp(main, Backend.get().lastOtp("234567890123")!!)
+        val otp = Backend.get().lastOtp("234567890123")!!
+        val otpView = top(main)!!.requireView()
+        val boxes = listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour, R.id.otpEditTextFive, R.id.otpEditTextSix)
+            .map { otpView.findViewById<EditText>(it) }
+        boxes.zip((('0' + (otp[0] - '0' + 1) % 10).toString() + otp.drop(1)).toList()).forEach { (box, c) -> box.setText(c.toString()) }
+        boxes[0].setText(otp[0].toString()) // a slip in the first digit, typed again once all six are filled
+        otpView.findViewById<View>(R.id.btnProceed).performClick()
         waitUntil { Backend.get().serviceRequests().isNotEmpty() }
         val sr = Backend.get().serviceRequests().single()
         assertEquals("Aadhaar Update", sr["type"].asString)
