@@ -232,6 +232,7 @@ class BankLoanJobTest {
             findViewById<View>(R.id.dialogContinueButton).performClick()
         }
         waitUntil { v.findViewById<EditText>(R.id.etEligibleLoanAmt).text.contains("49") }
+        assertEquals("₹ 0", v.findViewById<EditText>(R.id.etOutstandingInterest).text.toString()) // the interest owed, not the 9% rate
         val amount = v.findViewById<EditText>(R.id.etAvailedLoan)
         v.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals("Field Cannot Be Empty", error(v, R.id.tilAvailedLoan))
@@ -266,6 +267,7 @@ class BankLoanJobTest {
         val req = sr.getAsJsonObject("request")
         assertEquals(20000.0, req["loan_amount"].asDouble, 0.0)
         assertEquals("50100012345678", req["account_number"].asString)
+        assertEquals("N", req["request_type"].asString) // an account already held, not a new one
         waitUntil { alertText()?.contains(sr["sr_no"].asString) == true }
         ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.btnOK).performClick() // then the loan documents
         val docs = top(main)!!.requireView().findViewById<RecyclerView>(R.id.policiesReceiptRecycler)
