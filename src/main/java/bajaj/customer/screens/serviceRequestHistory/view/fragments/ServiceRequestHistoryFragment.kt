@@ -65,6 +65,8 @@ class ServiceRequestHistoryFragment(
 ) : Fragment(),
     DocCommunicatorDummy, View.OnClickListener {
 
+    constructor() : this(ArrayList(), "", "", "", false)
+
     private lateinit var binding: ServiceRequestHistoryFragmentBinding
 
     var docsCheckList: DocsChekList? = null
