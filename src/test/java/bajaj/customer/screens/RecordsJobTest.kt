@@ -138,6 +138,26 @@ class RecordsJobTest {
     }
 
     @Test
+    fun consolidatedPremiumPaidCertificateIsDownloadedForTheCustomer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
+            Manifest.permission.READ_MEDIA_VIDEO)
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.tap(main.getString(R.string.premium_paid_certificate))
+        waitUntil { main.screen() is MyStatementFragment }
+        main.choose(R.id.selectPolicy, main.getString(R.string.consolidate_it_certificate))
+        val download = main.v<View>(R.id.buttonDownload)
+        assertTrue(download.isEnabled)
+        download.performClick()
+        waitUntil { alertText() != null }
+        val sr = Backend.get().serviceRequests().last()
+        val req = sr.getAsJsonObject("request")
+        assertEquals("DOWNLOAD_CONSO", req.get("communicationName").asString)
+        assertEquals("1000245", req.get("cp_id").asString)
+        assertTrue(alertText()!!, alertText()!!.endsWith("Sr No.: " + sr.get("sr_no").asString))
+    }
+
+    @Test
     fun serviceRequestFoundByNumberShowsItsTimeline() {
         val main = loginToHome("asha.verma", "Asha@123")
         main.tap(main.getString(R.string.service_request_history))
@@ -151,6 +171,9 @@ class RecordsJobTest {
         waitUntil { main.screen() is ServiceRequestHistoryFragment }
         val shown = texts(main.v<View>(R.id.mainLayout))
         assertTrue(shown.toString(), shown.any { it.contains("Request registered", true) } && shown.any { it.contains("Closed", true) })
+        // the trail comes oldest first; the newest step heads the timeline as the current one
+        val first = main.v<android.view.ViewGroup>(R.id.mainLayout).getChildAt(0)
+        assertTrue(first.findViewById<TextView>(R.id.stepHeading).text.toString().contains("Closed", true))
         assertFalse(main.v<View>(R.id.btnSubmit).isShown) // a closed request has no letter to download
     }
 
