@@ -699,7 +699,7 @@ class PaySuccessOrFailureFragment(
         )
 
         if (file != null) {
-            if (!TextUtils.isEmpty(file.filePath)) {
+            if (file.filStatus && !TextUtils.isEmpty(file.filePath)) {
                 // Every saved file overwrites this one shared path, so with a list of several PDFs
                 // the snackbar's "Open File" action opens only the last one saved.
                 AppConstants.Constants.FILE_PATH_TO_DOWNLOAD = file.filePath!!
@@ -982,7 +982,7 @@ class PaySuccessOrFailureFragment(
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for every notification.
         val pendingIntent = PendingIntent.getActivity(
             myContext,
-            0, intent, PendingIntent.FLAG_UPDATE_CURRENT
+            0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         builder.setContentIntent(pendingIntent)
         // The fixed id 0 makes each new download notification replace the previous one.
