@@ -4697,8 +4697,8 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
     }
 
     /**
-     * Decodes the base64 content into a file under doc_location and proceeds only when a non-empty
-     * path is returned.
+     * Decodes the base64 content into a file under doc_location and proceeds only when the file was
+     * saved and a non-empty path is returned.
      */
     private fun savePdf(base64Str: String, filename: String, ext: String) {
         val downloadedFile = Utility.getFileFromBase64AndSaveInSDCard(
@@ -4708,7 +4708,7 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
             getString(R.string.doc_location),
             myContext
         )
-        if (downloadedFile != null && !TextUtils.isEmpty(downloadedFile.filePath)) {
+        if (downloadedFile != null && downloadedFile.filStatus && !TextUtils.isEmpty(downloadedFile.filePath)) {
             // openPDF reads the path from this shared constant, so it must be assigned before
             // openPDF is called.
             AppConstants.Constants.FILE_PATH_TO_DOWNLOAD = ""
