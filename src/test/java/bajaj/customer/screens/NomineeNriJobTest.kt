@@ -35,6 +35,7 @@ import com.telbetec.instab.upload_document.model.DocumentImageDetails
 import com.telbetec.instab.upload_document.model.DocumentPageDetails
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import java.util.TimeZone
 
 /** FATCA declaration and NRI services jobs (issue 8), run as a user does from home. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +60,11 @@ class NomineeNriJobTest {
             documentList = mutableListOf(DocumentPageDetails().apply { documentPageBase64Str = "cGFzc3BvcnQ="; documentFormat = "jpg" })
         }
     }
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     @Test
     fun fatcaDeclarationRaisesSr() {
@@ -110,6 +117,7 @@ class NomineeNriJobTest {
 
     @Test
     fun nomineeChangeAddsAMinorWithAppointeeAndRaisesSr() {
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York")) // a device whose zone is behind UTC
         val main = loginToHome("asha.verma", "Asha@123")
         val (v, table) = nominees(main, R.string.change_of_nomination)
         assertTrue(texts(table).toString(), texts(table).any { it.contains("Rahul") })
@@ -125,6 +133,7 @@ class NomineeNriJobTest {
         date(v, R.id.etDobAppNgin, 1983, 1, 2)
         v.findViewById<View>(R.id.btnSubmit).performClick()
         waitUntil { table.childCount == 2 }
+        assertTrue(texts(table).toString(), texts(table).contains("10/06/2015"))
         assertEquals(main.getString(R.string.nominee_details_added_successfully), alertText())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogBranchButton).performClick()
         assertEquals("140", v.findViewById<TextView>(R.id.totalSharePercentageTV).text.toString())
@@ -138,6 +147,7 @@ class NomineeNriJobTest {
         assertEquals("Nomination Change", sr["type"].asString)
         val nominees = sr.getAsJsonObject("request").getAsJsonArray("new_ben_details_list").map { it.asJsonObject }
         assertEquals(listOf("60", "40"), nominees.map { it["nom_benefit_percentage"].asString })
+        assertEquals("2015-06-10T00:00:00.000Z", nominees[1]["nominee_dob"].asString)
         assertEquals("Father", nominees[1].getAsJsonArray("appointee_details_list")[0].asJsonObject["relationship_with_nominee"].asString)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains(sr["sr_no"].asString) })
     }
