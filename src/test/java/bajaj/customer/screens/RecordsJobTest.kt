@@ -18,6 +18,7 @@ import bajaj.customer.screens.summary.view.fragment.SummaryFragment
 import pojo.SubmitRevivalDGHResponseReq
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -48,6 +49,7 @@ import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,6 +63,11 @@ import java.io.File
 /** Statements, service-request history, notifications, documents and claims, from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class RecordsJobTest {
+
+    private val locale = Locale.getDefault()
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
 
     @Before
     fun backend() {
@@ -313,6 +320,7 @@ class RecordsJobTest {
         val main = loginToHome("asha.verma", "Asha@123")
         val fatca = NomineeNriJobTest.openFromHub<FATCAUpdateFragment>(main, R.string.update_personal_details, R.string.fatca_updation)
         val upload = main.openUpload(fatca, "Passport")
+        Locale.setDefault(Locale.GERMANY) // a device whose locale writes decimals with a comma
         pick(upload, "big.pdf", ByteArray(6 * 1024 * 1024))
         assertEquals("Document size exceeds the allowed limit of  ${AppConstants.FileSizes.MAX_ALLOWED_FILE_SIZE / 1024} MB", ShadowToast.getTextOfLatestToast())
         pick(upload, "notes.txt", "notes".toByteArray())
