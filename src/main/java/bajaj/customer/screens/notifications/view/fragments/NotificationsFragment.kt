@@ -592,10 +592,8 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                     if ("200".equals(loginRes.status_code.toString(), true)) {
                         if ("Success".equals(loginRes.status.toString(), true)) {
                             (myContext as MainActivity).showHideProgress(false)
-                            if (!loginRes.responseList.isNullOrEmpty()) {
-                                paymentDueList.addAll(loginRes.responseList!!)
-                                loadNotificationsData(paymentDueList)
-                            } else if (paymentDueList.isNotEmpty()) {
+                            loginRes.responseList?.let { paymentDueList.addAll(it) }
+                            if (paymentDueList.isNotEmpty()) {
                                 loadNotificationsData(paymentDueList)
                             }
                         } else {
