@@ -98,12 +98,10 @@ class PersonalDetailsJobTest {
         confirm(main)
         waitUntil { top(main) is OtpFragment }
         val otp = Backend.get().lastOtp("234567890123")!!
-        val otpView = top(main)!!.requireView()
-        val boxes = listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour, R.id.otpEditTextFive, R.id.otpEditTextSix)
-            .map { otpView.findViewById<EditText>(it) }
+        val boxes = otpBoxes(main)
         boxes.zip((('0' + (otp[0] - '0' + 1) % 10).toString() + otp.drop(1)).toList()).forEach { (box, c) -> box.setText(c.toString()) }
         boxes[0].setText(otp[0].toString()) // a slip in the first digit, typed again once all six are filled
-        otpView.findViewById<View>(R.id.btnProceed).performClick()
+        top(main)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
         waitUntil { Backend.get().serviceRequests().isNotEmpty() }
         val sr = Backend.get().serviceRequests().single()
         assertEquals("Aadhaar Update", sr["type"].asString)
@@ -402,11 +400,14 @@ class PersonalDetailsJobTest {
 
         fun error(root: View, tilId: Int): String? = root.findViewById<TextInputLayout>(tilId).error?.toString()
 
-        fun enterOtp(main: MainActivity, otp: String) {
-            val v = top(main)!!.requireView()
+        fun otpBoxes(main: MainActivity): List<EditText> = top(main)!!.requireView().let { v ->
             listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour, R.id.otpEditTextFive, R.id.otpEditTextSix)
-                .zip(otp.toList()).forEach { (id, c) -> v.findViewById<EditText>(id).setText(c.toString()) }
-            v.findViewById<View>(R.id.btnProceed).performClick()
+                .map { v.findViewById<EditText>(it) }
+        }
+
+        fun enterOtp(main: MainActivity, otp: String) {
+            otpBoxes(main).zip(otp.toList()).forEach { (box, c) -> box.setText(c.toString()) }
+            top(main)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
         }
 
         fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }.flatMap { texts(it.window!!.decorView) }

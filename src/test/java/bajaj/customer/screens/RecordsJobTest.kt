@@ -119,14 +119,18 @@ class RecordsJobTest {
     /** A view of the screen on top (NavUtil adds screens over home, which keeps its views). */
     private fun <T : View> Activity.v(id: Int): T = screen()!!.requireView().findViewById<T>(id)
 
+    /** Asha, with the media reads that saving a PDF asks for, opens a statements item from home. */
+    private fun openStatements(item: Int): MainActivity {
+        grantMediaReads()
+        val main = loginToHome("asha.verma", "Asha@123")
+        main.tap(main.getString(item))
+        waitUntil { main.screen() is MyStatementFragment }
+        return main
+    }
+
     @Test
     fun accountStatementIsSavedAndOpensInThePdfViewer() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
-            Manifest.permission.READ_MEDIA_VIDEO)
-        val main = loginToHome("asha.verma", "Asha@123")
-        main.tap(main.getString(R.string.account_statement))
-        waitUntil { main.screen() is MyStatementFragment }
+        val main = openStatements(R.string.account_statement)
         // the ULIP policy is the only one with an account statement, so it stands chosen
         assertEquals("0450000101", main.v<TextView>(R.id.selectPolicy).text.toString())
         main.v<View>(R.id.buttonDownload).performClick()
@@ -137,7 +141,7 @@ class RecordsJobTest {
         val pdf = File(AppConstants.Constants.FILE_PATH_TO_DOWNLOAD)
         assertTrue(pdf.readText().startsWith("%PDF") && pdf.readText().contains("0450000101"))
         // no PDF app on the device: the app's own viewer opens the saved file
-        shadowOf(app).checkActivities(true)
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).checkActivities(true)
         main.okDialog()
         waitUntil { main.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         main.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
@@ -146,12 +150,7 @@ class RecordsJobTest {
 
     @Test
     fun consolidatedPremiumPaidCertificateIsDownloadedForTheCustomer() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO,
-            Manifest.permission.READ_MEDIA_VIDEO)
-        val main = loginToHome("asha.verma", "Asha@123")
-        main.tap(main.getString(R.string.premium_paid_certificate))
-        waitUntil { main.screen() is MyStatementFragment }
+        val main = openStatements(R.string.premium_paid_certificate)
         main.choose(R.id.selectPolicy, main.getString(R.string.consolidate_it_certificate))
         val download = main.v<View>(R.id.buttonDownload)
         assertTrue(download.isEnabled)
@@ -287,10 +286,13 @@ class RecordsJobTest {
         assertTrue(alertText()!!, alertText()!!.contains("SR number " + sr.get("sr_no").asString + "."))
     }
 
+    /** Grants the media reads that saving or picking a file asks for. */
+    private fun grantMediaReads() = shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(
+        Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+
     /** Taps a request's document card and, in the upload dialog it opens, the gallery (the picker starts). */
     private fun MainActivity.openUpload(form: Fragment, card: String): UploadInstructionsFragment {
-        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        grantMediaReads()
         listOf("pdf" to "application/pdf", "txt" to "text/plain").forEach { (e, t) -> shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping(e, t) }
         waitUntil { form.requireView().findViewById<RecyclerView>(R.id.rvDocs).adapter != null }
         tap(card)
