@@ -73,19 +73,19 @@ public final class ActivityCustomerIdSelectionBinding implements ViewBinding {
       // id always tracks the latest lookup, so on failure the message names the first missing
       // view. Keep each id value equal to the one passed on the next line.
       int id = R.id.buttonProceed;
-      AppCompatButton buttonProceed = (AppCompatButton)ViewBindings.findChildViewById(rootView, R.id.buttonProceed);
+      AppCompatButton buttonProceed = ViewBindings.findChildViewById(rootView, R.id.buttonProceed);
       if (buttonProceed != null) {
          id = R.id.logo;
-         AppCompatImageView logo = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.logo);
+         AppCompatImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
          if (logo != null) {
             id = R.id.otpTextMsgTV;
-            AppCompatTextView otpTextMsgTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.otpTextMsgTV);
+            AppCompatTextView otpTextMsgTV = ViewBindings.findChildViewById(rootView, R.id.otpTextMsgTV);
             if (otpTextMsgTV != null) {
                id = R.id.radioButtonsLayout;
-               LinearLayoutCompat radioButtonsLayout = (LinearLayoutCompat)ViewBindings.findChildViewById(rootView, R.id.radioButtonsLayout);
+               LinearLayoutCompat radioButtonsLayout = ViewBindings.findChildViewById(rootView, R.id.radioButtonsLayout);
                if (radioButtonsLayout != null) {
                   id = R.id.radioGroupCustomerID;
-                  RadioGroup radioGroupCustomerID = (RadioGroup)ViewBindings.findChildViewById(rootView, R.id.radioGroupCustomerID);
+                  RadioGroup radioGroupCustomerID = ViewBindings.findChildViewById(rootView, R.id.radioGroupCustomerID);
                   if (radioGroupCustomerID != null) {
                      // Throws ClassCastException if the layout root is not a ConstraintLayout.
                      return new ActivityCustomerIdSelectionBinding((ConstraintLayout)rootView, buttonProceed, logo, otpTextMsgTV, radioButtonsLayout, radioGroupCustomerID);

@@ -118,55 +118,55 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
       // nesting stops at that view and later ones are never looked up. Keep each id value equal to
       // the one passed on the following line.
       int id = R.id.btnEmail;
-      // Each cast throws ClassCastException if the view found under that ID has another type.
-      MaterialButton btnEmail = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.btnEmail);
+      // Each lookup throws ClassCastException if the view found under that ID has another type.
+      MaterialButton btnEmail = ViewBindings.findChildViewById(rootView, R.id.btnEmail);
       if (btnEmail != null) {
          id = R.id.btnMobile;
-         MaterialButton btnMobile = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.btnMobile);
+         MaterialButton btnMobile = ViewBindings.findChildViewById(rootView, R.id.btnMobile);
          if (btnMobile != null) {
             id = R.id.btnUserId;
-            MaterialButton btnUserId = (MaterialButton)ViewBindings.findChildViewById(rootView, R.id.btnUserId);
+            MaterialButton btnUserId = ViewBindings.findChildViewById(rootView, R.id.btnUserId);
             if (btnUserId != null) {
                id = R.id.buttonRequestOTP;
-               AppCompatButton buttonRequestOTP = (AppCompatButton)ViewBindings.findChildViewById(rootView, R.id.buttonRequestOTP);
+               AppCompatButton buttonRequestOTP = ViewBindings.findChildViewById(rootView, R.id.buttonRequestOTP);
                if (buttonRequestOTP != null) {
                   id = R.id.emailTV;
-                  TextInputLayout emailTV = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.emailTV);
+                  TextInputLayout emailTV = ViewBindings.findChildViewById(rootView, R.id.emailTV);
                   if (emailTV != null) {
                      id = R.id.frmRequestType;
-                     FrameLayout frmRequestType = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.frmRequestType);
+                     FrameLayout frmRequestType = ViewBindings.findChildViewById(rootView, R.id.frmRequestType);
                      if (frmRequestType != null) {
                         id = R.id.isdFrameLayout;
-                        FrameLayout isdFrameLayout = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.isdFrameLayout);
+                        FrameLayout isdFrameLayout = ViewBindings.findChildViewById(rootView, R.id.isdFrameLayout);
                         if (isdFrameLayout != null) {
                            id = R.id.isdLabel;
-                           AppCompatTextView isdLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.isdLabel);
+                           AppCompatTextView isdLabel = ViewBindings.findChildViewById(rootView, R.id.isdLabel);
                            if (isdLabel != null) {
                               id = R.id.isdTextInputLayout;
-                              TextInputLayout isdTextInputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.isdTextInputLayout);
+                              TextInputLayout isdTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.isdTextInputLayout);
                               if (isdTextInputLayout != null) {
                                  id = R.id.mainLayoutForUserID;
-                                 LinearLayout mainLayoutForUserID = (LinearLayout)ViewBindings.findChildViewById(rootView, R.id.mainLayoutForUserID);
+                                 LinearLayout mainLayoutForUserID = ViewBindings.findChildViewById(rootView, R.id.mainLayoutForUserID);
                                  if (mainLayoutForUserID != null) {
                                     id = R.id.mbForLoginOptions;
                                     // The lookup order only decides which missing view the error
                                     // names when several are absent.
-                                    MaterialButtonToggleGroup mbForLoginOptions = (MaterialButtonToggleGroup)ViewBindings.findChildViewById(rootView, R.id.mbForLoginOptions);
+                                    MaterialButtonToggleGroup mbForLoginOptions = ViewBindings.findChildViewById(rootView, R.id.mbForLoginOptions);
                                     if (mbForLoginOptions != null) {
                                        id = R.id.selectCountryCode1;
-                                       AutoCompleteTextView selectCountryCode1 = (AutoCompleteTextView)ViewBindings.findChildViewById(rootView, R.id.selectCountryCode1);
+                                       AutoCompleteTextView selectCountryCode1 = ViewBindings.findChildViewById(rootView, R.id.selectCountryCode1);
                                        if (selectCountryCode1 != null) {
                                           id = R.id.topImageView;
-                                          AppCompatImageView topImageView = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.topImageView);
+                                          AppCompatImageView topImageView = ViewBindings.findChildViewById(rootView, R.id.topImageView);
                                           if (topImageView != null) {
                                              id = R.id.tvBottomText;
-                                             AppCompatTextView tvBottomText = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvBottomText);
+                                             AppCompatTextView tvBottomText = ViewBindings.findChildViewById(rootView, R.id.tvBottomText);
                                              if (tvBottomText != null) {
                                                 id = R.id.tvUserIdLabel;
-                                                AppCompatTextView tvUserIdLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvUserIdLabel);
+                                                AppCompatTextView tvUserIdLabel = ViewBindings.findChildViewById(rootView, R.id.tvUserIdLabel);
                                                 if (tvUserIdLabel != null) {
                                                    id = R.id.userIDEditText;
-                                                   TextInputEditText userIDEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.userIDEditText);
+                                                   TextInputEditText userIDEditText = ViewBindings.findChildViewById(rootView, R.id.userIDEditText);
                                                    if (userIDEditText != null) {
                                                       // The cast requires the layout root to be a
                                                       // ConstraintLayout, else ClassCastException.

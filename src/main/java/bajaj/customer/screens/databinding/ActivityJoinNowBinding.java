@@ -117,59 +117,59 @@ public final class ActivityJoinNowBinding implements ViewBinding {
       // missing one. Each id value must match the constant passed on the next line, or
       // the error names the wrong view.
       int id = R.id.buttonSubmit;
-      // Casts throw ClassCastException when the view under an ID has another type than the field.
-      AppCompatButton buttonSubmit = (AppCompatButton)ViewBindings.findChildViewById(rootView, R.id.buttonSubmit);
+      // Lookups throw ClassCastException when the view under an ID has another type than the field.
+      AppCompatButton buttonSubmit = ViewBindings.findChildViewById(rootView, R.id.buttonSubmit);
       if (buttonSubmit != null) {
          id = R.id.clientLogoIV;
-         AppCompatImageView clientLogoIV = (AppCompatImageView)ViewBindings.findChildViewById(rootView, R.id.clientLogoIV);
+         AppCompatImageView clientLogoIV = ViewBindings.findChildViewById(rootView, R.id.clientLogoIV);
          if (clientLogoIV != null) {
             id = R.id.frmDob;
-            FrameLayout frmDob = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.frmDob);
+            FrameLayout frmDob = ViewBindings.findChildViewById(rootView, R.id.frmDob);
             if (frmDob != null) {
                id = R.id.frmPolicyNumber;
-               FrameLayout frmPolicyNumber = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.frmPolicyNumber);
+               FrameLayout frmPolicyNumber = ViewBindings.findChildViewById(rootView, R.id.frmPolicyNumber);
                if (frmPolicyNumber != null) {
                   id = R.id.frmRequestType;
-                  FrameLayout frmRequestType = (FrameLayout)ViewBindings.findChildViewById(rootView, R.id.frmRequestType);
+                  FrameLayout frmRequestType = ViewBindings.findChildViewById(rootView, R.id.frmRequestType);
                   if (frmRequestType != null) {
                      id = R.id.myUserIdTV;
-                     AppCompatTextView myUserIdTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.myUserIdTV);
+                     AppCompatTextView myUserIdTV = ViewBindings.findChildViewById(rootView, R.id.myUserIdTV);
                      if (myUserIdTV != null) {
                         id = R.id.signInTV;
-                        AppCompatTextView signInTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.signInTV);
+                        AppCompatTextView signInTV = ViewBindings.findChildViewById(rootView, R.id.signInTV);
                         if (signInTV != null) {
                            id = R.id.tvDob;
-                           AppCompatTextView tvDob = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvDob);
+                           AppCompatTextView tvDob = ViewBindings.findChildViewById(rootView, R.id.tvDob);
                            if (tvDob != null) {
                               id = R.id.tvPolicyNumber;
-                              AppCompatTextView tvPolicyNumber = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvPolicyNumber);
+                              AppCompatTextView tvPolicyNumber = ViewBindings.findChildViewById(rootView, R.id.tvPolicyNumber);
                               if (tvPolicyNumber != null) {
                                  id = R.id.tvUserIdLabel;
-                                 AppCompatTextView tvUserIdLabel = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.tvUserIdLabel);
+                                 AppCompatTextView tvUserIdLabel = ViewBindings.findChildViewById(rootView, R.id.tvUserIdLabel);
                                  if (tvUserIdLabel != null) {
                                     id = R.id.updateContactDetailsTV;
-                                    AppCompatTextView updateContactDetailsTV = (AppCompatTextView)ViewBindings.findChildViewById(rootView, R.id.updateContactDetailsTV);
+                                    AppCompatTextView updateContactDetailsTV = ViewBindings.findChildViewById(rootView, R.id.updateContactDetailsTV);
                                     if (updateContactDetailsTV != null) {
                                        // The edit text is looked up before its
                                        // userDOBTextInputLayout. If both are absent, the error
                                        // names the edit text.
                                        id = R.id.userDOBTextInputEditText;
-                                       TextInputEditText userDOBTextInputEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.userDOBTextInputEditText);
+                                       TextInputEditText userDOBTextInputEditText = ViewBindings.findChildViewById(rootView, R.id.userDOBTextInputEditText);
                                        if (userDOBTextInputEditText != null) {
                                           id = R.id.userDOBTextInputLayout;
-                                          TextInputLayout userDOBTextInputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.userDOBTextInputLayout);
+                                          TextInputLayout userDOBTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.userDOBTextInputLayout);
                                           if (userDOBTextInputLayout != null) {
                                              id = R.id.userIDTextInputEditText;
-                                             TextInputEditText userIDTextInputEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.userIDTextInputEditText);
+                                             TextInputEditText userIDTextInputEditText = ViewBindings.findChildViewById(rootView, R.id.userIDTextInputEditText);
                                              if (userIDTextInputEditText != null) {
                                                 id = R.id.userIDTextInputLayout;
-                                                TextInputLayout userIDTextInputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.userIDTextInputLayout);
+                                                TextInputLayout userIDTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.userIDTextInputLayout);
                                                 if (userIDTextInputLayout != null) {
                                                    id = R.id.userPolicyTextInputEditText;
-                                                   TextInputEditText userPolicyTextInputEditText = (TextInputEditText)ViewBindings.findChildViewById(rootView, R.id.userPolicyTextInputEditText);
+                                                   TextInputEditText userPolicyTextInputEditText = ViewBindings.findChildViewById(rootView, R.id.userPolicyTextInputEditText);
                                                    if (userPolicyTextInputEditText != null) {
                                                       id = R.id.userPolicyTextInputLayout;
-                                                      TextInputLayout userPolicyTextInputLayout = (TextInputLayout)ViewBindings.findChildViewById(rootView, R.id.userPolicyTextInputLayout);
+                                                      TextInputLayout userPolicyTextInputLayout = ViewBindings.findChildViewById(rootView, R.id.userPolicyTextInputLayout);
                                                       if (userPolicyTextInputLayout != null) {
                                                          // The root must be a ConstraintLayout, or this cast
                                                          // throws ClassCastException after all lookups have
