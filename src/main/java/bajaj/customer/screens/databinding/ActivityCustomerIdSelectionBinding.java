@@ -51,7 +51,7 @@ public final class ActivityCustomerIdSelectionBinding implements ViewBinding {
 
    @NonNull
    public static ActivityCustomerIdSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

@@ -95,7 +95,7 @@ public final class ActivityForgotPasswordBinding implements ViewBinding {
    public static ActivityForgotPasswordBinding inflate(@NonNull LayoutInflater inflater) {
       // With no parent, the root's layout_ attributes are not turned into LayoutParams. The caller
       // or the window decides its size.
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull

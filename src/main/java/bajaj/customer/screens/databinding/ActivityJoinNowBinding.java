@@ -95,7 +95,7 @@ public final class ActivityJoinNowBinding implements ViewBinding {
    public static ActivityJoinNowBinding inflate(@NonNull LayoutInflater inflater) {
       // With a null parent and no attach, the root's layout_ attributes yield no LayoutParams
       // until something adds it to a parent.
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    @NonNull
