@@ -157,10 +157,8 @@ public class BuyOnlineFragment extends BaseFragment
         seekBar.getPaddingLeft()
             + ((seekBar.getProgress() * (progress - padLeft - padRight)) / seekBar.getMax());
     int padY = txtValue.getTop();
-    View view = seekBar;
-    TextView valueTextView = txtValue;
 
-    ShowSeekValue(progress, padY, view, valueTextView);
+    ShowSeekValue(progress, padY, seekBar, txtValue);
   }
 
   // Moves the floating value label so it sits over the seek bar thumb.

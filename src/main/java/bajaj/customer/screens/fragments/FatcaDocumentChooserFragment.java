@@ -127,8 +127,7 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
 
         // Base64.DEFAULT wraps its output with line breaks. Every 3 input bytes become 4
         // characters, so a 3 MB file turns into about 4 MB of text in the request.
-        String encodeFile = Base64.encodeToString(bytes, Base64.DEFAULT);
-        return encodeFile;
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
 
     }
 
@@ -145,8 +144,7 @@ public class FatcaDocumentChooserFragment extends BaseFragment implements View.O
         }
         // Create a media file name
         String timeStamp = (new SimpleDateFormat("ddMMyyyy_HHmmssSSS")).format(new Date());
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + "MI_" + timeStamp + ".jpg");
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + "MI_" + timeStamp + ".jpg");
     }
 
     private String getFileExtension(String path) {

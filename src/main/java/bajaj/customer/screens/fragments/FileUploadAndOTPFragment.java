@@ -757,8 +757,7 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
         // Create a media file name
         String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmm").format(new Date());
         String mImageName="MI_"+ timeStamp +".jpg";
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator + mImageName);
-        return mediaFile;
+        return new File(mediaStorageDir.getPath() + File.separator + mImageName);
     }
 
     private File createImageFile() throws IOException {

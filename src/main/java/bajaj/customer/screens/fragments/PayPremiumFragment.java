@@ -155,8 +155,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
         // Every row is read, so the last row's mobile number wins. If the table is empty, mobileNo
         // stays an empty string.
         localCursor.moveToFirst();
-        int localC = localCursor.getCount();
-        if (localC != 0) {
+        if (localCursor.getCount() != 0) {
             do {
                 mobileNo = localCursor.getString(localCursor.getColumnIndex("pd_mobile_number"));
                 emailId = localCursor.getString(localCursor.getColumnIndex("pd_email_id"));

@@ -431,7 +431,6 @@ public class RenewalPaymentFragment  extends BaseFragment implements View.OnClic
 
     // Left-pads the policy number with zeros up to 10 digits.
     public String policyConcanteFunc(String policyNo) {
-        String mPolicyNo = policyNo;
         int mStringLenth = policyNo.length();
         String mStr = "";
         // Adds 10 minus length zeros, e.g. "123" gets "0000000" in front. Input of 10 or more
@@ -440,7 +439,7 @@ public class RenewalPaymentFragment  extends BaseFragment implements View.OnClic
             mStr = mStr + "0";
         }
         if (mStringLenth != 10) {
-            return mStr + mPolicyNo;
+            return mStr + policyNo;
         } else {
             return mStr;
         }

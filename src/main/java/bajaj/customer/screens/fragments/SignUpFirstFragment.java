@@ -173,14 +173,13 @@ public class SignUpFirstFragment extends BaseFragment implements View.OnClickLis
      * to 9 characters; a longer input is returned unchanged.
      */
     public String policyConcanteFunc(String str){
-        String str1 = str;
-        int strLen = str1.length();
+        int strLen = str.length();
         String final_str="";
         for(int i=strLen;i<10;i++){
             final_str+="0";
         }
         if (strLen != 10)
-            final_str += str1;
+            final_str += str;
         return final_str;
     }
 
