@@ -1162,7 +1162,7 @@ public class BuyOnlineFragment extends BaseFragment
           scrollBuyOnline.scrollTo(0, scrollBuyOnline.getBottom());
 
         } else {
-          GetPremiumErrorModel error = (GetPremiumErrorModel) response.getError().get(0);
+          GetPremiumErrorModel error = response.getError().get(0);
           AppDialogError.getDialog();
           AppDialogError.showAlertDialog(error.getErrText(), getActivity());
         }

@@ -270,7 +270,7 @@ public class ITCertificateFragment extends BaseFragment implements View.OnClickL
                         // lobData holds the certificate as Base64 text. It is decoded and the raw
                         // bytes are written to the file.
                         try {
-                            byte[] byteData = Base64.decode(((DownloadITCResponseModel) object).getLobData().getBytes(), Base64.NO_WRAP);
+                            byte[] byteData = Base64.decode(digiPayBaseModel.getLobData().getBytes(), Base64.NO_WRAP);
                             fos.write(byteData);
                         } finally {
                             fos.close();
