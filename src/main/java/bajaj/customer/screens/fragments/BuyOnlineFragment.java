@@ -241,7 +241,7 @@ public class BuyOnlineFragment extends BaseFragment
     FragmentManager manager = ((PreLoginMainActivity) mContext).getSupportFragmentManager();
     DialogFragment buyNowDialogError = new BuyOnlineDialogFragment();
     buyNowDialogError.setCancelable(false);
-    buyNowDialogError.setStyle(1, 0);
+    buyNowDialogError.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
     buyNowDialogError.show(manager, "BuyOnlineDialogFragment");
   }
 

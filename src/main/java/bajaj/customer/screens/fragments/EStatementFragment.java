@@ -564,8 +564,8 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
             edt_end_date.setText(displayDate);
         }
         //Uncheked Radio Button when calender is selected
-        if(radiogroupmonth.getCheckedRadioButtonId() == -1&&
-                radiogroupmonthlast.getCheckedRadioButtonId()==-1) {
+        if(radiogroupmonth.getCheckedRadioButtonId() == View.NO_ID&&
+                radiogroupmonthlast.getCheckedRadioButtonId()==View.NO_ID) {
             Log.e("uncheked","unchecked");
         }else {
             // Each listener is detached while clearing, so clearCheck does not re-enter

@@ -661,7 +661,7 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
             public void onClick(View v) {
                 dialogOTP.dismiss();
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
                     if (AppRuntimePermission.hasperticularpermissions(mContext, perms)) {
