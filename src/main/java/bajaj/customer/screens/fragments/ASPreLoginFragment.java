@@ -165,8 +165,8 @@ public class ASPreLoginFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        mSelectedYears = adapterView.getItemAtPosition(i).toString();
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        mSelectedYears = adapterView.getItemAtPosition(position).toString();
     }
 
     @Override

@@ -509,12 +509,12 @@ public class FundPerformanceFragment extends BaseFragment implements
 
 
 	@Override
-	public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
+	public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 		switch (adapterView.getId()) {
 			case R.id.sp_grid_duration:
 				// Both list adapters are rebuilt with the same duration, so the horizontal and
 				// vertical views always show the same period.
-				String duration =mDurationList.get(i);
+				String duration =mDurationList.get(position);
 				mFundPerformanceHorizontalListAdapter = new FundPerformanceHorizontalListAdapter(mContext,
 						mProdList, colorList,
 						this,duration);

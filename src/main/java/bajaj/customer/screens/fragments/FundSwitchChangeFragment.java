@@ -189,12 +189,12 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
         edtSwitchNewTopFund.setFocusable(false);
         spNewFund.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Picking a real fund resets the row so no amounts carry over from an earlier
                 // choice. The main percentage becomes editable before the top-up value is parsed.
                 // A non-numeric top-up field therefore still leaves it editable, while the top-up
                 // percentage stays locked.
-                if (i != 0) {
+                if (position != 0) {
                     try {
                         edtApportionment.setText("");
                         edtSwitchIn.setText("0");
@@ -678,19 +678,19 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
         switch (adapterView.getId()) {
             case R.id.sp_policy:
                 try {
-                    if (i != 0) {
+                    if (position != 0) {
                         ArrayList<ExistingFundModel> existingFundModels = Utility.getExistingFundList(getActivity(), mExistingFundList);
-                        txtSFIN.setText(existingFundModels.get(i - 1).getStringval2());
-                        mTotalMainFundValue = existingFundModels.get(i - 1).getStringval6();
-                        mTotalTopUpFundValue = existingFundModels.get(i - 1).getStringval7();
+                        txtSFIN.setText(existingFundModels.get(position - 1).getStringval2());
+                        mTotalMainFundValue = existingFundModels.get(position - 1).getStringval6();
+                        mTotalTopUpFundValue = existingFundModels.get(position - 1).getStringval7();
                         edtSwitchMainFund.setText(mTotalMainFundValue);
-                        edtSwitchTopFund.setText(existingFundModels.get(i - 1).getStringval7());
+                        edtSwitchTopFund.setText(existingFundModels.get(position - 1).getStringval7());
                         cardView.setVisibility(View.VISIBLE);
-                        fromSelectedFund = mExistingFundList.get(i - 1).getStringval1();
+                        fromSelectedFund = mExistingFundList.get(position - 1).getStringval1();
                         // Both branches end with a single fresh row; removeLayout on an empty list
                         // does nothing.
                         if (mLinearLayoutList.size() == 0) {

@@ -249,8 +249,8 @@ public class ITCertificateFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        mSelectedYears = adapterView.getItemAtPosition(i).toString();
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+        mSelectedYears = adapterView.getItemAtPosition(position).toString();
     }
 
     @Override

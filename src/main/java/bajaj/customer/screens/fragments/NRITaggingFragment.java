@@ -112,28 +112,28 @@ public class NRITaggingFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
         Spinner spinner = (Spinner) adapterView;
 
         // Index 0 of each list holds a placeholder. Picking it leaves the previously stored value
         // unchanged instead of clearing it.
         if (spinner.getId() == R.id.spinnerPolicy) {
 
-            if (!mPolicyNumberList.get(i).equals(getResources().getString(R.string.select_policy))) {
-                policyNumber = mPolicyNumberList.get(i);
+            if (!mPolicyNumberList.get(position).equals(getResources().getString(R.string.select_policy))) {
+                policyNumber = mPolicyNumberList.get(position);
             }
 
         } else if (spinner.getId() == R.id.spinnerCountry) {
-            if (!countries.get(i).equals("**Select Country**")) {
-                nameofCountry = countries.get(i);
+            if (!countries.get(position).equals("**Select Country**")) {
+                nameofCountry = countries.get(position);
             }
         } else if (spinner.getId() == R.id.spinnertinissurcountry) {
-            if (!tinCountries.get(i).equals("**Select Country**")) {
-                tincountry = tinCountries.get(i);
+            if (!tinCountries.get(position).equals("**Select Country**")) {
+                tincountry = tinCountries.get(position);
             }
         } else if (spinner.getId() == R.id.spinnerCountryofBirth) {
-            if (!countryofbirth.get(i).equals("**Select Country of Birth**")) {
-                COB = countryofbirth.get(i);
+            if (!countryofbirth.get(position).equals("**Select Country of Birth**")) {
+                COB = countryofbirth.get(position);
             }
         }
 
