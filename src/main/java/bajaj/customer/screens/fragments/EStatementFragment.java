@@ -554,10 +554,10 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void onDateSet(DatePickerDialog datePickerDialog, int i, int j, int k) {
+    public void onDateSet(DatePickerDialog datePickerDialog, int year, int monthOfYear, int dayOfMonth) {
         // The date is written as day/month/year. The day goes through Utility.getNumber, while the
         // picker's zero-based month value is shifted by one.
-        String displayDate = Utility.getNumber(k) + "/" + (j + 1) + "/" + i;
+        String displayDate = Utility.getNumber(dayOfMonth) + "/" + (monthOfYear + 1) + "/" + year;
         if (datePickerDialog.getTag().equals("start_date")) {
             edt_start_date.setText(displayDate);
         } else if (datePickerDialog.getTag().equals("end_date")) {

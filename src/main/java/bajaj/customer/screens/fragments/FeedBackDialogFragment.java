@@ -134,11 +134,11 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
         chk5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener()
         {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b)
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked)
             {
                 // The "other" remark box is shown only while chk5 is checked. callSaveAPI reads it
                 // only in that case.
-                if (b)
+                if (isChecked)
                 {
                     edtOtherRemark.setVisibility(View.VISIBLE);
                 }
@@ -294,37 +294,37 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
     }
 
     /**
-     * Stores the rating, then fills stars 1 to i blue and leaves the rest plain; for example, i =
-     * 3 colours three stars. A value outside 1 to 5 updates the rating without changing any image.
+     * Stores the rating, then fills stars 1 to starCount blue and leaves the rest plain; for
+     * example, starCount = 3 colours three stars. A value outside 1 to 5 updates the rating without changing any image.
      */
-    private void setImageBackground(int i){
-        rating =i;
-        if(i==1)
+    private void setImageBackground(int starCount){
+        rating =starCount;
+        if(starCount==1)
         {
             imgStar1.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar2.setBackgroundResource(R.drawable.star_shape);
             imgStar3.setBackgroundResource(R.drawable.star_shape);
             imgStar4.setBackgroundResource(R.drawable.star_shape);
             imgStar5.setBackgroundResource(R.drawable.star_shape);
-        }else if(i==2){
+        }else if(starCount==2){
             imgStar1.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar2.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar3.setBackgroundResource(R.drawable.star_shape);
             imgStar4.setBackgroundResource(R.drawable.star_shape);
             imgStar5.setBackgroundResource(R.drawable.star_shape);
-        }else if(i==3){
+        }else if(starCount==3){
             imgStar1.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar2.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar3.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar4.setBackgroundResource(R.drawable.star_shape);
             imgStar5.setBackgroundResource(R.drawable.star_shape);
-        }else if(i==4){
+        }else if(starCount==4){
             imgStar1.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar2.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar3.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar4.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar5.setBackgroundResource(R.drawable.star_shape);
-        }else if(i==5){
+        }else if(starCount==5){
             imgStar1.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar2.setBackgroundResource(R.drawable.star_shape_blue);
             imgStar3.setBackgroundResource(R.drawable.star_shape_blue);

@@ -445,12 +445,12 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
         edtSwitchMainFund.setFocusable(false);
         chkTotalAmount.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Unchecking lets the user edit the switch-out amount, but only when main plus
                 // top-up exceeds 5000. For example, 3000 + 1500 = 4500 re-checks the box.
-                // setChecked(true) fires this listener again with b true, which restores the
+                // setChecked(true) fires this listener again with isChecked true, which restores the
                 // totals and sets the flag back to "Y" before the error shows.
-                if (b == false) {
+                if (isChecked == false) {
                     if (!edtSwitchMainFund.getText().toString().equals("") && !edtSwitchTopFund.getText().toString().equals("")) {
                         float total = Float.parseFloat(edtSwitchMainFund.getText().toString()) + Float.parseFloat(edtSwitchTopFund.getText().toString());
                         if (total <= 5000) {
