@@ -263,14 +263,14 @@ public class ITCertificateFragment extends BaseFragment implements View.OnClickL
         RetroUtils.printResDetails("ITCERT RESOURCE :: " + object);
         switch (requestId){
             case 11:
-                DownloadITCResponseModel digiPayBaseModel = (DownloadITCResponseModel) object;
-                if (digiPayBaseModel.getErrorCode().equals("SUCCESS")) {
+                DownloadITCResponseModel downloadResponse = (DownloadITCResponseModel) object;
+                if (downloadResponse.getErrorCode().equals("SUCCESS")) {
                     try {
                         FileOutputStream fos = new FileOutputStream(Utility.getFilePath("IT Certificate"));
                         // lobData holds the certificate as Base64 text. It is decoded and the raw
                         // bytes are written to the file.
                         try {
-                            byte[] byteData = Base64.decode(digiPayBaseModel.getLobData().getBytes(), Base64.NO_WRAP);
+                            byte[] byteData = Base64.decode(downloadResponse.getLobData().getBytes(), Base64.NO_WRAP);
                             fos.write(byteData);
                         } finally {
                             fos.close();
@@ -283,17 +283,17 @@ public class ITCertificateFragment extends BaseFragment implements View.OnClickL
                     }
                 } else  {
                     AppDialogError.getDialog();
-                    AppDialogError.showAlertDialog(digiPayBaseModel.getMessage(), mContext);
+                    AppDialogError.showAlertDialog(downloadResponse.getMessage(), mContext);
                 }
             break;
             case 12:
-                BaseResponseModel digiBaseModel = (DownloadITCResponseModel) object;
-                if (digiBaseModel.getErrorCode().equals("SUCCESS")) {
+                BaseResponseModel emailResponse = (DownloadITCResponseModel) object;
+                if (emailResponse.getErrorCode().equals("SUCCESS")) {
                     AppDialogInfo.getDialog();
-                    AppDialogInfo.showAlertDialog(digiBaseModel.getMessage(), mContext);
+                    AppDialogInfo.showAlertDialog(emailResponse.getMessage(), mContext);
                 } else  {
                     AppDialogError.getDialog();
-                    AppDialogError.showAlertDialog(digiBaseModel.getMessage(), mContext);
+                    AppDialogError.showAlertDialog(emailResponse.getMessage(), mContext);
                 }
             break;
         }
