@@ -331,12 +331,12 @@ int fifth_val=0;
         return xVals;
     }
 
-    public BarData getChartData(int amount,int obj ,int obj2,int obj3,int obj4,int obj5,int obje) {
+    public BarData getChartData(int amount,int sixLockinVal ,int retilePeriod,int seventh_val,int fifth_total_val,int fourth_val,int fifth_val) {
         ArrayList<BarEntry> yVals1 = new ArrayList<>();
         // Stack order is fifth_val, fourth_val, then the issue year plus getStringval17, so the
         // year-based value sits on top of the two smaller spans.
-        yVals1.add(new BarEntry(0, new float[]{obje, obj5, obj}));
-        yVals1.add(new BarEntry(1, new float[]{obj3, obj2}));
+        yVals1.add(new BarEntry(0, new float[]{fifth_val, fourth_val, sixLockinVal}));
+        yVals1.add(new BarEntry(1, new float[]{seventh_val, retilePeriod}));
         // The three leading zeros push the issue year into the fourth stack slot, so this bar
         // takes a different position in the colour array from the first two bars.
         yVals1.add(new BarEntry(2, new float[]{0, 0, 0, amount}));
