@@ -108,8 +108,8 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 					builder.setMessage("File Size should not exceed 4MB..!");
 					builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 						@Override
-						public void onClick(DialogInterface arg0, int arg1) {
-							arg0.dismiss();
+						public void onClick(DialogInterface dialog, int arg1) {
+							dialog.dismiss();
 						}
 					});
 					builder.setCancelable(false);

@@ -1646,12 +1646,12 @@ public class MyProfileFragment extends BaseFragment implements
 	 * checking the response type from  its error code and parse the response for each request type
 	 */
 	@Override
-	public void onRequestComplete(Object b, int flag) {
-		RetroUtils.printResDetails(b);
+	public void onRequestComplete(Object result, int requestCode) {
+		RetroUtils.printResDetails(result);
 
-		switch (flag) {
+		switch (requestCode) {
 			case 19:
-				MyProfileResponseModel mHashcode = (MyProfileResponseModel) b;
+				MyProfileResponseModel mHashcode = (MyProfileResponseModel) result;
 				if (mHashcode.getErrorCode().equals(
 						"SUCCESS"))
 				{
@@ -1710,7 +1710,7 @@ public class MyProfileFragment extends BaseFragment implements
 				}
 				break;
 			case 20:
-				BaseResponseModel mOtpRes = (BaseResponseModel) b;
+				BaseResponseModel mOtpRes = (BaseResponseModel) result;
 				if (mOtpRes.getErrorCode().equals("SUCCESS"))
 				{
 					FragmentManager otpFm = getActivity()
@@ -1736,7 +1736,7 @@ public class MyProfileFragment extends BaseFragment implements
 							.showAlertDialog(mOtpRes.getMessage(), mContext);
 				break;
 			case 21 :
-				BaseResponseModel mUpdContactRes = (BaseResponseModel) b;
+				BaseResponseModel mUpdContactRes = (BaseResponseModel) result;
 				if (mUpdContactRes.getErrorCode().equals("SUCCESS"))
 				{
 					AppDialogInfo.getDialog().showAlertDialog(mUpdContactRes.getMessage(), getActivity());
@@ -1750,7 +1750,7 @@ public class MyProfileFragment extends BaseFragment implements
 							.showAlertDialog(mUpdContactRes.getMessage(), getActivity());
 				break;
 			case 40 :
-				BaseResponseModel mUpdAdhaarRes = (BaseResponseModel) b;
+				BaseResponseModel mUpdAdhaarRes = (BaseResponseModel) result;
 				if (mUpdAdhaarRes.getErrorCode().equals("SUCCESS"))
 				{
 					// This is set so that any later OTP-driven branch builds the Aadhaar bundle.
@@ -1771,7 +1771,7 @@ public class MyProfileFragment extends BaseFragment implements
 							.showAlertDialog(mUpdAdhaarRes.getMessage(), mContext);
 				break;
 			case 22 :
-				BaseResponseModel mUpdPasswordRes = (BaseResponseModel) b;
+				BaseResponseModel mUpdPasswordRes = (BaseResponseModel) result;
 				if (mUpdPasswordRes.getErrorCode().equals("SUCCESS")) {
 					AppDialogInfo.getDialog().showAlertDialog(mUpdPasswordRes.getMessage(), mContext);
 				} else
@@ -1779,7 +1779,7 @@ public class MyProfileFragment extends BaseFragment implements
 							mUpdPasswordRes.getMessage(), mContext);
 				break;
 			case 45 :
-				CityAreaResponseModel mHashcodesNew = (CityAreaResponseModel) b;
+				CityAreaResponseModel mHashcodesNew = (CityAreaResponseModel) result;
 				if (mHashcodesNew.getErrorCode().equals("SUCCESS"))
 				{
 					mCityListModels.clear();
@@ -1808,7 +1808,7 @@ public class MyProfileFragment extends BaseFragment implements
 					}
 				break;
 			case 46 :
-				BankDetailsResponseModel mHashcodeResponseModel = (BankDetailsResponseModel) b;
+				BankDetailsResponseModel mHashcodeResponseModel = (BankDetailsResponseModel) result;
 				if (mHashcodeResponseModel.getErrorCode().equals("SUCCESS"))
 				{
 					CityListModel mBankData = new CityListModel();
@@ -1823,7 +1823,7 @@ public class MyProfileFragment extends BaseFragment implements
 								.showAlertDialog(mHashcodeResponseModel.getMessage(), mContext);
 				break;
 			case 85:
-				PennyDropResponseModel obj = (PennyDropResponseModel) b;
+				PennyDropResponseModel obj = (PennyDropResponseModel) result;
 				if (obj.getErrorCode().equals("SUCCESS")) {
 					AppDialogInfo.getDialog().showAlertDialog(obj.getErrorMessage(), mContext);
 				} else {
@@ -1835,7 +1835,7 @@ public class MyProfileFragment extends BaseFragment implements
 
 				break;
 			case 23:
-				BaseResponseModel response = (BaseResponseModel) b;
+				BaseResponseModel response = (BaseResponseModel) result;
 				// Success shows nothing; only a failure opens the alert dialog.
 				if (response.getErrorCode().equals("SUCCESS"))
 				{
@@ -1848,7 +1848,7 @@ public class MyProfileFragment extends BaseFragment implements
 					}
 				break;
 			case 77 :
-				BaseResponseModel mHashcode_Pan = (BaseResponseModel) b;
+				BaseResponseModel mHashcode_Pan = (BaseResponseModel) result;
 				if (mHashcode_Pan.getErrorCode().equals("SUCCESS")) {
 					AppDialogInfo.getDialog().showAlertDialog(
 							mHashcode_Pan.getMessage(), mContext);

@@ -552,8 +552,8 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
             int finalCounter = counter;
             rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup arg0, int arg1) {
-                    switch (arg1) {
+                public void onCheckedChanged(RadioGroup arg0, int checkedId) {
+                    switch (checkedId) {
                         case R.id.radio_no:
 
                             // For these two questions a "No" asks for detail. For all others a
@@ -621,8 +621,8 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
             int finalCounter = i;
             rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(RadioGroup arg0, int arg1) {
-                    switch (arg1) {
+                public void onCheckedChanged(RadioGroup arg0, int checkedId) {
+                    switch (checkedId) {
                         case R.id.radio_no_fatca:
 
                             if (stringList.get(finalCounter).getStringval3().equals("Are you at present in good health?")
