@@ -1651,62 +1651,62 @@ public class MyProfileFragment extends BaseFragment implements
 
 		switch (requestCode) {
 			case 19:
-				MyProfileResponseModel mHashcode = (MyProfileResponseModel) result;
-				if (mHashcode.getErrorCode().equals(
+				MyProfileResponseModel profileResponse = (MyProfileResponseModel) result;
+				if (profileResponse.getErrorCode().equals(
 						"SUCCESS"))
 				{
 					// The profile model is kept whole so that the contact cancel can restore the
 					// original values.
 					mCountryCodeModel.clear();
-					myProfileDetailsModel = mHashcode
+					myProfileDetailsModel = profileResponse
 							.getMyProfileDetailsModel(); // Original
 					// values for edition
 					txtProfileName.setText(mProfileName);
 					edtTelephoneNum
-							.setText(mHashcode
+							.setText(profileResponse
 									.getMyProfileDetailsModel().getTelephoneNumber());
 					edtMobileNo
-							.setText(mHashcode
+							.setText(profileResponse
 									.getMyProfileDetailsModel().getMobileNumber().replaceFirst("^0+(?!$)", ""));
-					mMobileNumber = mHashcode
+					mMobileNumber = profileResponse
 							.getMyProfileDetailsModel().getMobileNumber().replaceFirst("^0+(?!$)", ""); // Temporary
 					// values for comparison
 					edtEmailId
 							.setText(
-									mHashcode.getMyProfileDetailsModel()
+									profileResponse.getMyProfileDetailsModel()
 											.getEmailId());
-					mEmailId=mHashcode.getMyProfileDetailsModel().getEmailId();
+					mEmailId=profileResponse.getMyProfileDetailsModel().getEmailId();
 
-					edtAddressDetails.setText(mHashcode
+					edtAddressDetails.setText(profileResponse
 							.getMyProfileDetailsModel().getAddressOne());
-					edtDOB.setText(mHashcode.getMyProfileDetailsModel()
+					edtDOB.setText(profileResponse.getMyProfileDetailsModel()
 							.getDOB());
-					mDOB= mHashcode.getMyProfileDetailsModel().getDOB();
-					edtPanCard.setText(mHashcode
+					mDOB= profileResponse.getMyProfileDetailsModel().getDOB();
+					edtPanCard.setText(profileResponse
 							.getMyProfileDetailsModel().getPandCardNumber());
-					mPancardNumber = mHashcode
+					mPancardNumber = profileResponse
 							.getMyProfileDetailsModel().getPandCardNumber(); // Temporary
 					// values for
 					// comparison
 
 					edtAdharCard
-							.setText(mHashcode
+							.setText(profileResponse
 									.getMyProfileDetailsModel().getAadhaarCardNumber());
-					mAadhaarNumber = mHashcode
+					mAadhaarNumber = profileResponse
 							.getMyProfileDetailsModel().getAadhaarCardNumber(); // Temporary
 					// values for
 					// comparison
-					edtBankDetails.setText(mHashcode
+					edtBankDetails.setText(profileResponse
 							.getMyProfileDetailsModel().getBankName()
 					 + "\n"
 					+ "Account Number: "
-					+ mHashcode
+					+ profileResponse
 							.getMyProfileDetailsModel().getAccountNumber()
 					+ "\n" + "City: "
-					+ mHashcode
+					+ profileResponse
 							.getMyProfileDetailsModel().getBranchCity());
 					// This replaces the list that the country dialog reads later.
-					mCountryCodeModel=mHashcode.getCountryCodeModel();
+					mCountryCodeModel=profileResponse.getCountryCodeModel();
 				}
 				break;
 			case 20:
@@ -1779,11 +1779,11 @@ public class MyProfileFragment extends BaseFragment implements
 							mUpdPasswordRes.getMessage(), mContext);
 				break;
 			case 45 :
-				CityAreaResponseModel mHashcodesNew = (CityAreaResponseModel) result;
-				if (mHashcodesNew.getErrorCode().equals("SUCCESS"))
+				CityAreaResponseModel cityAreaResponse = (CityAreaResponseModel) result;
+				if (cityAreaResponse.getErrorCode().equals("SUCCESS"))
 				{
 					mCityListModels.clear();
-					mCityListModels = mHashcodesNew.getP_city_lst();
+					mCityListModels = cityAreaResponse.getP_city_lst();
 					if (mCityListModels == null) {
 						mCityListModels = new ArrayList<>();
 					}
@@ -1804,32 +1804,32 @@ public class MyProfileFragment extends BaseFragment implements
 						edtPinCode.setText("");
 						AppDialogError
 								.getDialog()
-								.showAlertDialog(mHashcodesNew.getMessage(), mContext);
+								.showAlertDialog(cityAreaResponse.getMessage(), mContext);
 					}
 				break;
 			case 46 :
-				BankDetailsResponseModel mHashcodeResponseModel = (BankDetailsResponseModel) result;
-				if (mHashcodeResponseModel.getErrorCode().equals("SUCCESS"))
+				BankDetailsResponseModel bankDetailsResponse = (BankDetailsResponseModel) result;
+				if (bankDetailsResponse.getErrorCode().equals("SUCCESS"))
 				{
 					CityListModel mBankData = new CityListModel();
 					// Only the first bank entry is used, and its stringval1 and stringval5 fill
 					// the bank name and city.
-					mBankData = (CityListModel) mHashcodeResponseModel.getP_bank_lst().get(0);
+					mBankData = (CityListModel) bankDetailsResponse.getP_bank_lst().get(0);
 					edtBankName.setText(mBankData.getStringval1());
 					edtCity.setText(mBankData.getStringval5());
 					} else
 						AppDialogError
 								.getDialog()
-								.showAlertDialog(mHashcodeResponseModel.getMessage(), mContext);
+								.showAlertDialog(bankDetailsResponse.getMessage(), mContext);
 				break;
 			case 85:
-				PennyDropResponseModel obj = (PennyDropResponseModel) result;
-				if (obj.getErrorCode().equals("SUCCESS")) {
-					AppDialogInfo.getDialog().showAlertDialog(obj.getErrorMessage(), mContext);
+				PennyDropResponseModel pennyDropResponse = (PennyDropResponseModel) result;
+				if (pennyDropResponse.getErrorCode().equals("SUCCESS")) {
+					AppDialogInfo.getDialog().showAlertDialog(pennyDropResponse.getErrorMessage(), mContext);
 				} else {
 					// On failure, the error is shown only when no account holder name came back.
-					if (obj.getAccHolderName() == null) {
-						AppDialogError.getDialog().showAlertDialog(obj.getErrorMessage(), mContext);
+					if (pennyDropResponse.getAccHolderName() == null) {
+						AppDialogError.getDialog().showAlertDialog(pennyDropResponse.getErrorMessage(), mContext);
 					}
 				}
 
@@ -1848,14 +1848,14 @@ public class MyProfileFragment extends BaseFragment implements
 					}
 				break;
 			case 77 :
-				BaseResponseModel mHashcode_Pan = (BaseResponseModel) result;
-				if (mHashcode_Pan.getErrorCode().equals("SUCCESS")) {
+				BaseResponseModel panResponse = (BaseResponseModel) result;
+				if (panResponse.getErrorCode().equals("SUCCESS")) {
 					AppDialogInfo.getDialog().showAlertDialog(
-							mHashcode_Pan.getMessage(), mContext);
+							panResponse.getMessage(), mContext);
 
 				} else {
 					AppDialogError.getDialog().showAlertDialog(
-							mHashcode_Pan.getMessage(), mContext);
+							panResponse.getMessage(), mContext);
 				}
 				break;
 
