@@ -449,8 +449,8 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 		{
 			// send profile OTP
 			case 20:
-				BaseResponseModel model6 = (BaseResponseModel) responce;
-				if (model6.getErrorCode().equals("SUCCESS"))
+				BaseResponseModel otpResponse = (BaseResponseModel) responce;
+				if (otpResponse.getErrorCode().equals("SUCCESS"))
 				{
 					final Dialog dialogOTP = new Dialog(mContext);
 					dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -466,7 +466,7 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 					edtOTPMobile = dialogOTP.findViewById(R.id.edt_otp_mobile);
 					edtOTPMobile.setImeOptions(EditorInfo.IME_ACTION_DONE);
 					TextView txtOtpMessage = dialogOTP.findViewById(R.id.txt_otp_text);
-					txtOtpMessage.setText(model6.getMessage());
+					txtOtpMessage.setText(otpResponse.getMessage());
 
 					final EditText edtOTPEmail = dialogOTP.findViewById(R.id.edt_otp_email);
 
@@ -512,32 +512,32 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 					dialogOTP.show();
 				} else {
 					AppDialogError.getDialog();
-					AppDialogError.showAlertDialog(model6.getMessage(), mContext);
+					AppDialogError.showAlertDialog(otpResponse.getMessage(), mContext);
 				}
 				break;
 
 			// upload COE document
 			case 51:
-				BaseResponseModel model1 = (BaseResponseModel) responce;
-				if (model1.getErrorCode().equals("SUCCESS")) {
+				BaseResponseModel uploadResponse = (BaseResponseModel) responce;
+				if (uploadResponse.getErrorCode().equals("SUCCESS")) {
 					AppTagDialogListner.getDialog();
 					// On success, the tag dialog calls back onDialogClick, which closes the
 					// activity.
-					AppTagDialogListner.showAlertDialog(model1.getMessage(), "OK", mContext,this,"COE");
+					AppTagDialogListner.showAlertDialog(uploadResponse.getMessage(), "OK", mContext,this,"COE");
 				} else {
 					AppDialogError.getDialog();
-					AppDialogError.showAlertDialog(model1.getMessage(), mContext);
+					AppDialogError.showAlertDialog(uploadResponse.getMessage(), mContext);
 				}
 				break;
 			// validate COE
 			case 52:
-				BaseResponseModel model5 = (BaseResponseModel) responce;
-				if (model5.getErrorCode().equals("SUCCESS")) {
+				BaseResponseModel validateResponse = (BaseResponseModel) responce;
+				if (validateResponse.getErrorCode().equals("SUCCESS")) {
 					// A successful validation moves straight on to sending the OTP.
 					callSendProfileOtp("OPIN_OTP");
 				} else {
 					AppDialogError.getDialog();
-					AppDialogError.showAlertDialog(model5.getMessage(), mContext);
+					AppDialogError.showAlertDialog(validateResponse.getMessage(), mContext);
 				}
 				break;
 		}

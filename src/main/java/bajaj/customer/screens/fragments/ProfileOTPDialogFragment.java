@@ -365,14 +365,14 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
                 }
                 break;
             case 28:
-                BaseResponseModel model1 = (BaseResponseModel) result;
-                if (model1.getErrorCode().equals("SUCCESS")) {
+                BaseResponseModel frequencyResponse = (BaseResponseModel) result;
+                if (frequencyResponse.getErrorCode().equals("SUCCESS")) {
                     AppDialogInfo.getDialog();
-                    AppDialogInfo.showAlertDialog(model1.getMessage(), getActivity());
+                    AppDialogInfo.showAlertDialog(frequencyResponse.getMessage(), getActivity());
                     dismiss();
                 } else {
                     AppDialogError.getDialog();
-                    AppDialogError.showAlertDialog(model1.getMessage(), getActivity());
+                    AppDialogError.showAlertDialog(frequencyResponse.getMessage(), getActivity());
                     dismiss();
                 }
                 break;

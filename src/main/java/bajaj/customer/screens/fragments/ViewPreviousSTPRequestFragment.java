@@ -300,15 +300,15 @@ public class ViewPreviousSTPRequestFragment extends BaseFragment implements
                 break;
             case 34:
                 try {
-                    BaseResponseModel baseResponseModel1 = (BaseResponseModel) response;
-                    if (baseResponseModel1.getErrorCode().equals("SUCCESS")) {
+                    BaseResponseModel stopStpResponse = (BaseResponseModel) response;
+                    if (stopStpResponse.getErrorCode().equals("SUCCESS")) {
                         // On success the spinner goes back to the first entry. If that changes the
                         // selection, onItemSelected runs and refreshes or clears the list.
                         spPolicyNumber.setSelection(0);
                     }
                     AppDialogInfo.getDialog();
                     // The server message is shown for both success and failure.
-                    AppDialogInfo.showAlertDialog("" + baseResponseModel1.getMessage(), getActivity());
+                    AppDialogInfo.showAlertDialog("" + stopStpResponse.getMessage(), getActivity());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
