@@ -838,15 +838,15 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
                 }
                 break;
             case 42:
-                final FundSwitchResponseModel paramResponse = (FundSwitchResponseModel) result;
-                if (paramResponse.getErrorCode().equals("SUCCESS")) {
+                final FundSwitchResponseModel fundSwitchResponse = (FundSwitchResponseModel) result;
+                if (fundSwitchResponse.getErrorCode().equals("SUCCESS")) {
                     final Dialog dialogOTP = new Dialog(getActivity());
                     dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     dialogOTP.setCancelable(false);
                     dialogOTP.setContentView(R.layout.fragment_dialog_response_ok);
                     TextView txtSubTitle = dialogOTP.findViewById(R.id.txt_page_sub_title);
                     TextView txtCBSTitle = dialogOTP.findViewById(R.id.txt_page_title);
-                    txtSubTitle.setText(paramResponse.getMessage());
+                    txtSubTitle.setText(fundSwitchResponse.getMessage());
                     Button btnCancel = dialogOTP.findViewById(R.id.btn_accept);
                     btnCancel.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -854,9 +854,9 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
                             dialogOTP.dismiss();
                             // The message must split into at least two parts. The second part,
                             // trimmed, becomes the file key passed to DownloadFile.
-                            String[] str = Utility.getSeperateStringByIS(paramResponse.getMessage());
+                            String[] messageParts = Utility.getSeperateStringByIS(fundSwitchResponse.getMessage());
                             DownloadFile mDownloadFile = new DownloadFile();
-                            mDownloadFile.execute(new String[]{paramResponse.getP_url(), str[1].trim()});
+                            mDownloadFile.execute(new String[]{fundSwitchResponse.getP_url(), messageParts[1].trim()});
                         }
                     });
                     ImageView imgClose = dialogOTP.findViewById(R.id.img_close);
@@ -869,7 +869,7 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
                     dialogOTP.show();
                 } else {
                     AppDialogError.getDialog();
-                    AppDialogError.showAlertDialog(paramResponse.getMessage(), mContext);
+                    AppDialogError.showAlertDialog(fundSwitchResponse.getMessage(), mContext);
                 }
                 break;
         }

@@ -685,13 +685,13 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
                         AppDialogError.getDialog();
                         AppDialogError.showAlertDialog("Switch in % of main fund should not greater then 100", mContext);
                     } else {
-                        float temp = Float.parseFloat(edtSwitchMainFund.getText().toString());
-                        float temp2 = Float.parseFloat(edtApportionment.getText().toString());
+                        float switchOutValue = Float.parseFloat(edtSwitchMainFund.getText().toString());
+                        float percent = Float.parseFloat(edtApportionment.getText().toString());
                         // The switch-in value is the switch-out value times this row's percentage.
                         // In amount mode, 10000 switched out at 40 gives 10000 * 40 / 100 =
                         // 4000.0. In percentage mode, 50 at 40 gives 20.0. Float.toString always
                         // writes a decimal point, as in "4000.0".
-                        float value = (temp * temp2) / 100;
+                        float value = (switchOutValue * percent) / 100;
                         edtSwitchAmount.setText(Float.toString(value));
                     }
                 }
@@ -717,11 +717,11 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
                         AppDialogError.getDialog();
                         AppDialogError.showAlertDialog("Switch in % of topup fund should not greater then 100", mContext);
                     } else if (!edtSwitchTopFund.getText().toString().equals("")) {
-                        float temp = Float.parseFloat(edtSwitchTopFund.getText().toString());
-                        float temp2 = Float.parseFloat(edtApportionmentTopFund.getText().toString());
+                        float switchOutValue = Float.parseFloat(edtSwitchTopFund.getText().toString());
+                        float percent = Float.parseFloat(edtApportionmentTopFund.getText().toString());
                         // This is the same derivation for the top-up side. For example, 2000 * 25
                         // / 100 = 500.0.
-                        float value = (temp * temp2) / 100;
+                        float value = (switchOutValue * percent) / 100;
                         edtSwitchNewTopFund.setText(Float.toString(value));
                     }
                 }
