@@ -53,7 +53,7 @@ public class ChangeFrequencyFragment extends BaseFragment implements View.OnClic
     ArrayList<String> mFreqNameList = new ArrayList();
     String mPolicyNumber = "";
     ArrayList<String> mPolicyNumberList = new ArrayList<>();
-    CustomArrayAdapter localPremiumFrequencyAdapter;
+    CustomArrayAdapter policyNumberAdapter;
     CardView cardView2;
     String mSelectedFreq = "";
 
@@ -82,7 +82,7 @@ public class ChangeFrequencyFragment extends BaseFragment implements View.OnClic
         if(getArguments()!=null){
             String currentPolicyNumber = getArguments().getString("key_frequency_policy");
             if(currentPolicyNumber != null){
-                spPolicyNumber.setSelection(localPremiumFrequencyAdapter.getPosition(currentPolicyNumber));
+                spPolicyNumber.setSelection(policyNumberAdapter.getPosition(currentPolicyNumber));
             }
         }
     }
@@ -119,8 +119,8 @@ public class ChangeFrequencyFragment extends BaseFragment implements View.OnClic
 
     private void setPolicyNumber() {
         this.mPolicyNumberList = Utility.getActivePolicyNumberList(mContext);
-        localPremiumFrequencyAdapter = new CustomArrayAdapter(this.mContext, this.mPolicyNumberList);
-        this.spPolicyNumber.setAdapter(this.localPremiumFrequencyAdapter);
+        policyNumberAdapter = new CustomArrayAdapter(this.mContext, this.mPolicyNumberList);
+        this.spPolicyNumber.setAdapter(this.policyNumberAdapter);
     }
 
     /**

@@ -53,7 +53,7 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
     ArrayList<String> mDocumentTypeList = new ArrayList<>();
     ArrayList<String> mPeriodList = new ArrayList<>();
 
-    CustomArrayAdapter localPremiumFrequencyAdapter, mDocumentAdapter;
+    CustomArrayAdapter policyNumberAdapter, mDocumentAdapter;
 
     Context mContext;
     Button btnDownload, btnEmail, btn_Submit;
@@ -216,8 +216,8 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
                 mPolicyNumberList = Utility.getPolicyNumberList(mContext);
             }
 
-            localPremiumFrequencyAdapter = new CustomArrayAdapter(mContext, mPolicyNumberList);
-            spPolicyNumber.setAdapter(localPremiumFrequencyAdapter);
+            policyNumberAdapter = new CustomArrayAdapter(mContext, mPolicyNumberList);
+            spPolicyNumber.setAdapter(policyNumberAdapter);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -228,8 +228,8 @@ public class EStatementFragment extends BaseFragment implements View.OnClickList
         mPeriodList = Utility.getYearsList(getResources().getString(R.string.select_period));
         // The adapter wraps mPeriodList itself, so a spinner position is also an index into
         // mPeriodList.
-        CustomArrayAdapter localPremiumFrequencyAdapter = new CustomArrayAdapter(mContext, mPeriodList);
-        spPeriod.setAdapter(localPremiumFrequencyAdapter);
+        CustomArrayAdapter periodAdapter = new CustomArrayAdapter(mContext, mPeriodList);
+        spPeriod.setAdapter(periodAdapter);
     }
 
 

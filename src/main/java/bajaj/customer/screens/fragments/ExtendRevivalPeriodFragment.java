@@ -36,7 +36,7 @@ public class ExtendRevivalPeriodFragment extends BaseFragment implements View.On
     Context mContext;
     View view;
     Spinner sp_policy;
-    CustomArrayAdapter localPremiumFrequencyAdapter;
+    CustomArrayAdapter policyNumberAdapter;
     ArrayList<String> mPolicyNumberList = new ArrayList<>();
     /**
      * Stays empty until a real policy is chosen. It keeps the last real choice if the placeholder
@@ -61,9 +61,9 @@ public class ExtendRevivalPeriodFragment extends BaseFragment implements View.On
     }
     private void setPolicyNumber() {
         mPolicyNumberList = Utility.getPolicyNumberList(getActivity());
-        localPremiumFrequencyAdapter =
+        policyNumberAdapter =
                 new CustomArrayAdapter(getActivity(), mPolicyNumberList);
-        sp_policy.setAdapter(localPremiumFrequencyAdapter);
+        sp_policy.setAdapter(policyNumberAdapter);
 
     }
     @Override

@@ -60,7 +60,7 @@ public class FundSwitchFragment extends BaseFragment implements View.OnClickList
   List<NewFundsModel> mNewFundList = new ArrayList<>();
 
   private long lastClickTime = 0;
-  CustomArrayAdapter localPremiumFrequencyAdapter;
+  CustomArrayAdapter policyNumberAdapter;
 
   /**
    * Portfolio strategy flag from the server, where "Y" blocks switching. It starts as "N" and goes
@@ -105,7 +105,7 @@ public class FundSwitchFragment extends BaseFragment implements View.OnClickList
       if (mPolicyNumberr != null) {
         // Preselects the policy passed in "key_fund_policy", so the selection listener can load
         // that policy's funds.
-        int spinnerPos = localPremiumFrequencyAdapter.getPosition(mPolicyNumberr);
+        int spinnerPos = policyNumberAdapter.getPosition(mPolicyNumberr);
         spPolicyNumber.setSelection(spinnerPos);
       }
     }
@@ -114,8 +114,8 @@ public class FundSwitchFragment extends BaseFragment implements View.OnClickList
   private void setPolicyNumber() {
     mPolicyNumberList = Utility.getActivePolicyNumberListFundSwitch(getActivity());
 
-    localPremiumFrequencyAdapter = new CustomArrayAdapter(getActivity(), mPolicyNumberList);
-    spPolicyNumber.setAdapter(localPremiumFrequencyAdapter);
+    policyNumberAdapter = new CustomArrayAdapter(getActivity(), mPolicyNumberList);
+    spPolicyNumber.setAdapter(policyNumberAdapter);
   }
 
   /**

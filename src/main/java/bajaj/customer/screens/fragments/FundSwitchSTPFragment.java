@@ -52,7 +52,7 @@ public class FundSwitchSTPFragment extends BaseFragment implements View.OnClickL
     ArrayList<NotificationDetailsModel > mNotificationDetailsList = new ArrayList<>();
     int mDatabaseVersion = 1;
     Context mContext;
-    CustomArrayAdapter localPremiumFrequencyAdapter;
+    CustomArrayAdapter policyNumberAdapter;
     ArrayList<String> mPolicyNumberList = new ArrayList<>();
     Spinner spPolicyNumber;
     List<ExistingFundModel> mExistingFundList = new ArrayList<>();
@@ -95,8 +95,8 @@ public class FundSwitchSTPFragment extends BaseFragment implements View.OnClickL
         // This replaces the list reference. onItemSelected indexes into this list, so it must stay
         // the same list the adapter shows.
         mPolicyNumberList = Utility.getActivePolicyNumberList(getActivity());
-        localPremiumFrequencyAdapter = new CustomArrayAdapter(getActivity(), mPolicyNumberList);
-        spPolicyNumber.setAdapter(localPremiumFrequencyAdapter);
+        policyNumberAdapter = new CustomArrayAdapter(getActivity(), mPolicyNumberList);
+        spPolicyNumber.setAdapter(policyNumberAdapter);
     }
 
     private void callDashboradService() {

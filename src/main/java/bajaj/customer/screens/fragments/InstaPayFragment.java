@@ -25,7 +25,7 @@ public class InstaPayFragment extends BaseFragment implements View.OnClickListen
     View mView;
     Context mContext;
     Spinner sp_policy;
-    CustomArrayAdapter localPremiumFrequencyAdapter;
+    CustomArrayAdapter policyNumberAdapter;
     ArrayList<String> mPolicyNumberList = new ArrayList<String>();
 
     private void initUI() {
@@ -42,8 +42,8 @@ public class InstaPayFragment extends BaseFragment implements View.OnClickListen
      */
     private void setPolicyNumber() {
         mPolicyNumberList = Utility.getActivePolicyNumberListFundSwitch(getActivity());
-        localPremiumFrequencyAdapter = new CustomArrayAdapter(getActivity(), mPolicyNumberList);
-        sp_policy.setAdapter(localPremiumFrequencyAdapter);
+        policyNumberAdapter = new CustomArrayAdapter(getActivity(), mPolicyNumberList);
+        sp_policy.setAdapter(policyNumberAdapter);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class NRITaggingFragment extends BaseFragment implements View.OnClickList
     LinearLayout linearTaxResident, linearoutsidecountry, linearFatcaForm;
     Button btn_RegisterINtoNRI, btn_RegisterNRItoIN;
     String usPerson, countryOutside, taxResidence;
-    CustomArrayAdapter localPremiumFrequencyAdapter, countryAdapter, tincountryAdapter, countryofbirthadapter;
+    CustomArrayAdapter policyNumberAdapter, countryAdapter, tincountryAdapter, countryofbirthadapter;
     String tokenValue, userid, mProfileName, NRIVALUE;
     ArrayList<String> mPolicyNumberList = new ArrayList<>();
     ArrayList<String> countries = new ArrayList<>();
@@ -414,8 +414,8 @@ public class NRITaggingFragment extends BaseFragment implements View.OnClickList
      */
     private void setPolicyNumber() {
         mPolicyNumberList = Utility.getActivePolicyNumberList(getActivity());
-        localPremiumFrequencyAdapter = new CustomArrayAdapter(getActivity(), mPolicyNumberList);
-        spinnerPolicy.setAdapter(localPremiumFrequencyAdapter);
+        policyNumberAdapter = new CustomArrayAdapter(getActivity(), mPolicyNumberList);
+        spinnerPolicy.setAdapter(policyNumberAdapter);
     }
 
     @Override
