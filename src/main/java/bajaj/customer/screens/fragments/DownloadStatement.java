@@ -31,7 +31,7 @@ public class DownloadStatement extends BaseFragment implements View.OnClickListe
 
             Context mContext;
 
-    FragmentTransaction localFragmentTransaction;
+    FragmentTransaction fragmentTransaction;
     Fragment fragment = null;
     /**
      * This is static, so every instance shares the tag of whichever fragment was placed last, and
@@ -60,11 +60,11 @@ public class DownloadStatement extends BaseFragment implements View.OnClickListe
 
         // The account statement fragment is loaded as soon as the view is built, before either row
         // is tapped. The rows keep their layout styling until the first tap.
-        localFragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction = getChildFragmentManager().beginTransaction();
         FRAG_TAG = "ASPreLoginFragment";
         fragment = new ASPreLoginFragment();
-        localFragmentTransaction.replace(R.id.frameContainer, fragment, FRAG_TAG);
-        localFragmentTransaction.commit();
+        fragmentTransaction.replace(R.id.frameContainer, fragment, FRAG_TAG);
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DownloadStatement extends BaseFragment implements View.OnClickListe
     void selectebleRow(boolean falg) {
 
         // A new transaction object is fetched on every tap instead of reusing the one from initUI.
-        localFragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction = getChildFragmentManager().beginTransaction();
         if (falg) {
             table_acc_stmt.setBackground(getResources().getDrawable(R.drawable.rect_box_blue));
             table_it_certi.setBackground(getResources().getDrawable(R.drawable.rect_box));
@@ -106,8 +106,8 @@ public class DownloadStatement extends BaseFragment implements View.OnClickListe
             // The new fragment is registered under this same tag.
             FRAG_TAG = "ASPreLoginFragment";
             fragment = new ASPreLoginFragment();
-            localFragmentTransaction.replace(R.id.frameContainer, fragment, FRAG_TAG);
-            localFragmentTransaction.commit();
+            fragmentTransaction.replace(R.id.frameContainer, fragment, FRAG_TAG);
+            fragmentTransaction.commit();
 
         } else {
             table_acc_stmt.setBackground(getResources().getDrawable(R.drawable.rect_box));
@@ -123,8 +123,8 @@ public class DownloadStatement extends BaseFragment implements View.OnClickListe
 
             FRAG_TAG = "ITCertificateFragment";
             fragment = new ITCertificateFragment();
-            localFragmentTransaction.replace(R.id.frameContainer, fragment, FRAG_TAG);
-            localFragmentTransaction.commit();
+            fragmentTransaction.replace(R.id.frameContainer, fragment, FRAG_TAG);
+            fragmentTransaction.commit();
 
         }
     }

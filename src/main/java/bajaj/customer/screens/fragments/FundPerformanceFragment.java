@@ -60,7 +60,7 @@ public class FundPerformanceFragment extends BaseFragment implements
 	FundPerformanceHorizontalListAdapter mFundPerformanceHorizontalListAdapter;
 	private RecyclerView recyclerViewHorizontal,recyclerView;
 	LinearLayoutManager mLayoutManagerHorizontal;
-	FundPerformanceListAdapter localFundPerformanceListAdapter;
+	FundPerformanceListAdapter mFundPerformanceListAdapter;
 	private Context mContext;
 	private View mView;
 	private ArrayList<ProductModel> mProdList;
@@ -519,9 +519,9 @@ public class FundPerformanceFragment extends BaseFragment implements
 						mProdList, colorList,
 						this,duration);
 				recyclerViewHorizontal.setAdapter(mFundPerformanceHorizontalListAdapter);
-				localFundPerformanceListAdapter	= new FundPerformanceListAdapter(mContext,mProdList, colorList,
+				mFundPerformanceListAdapter	= new FundPerformanceListAdapter(mContext,mProdList, colorList,
 						this,duration);
-				recyclerView.setAdapter(localFundPerformanceListAdapter);
+				recyclerView.setAdapter(mFundPerformanceListAdapter);
 
 				break;
 		}

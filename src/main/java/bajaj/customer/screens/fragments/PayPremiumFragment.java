@@ -72,7 +72,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
     private CheckBox chkIAgree;
     private Context mContext;
     private ArrayList<OnlineRenewalModel> mRenewalPay;
-    OnlineRenewalModel localOnlineRenewalModel;
+    OnlineRenewalModel onlineRenewalModel;
     View viewOrangeLine;
     private long lastClickTime = 0;
     //UI
@@ -170,7 +170,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
         request.setRegFlag("DGH_OTP");
         request.setApplication("ANDROID");
         request.setMobileNo(mobileNo);
-        request.setLoginId(localOnlineRenewalModel.getPolicyNumber());
+        request.setLoginId(onlineRenewalModel.getPolicyNumber());
         // Request code 2 must match the case in onRequestComplete() that opens the OTP dialog.
         UserManager.getInstants().callSendOTPAPI(mContext, request,
                 this, 2);
@@ -183,25 +183,25 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
             // first element is shown, and an empty list leaves every field blank.
             mRenewalPay = (ArrayList<OnlineRenewalModel>) getArguments().getSerializable("key_data");
             if (mRenewalPay.size() > 0) {
-                localOnlineRenewalModel = mRenewalPay.get(0);
-                if (localOnlineRenewalModel != null) {
-                    txtPolicyNumber.setText(getString(R.string.policy_number) + " " + localOnlineRenewalModel.getPolicyNumber());
-                    txtPolicyHolderName.setText(localOnlineRenewalModel.getPolicyHolderName());
-                    txtFromDueDate.setText(localOnlineRenewalModel.getFromDueDate());
-                    txtUpTo.setText(localOnlineRenewalModel.getUpTo());
-                    txtPremiumInstallment.setText(getString(R.string.rupee) + localOnlineRenewalModel.getPremiumInstallment());
-                    txtPolicySuspenseAmount.setText(getString(R.string.rupee) + localOnlineRenewalModel.getPolicySuspenseAmount());
-                    txtXCharge.setText(getString(R.string.rupee) + localOnlineRenewalModel.getXCharges());
-                    txtPremiumOutstanding.setText(getString(R.string.rupee) + localOnlineRenewalModel.getPremiumOutstanding());
-                    txtInterestOutstanding.setText(getString(R.string.rupee) + localOnlineRenewalModel.getInterestOutstanding());
-                    txtChequeDishonor.setText(getString(R.string.rupee) + localOnlineRenewalModel.getChequeDishonor());
-                    txtServiceTax.setText(getString(R.string.rupee) + localOnlineRenewalModel.getServiceTax());
-                    txtNoOfDues.setText("" + localOnlineRenewalModel.getNoOfDues());
-                    txtTotalAmount.setText(getString(R.string.rupee) + localOnlineRenewalModel.getTotalAmount());
+                onlineRenewalModel = mRenewalPay.get(0);
+                if (onlineRenewalModel != null) {
+                    txtPolicyNumber.setText(getString(R.string.policy_number) + " " + onlineRenewalModel.getPolicyNumber());
+                    txtPolicyHolderName.setText(onlineRenewalModel.getPolicyHolderName());
+                    txtFromDueDate.setText(onlineRenewalModel.getFromDueDate());
+                    txtUpTo.setText(onlineRenewalModel.getUpTo());
+                    txtPremiumInstallment.setText(getString(R.string.rupee) + onlineRenewalModel.getPremiumInstallment());
+                    txtPolicySuspenseAmount.setText(getString(R.string.rupee) + onlineRenewalModel.getPolicySuspenseAmount());
+                    txtXCharge.setText(getString(R.string.rupee) + onlineRenewalModel.getXCharges());
+                    txtPremiumOutstanding.setText(getString(R.string.rupee) + onlineRenewalModel.getPremiumOutstanding());
+                    txtInterestOutstanding.setText(getString(R.string.rupee) + onlineRenewalModel.getInterestOutstanding());
+                    txtChequeDishonor.setText(getString(R.string.rupee) + onlineRenewalModel.getChequeDishonor());
+                    txtServiceTax.setText(getString(R.string.rupee) + onlineRenewalModel.getServiceTax());
+                    txtNoOfDues.setText("" + onlineRenewalModel.getNoOfDues());
+                    txtTotalAmount.setText(getString(R.string.rupee) + onlineRenewalModel.getTotalAmount());
 
                     // When stringval36 is "Y", the DGH button replaces the payment button, so
                     // payment is only reached after the declaration is submitted.
-                    if (localOnlineRenewalModel.getStringval36().equals("Y")) {
+                    if (onlineRenewalModel.getStringval36().equals("Y")) {
                         btn_proceed_for_dgh.setVisibility(View.VISIBLE);
                         btn_proceed_for_payment.setVisibility(View.GONE);
                     }
@@ -226,10 +226,10 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
             case R.id.btn_proceed_for_payment:
                 if (chkIAgree.isChecked()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
-                    if (localOnlineRenewalModel != null) {
+                    if (onlineRenewalModel != null) {
                         // stringval17 holds the payment URL. Without a model, the intent is
                         // started with no data.
-                        intent.setData(Uri.parse(localOnlineRenewalModel.getStringval17()));
+                        intent.setData(Uri.parse(onlineRenewalModel.getStringval17()));
                     }
                     startActivity(intent);
 
@@ -243,7 +243,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
             case R.id.btn_proceed_for_dgh:
                 if (chkIAgree.isChecked()) {
                     HashMap<String, String> mReqMap = new HashMap<>();
-                    mReqMap.put("p_policy_no", localOnlineRenewalModel.getPolicyNumber());
+                    mReqMap.put("p_policy_no", onlineRenewalModel.getPolicyNumber());
                     mReqMap.put("p_application", "ANDROID");
                     // Request code 59 must match the case in onRequestComplete() that builds the
                     // question views.
@@ -444,7 +444,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
                     AppDialogResponse.getDialog();
                     AppDialogResponse.showAlertDialog(stringRes.getMessage(), mContext);
                     // Payment opens only after the declaration has been saved.
-                    openUrlInChrome(localOnlineRenewalModel.getStringval17());
+                    openUrlInChrome(onlineRenewalModel.getStringval17());
 
                 } else {
                     AppDialogError.getDialog();
@@ -660,7 +660,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
 
         StringVal20Model sModel = new StringVal20Model();
 
-        sModel.setStringval1(localOnlineRenewalModel.getPolicyNumber());
+        sModel.setStringval1(onlineRenewalModel.getPolicyNumber());
         sModel.setStringval4(stringVal20Model.getStringval1());
         sModel.setStringval5(stringVal20Model.getStringval2());
         sModel.setStringval6("");
@@ -680,7 +680,7 @@ public class PayPremiumFragment extends BaseFragment implements View.OnClickList
             DGHFormSubmitRequestModel model = new DGHFormSubmitRequestModel();
             model.setP_input_list(mDGHQSaveList);
             model.setP_application("ANDROID");
-            model.setP_policy_no(localOnlineRenewalModel.getPolicyNumber());
+            model.setP_policy_no(onlineRenewalModel.getPolicyNumber());
             model.setP_otp(otp);
             // The login token goes with the submit call.
             String token = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
