@@ -96,11 +96,11 @@ public class COEFragment extends BaseFragment implements View.OnClickListener, S
 				String file_path = data.getStringExtra("fileSelected");
 				// The size is taken in whole kilobytes. For example, 5,000,000 bytes / 1024 = 4882
 				// KB, which is at least 4096 and so is rejected as over 4 MB.
-				int file_extension = Integer.parseInt(String.valueOf((new File(file_path).length() / 1024)));
+				int file_size = Integer.parseInt(String.valueOf((new File(file_path).length() / 1024)));
 
-				AppLogs.e("file_extension", file_extension + "");
+				AppLogs.e("file_extension", file_size + "");
 
-				if (file_extension >= 4096)
+				if (file_size >= 4096)
 				{
 					AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 					builder.setTitle("Alert?");
