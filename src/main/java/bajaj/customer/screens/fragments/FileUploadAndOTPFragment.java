@@ -529,8 +529,8 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
         if (requestCode == FILE_CHOOSER_ADDRESS && resultCode == Activity.RESULT_OK) {
             try {
                 String mFileSelected = data.getStringExtra("fileSelected");
-                long fileSizeInMB = new File(mFileSelected).length() / 1024;
-                int file_size = Integer.parseInt(String.valueOf(fileSizeInMB));
+                long fileSizeInKB = new File(mFileSelected).length() / 1024;
+                int file_size = Integer.parseInt(String.valueOf(fileSizeInKB));
                 AppLogs.e("file_extension", "" + file_size);
                 if (file_size >= 4096) {
                     AlertDialog.Builder alertDialog =
@@ -557,8 +557,8 @@ public class FileUploadAndOTPFragment extends BaseFragment implements View.OnCli
         } else if (requestCode == FILE_CHOOSER_PANCARD) {
             try {
                 String mFileSelected = data.getStringExtra("fileSelected");
-                long fileSizeInMB = new File(mFileSelected).length() / 1024;
-                int file_size = Integer.parseInt(String.valueOf(fileSizeInMB));
+                long fileSizeInKB = new File(mFileSelected).length() / 1024;
+                int file_size = Integer.parseInt(String.valueOf(fileSizeInKB));
                 AppLogs.e("file_extension", "" + file_size);
                 if (file_size >= 4096) {
                     AlertDialog.Builder alertDialog =
