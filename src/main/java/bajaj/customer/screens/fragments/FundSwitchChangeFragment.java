@@ -102,8 +102,8 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
 
         txtSubTitle.setText("You have already selected this fund kindly select other");
 
-        Button btnCancel = dialogOTP.findViewById(R.id.btn_accept);
-        btnCancel.setOnClickListener(new View.OnClickListener() {
+        Button btnAccept = dialogOTP.findViewById(R.id.btn_accept);
+        btnAccept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialogOTP.dismiss();
@@ -289,8 +289,8 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
                     txtSubTitle.setText("Are you sure you want remove fund?");
                     // btn_accept confirms the removal. The row leaves both mLinearLayoutList and
                     // mainView, keeping the two in step.
-                    Button btnCancel = dialogOTP.findViewById(R.id.btn_accept);
-                    btnCancel.setOnClickListener(new View.OnClickListener() {
+                    Button btnAccept = dialogOTP.findViewById(R.id.btn_accept);
+                    btnAccept.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialogOTP.dismiss();
@@ -847,8 +847,8 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
                     TextView txtSubTitle = dialogOTP.findViewById(R.id.txt_page_sub_title);
                     TextView txtCBSTitle = dialogOTP.findViewById(R.id.txt_page_title);
                     txtSubTitle.setText(fundSwitchResponse.getMessage());
-                    Button btnCancel = dialogOTP.findViewById(R.id.btn_accept);
-                    btnCancel.setOnClickListener(new View.OnClickListener() {
+                    Button btnAccept = dialogOTP.findViewById(R.id.btn_accept);
+                    btnAccept.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialogOTP.dismiss();
