@@ -27,7 +27,7 @@ public class DashboardNewsFragment extends BaseFragment {
     private View mView;
     private Context mContext;
     private ViewPager viewPagerImages;
-    private Timer timer1;
+    private Timer timer;
 
     @Override
     public void onAttach(Context context) {
@@ -57,7 +57,7 @@ public class DashboardNewsFragment extends BaseFragment {
         indicator.setViewPager(viewPagerImages);
 
         // Advances the news pager every 5 seconds
-        TimerTask task1 = new TimerTask() {
+        TimerTask task = new TimerTask() {
             @Override
             public void run() {
                 // The task runs on the Timer thread, so the page change is posted to the UI
@@ -84,8 +84,8 @@ public class DashboardNewsFragment extends BaseFragment {
         try {
             // A new Timer thread is started per onCreateView. The first tick comes 5000 ms after
             // scheduling, then every 5000 ms.
-            timer1 = new Timer();
-            timer1.schedule(task1, 5000, 5000);
+            timer = new Timer();
+            timer.schedule(task, 5000, 5000);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -93,9 +93,9 @@ public class DashboardNewsFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        if (timer1 != null) {
-            timer1.cancel();
-            timer1 = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
         }
         super.onDestroyView();
     }
