@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import bajaj.customer.screens.R;
 import bajaj.customer.screens.net.ConnectionChecker;
@@ -27,9 +27,9 @@ import bajaj.customer.screens.utilities.AppLogs;
 import bajaj.customer.screens.utilities.AppSharedPreferences;
 import bajaj.customer.screens.utilities.Utility;
 
-import e.b.b.o;
+import com.google.gson.JsonObject;
 
-public class WebviewBoingActivity extends e_2 implements View.OnClickListener {
+public class WebviewBoingActivity extends AppCompatActivity implements View.OnClickListener {
 
     private WebView mWebView;
     private LinearLayout errorView;
@@ -148,12 +148,12 @@ public class WebviewBoingActivity extends e_2 implements View.OnClickListener {
             paramString = getIntent().getStringExtra("url");
 
             // payload handed to the chat widget
-            o jsonArray = new o();
-            jsonArray.F("tokenId", tokenId);
-            jsonArray.F("source","LAANDROID");
-            jsonArray.F("mobileNum", mobilenum);
-            jsonArray.F("userId", userId);
-            jsonArray.F("userName",userName);
+            JsonObject jsonArray = new JsonObject();
+            jsonArray.addProperty("tokenId", tokenId);
+            jsonArray.addProperty("source","LAANDROID");
+            jsonArray.addProperty("mobileNum", mobilenum);
+            jsonArray.addProperty("userId", userId);
+            jsonArray.addProperty("userName",userName);
             jsonArray.toString();
 
             String newString = "tokenId : +" + tokenId;
