@@ -148,17 +148,17 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
             paramString = getIntent().getStringExtra("url");
 
             // payload handed to the chat widget
-            JsonObject jsonArray = new JsonObject();
-            jsonArray.addProperty("tokenId", tokenId);
-            jsonArray.addProperty("source","LAANDROID");
-            jsonArray.addProperty("mobileNum", mobilenum);
-            jsonArray.addProperty("userId", userId);
-            jsonArray.addProperty("userName",userName);
-            jsonArray.toString();
+            JsonObject payload = new JsonObject();
+            payload.addProperty("tokenId", tokenId);
+            payload.addProperty("source","LAANDROID");
+            payload.addProperty("mobileNum", mobilenum);
+            payload.addProperty("userId", userId);
+            payload.addProperty("userName",userName);
+            payload.toString();
 
             String newString = "tokenId : +" + tokenId;
 
-            String finalString = "<html><body><script>var strinobj =" + jsonArray+";"+"var Stringyfyobj = JSON.stringify(strinobj);"+"window.ymConfig = { bot: 'YOUR_BOT_ID',autoOpen:true, payload:Stringyfyobj, pwa:true};(function () {\n" +
+            String finalString = "<html><body><script>var strinobj =" + payload+";"+"var Stringyfyobj = JSON.stringify(strinobj);"+"window.ymConfig = { bot: 'YOUR_BOT_ID',autoOpen:true, payload:Stringyfyobj, pwa:true};(function () {\n" +
                     "\n" +
                     "\t var w = window, ic = w.YellowMessenger;\n" +
                     "\n" +
