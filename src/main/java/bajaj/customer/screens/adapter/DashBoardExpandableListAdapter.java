@@ -34,30 +34,30 @@ public class DashBoardExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public int getChildrenCount(int i) {
-        // Every group reports the same child count, policyDetails.size(), whatever i is.
+    public int getChildrenCount(int groupPosition) {
+        // Every group reports the same child count, policyDetails.size(), whatever groupPosition is.
         return policyDetails.size();
     }
 
     @Override
-    public String getGroup(int i) {
-        return policyName.get(i);
+    public String getGroup(int groupPosition) {
+        return policyName.get(groupPosition);
     }
 
     @Override
-    public String getChild(int i, int i1) {
-        // A child returns its group's policy name; i1 is not used.
-        return policyName.get(i);
+    public String getChild(int groupPosition, int childPosition) {
+        // A child returns its group's policy name; childPosition is not used.
+        return policyName.get(groupPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return i;
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public long getChildId(int i, int i1) {
-        return i1;
+    public long getChildId(int groupPosition, int childPosition) {
+        return childPosition;
     }
 
     @Override
@@ -66,19 +66,19 @@ public class DashBoardExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
-    public View getGroupView(int i, boolean b, View view, ViewGroup viewGroup) {
+    public View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         if (view == null) {
             // Group rows reuse the given view and inflate only when it is null.
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.policy_group_item, null);
         }
         TextView textView = (TextView) view.findViewById(R.id.policy_name);
-        textView.setText(policyName.get(i));
+        textView.setText(policyName.get(groupPosition));
         return view;
     }
 
     @Override
-    public View getChildView(int i, int i1, boolean b, View view, ViewGroup viewGroup) {
+    public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup viewGroup) {
         LayoutInflater layoutInflater = context.getLayoutInflater();
         if (view == null) {
             // Child rows also inflate only when null, and txt_policy_name is always rewritten with
@@ -87,13 +87,13 @@ public class DashBoardExpandableListAdapter extends BaseExpandableListAdapter {
         }
 
         TextView txtPolicyName = view.findViewById(R.id.txt_policy_name);
-        txtPolicyName.setText(policyName.get(i));
+        txtPolicyName.setText(policyName.get(groupPosition));
 
         return view;
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }
