@@ -654,7 +654,7 @@ public void displayView(int position, View view, String m_key) {
         try {
             Uri uri = Uri.parse(String.format("googlechrome://navigate?url=%s", new Object[]{webpage}));
             Intent intent = new Intent("android.intent.action.VIEW", uri);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } catch (Exception e) {
         }
