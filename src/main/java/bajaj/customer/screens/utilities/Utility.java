@@ -586,9 +586,9 @@ public static String checkVauleNull(String value) {
      * @return
      */
     public static SQLiteDatabase getLocalDatabase() {
-        // Opens the app's database file at a fixed path on every call, in read-write mode (flag
-        // 0). isDatabaseFound checks the same path, so both must change together.
-        return SQLiteDatabase.openDatabase("/data/data/bajaj.customer.screens/databases/" + "babajdata", null, 0);
+        // Opens the app's database file at a fixed path on every call, in read-write mode
+        // (OPEN_READWRITE). isDatabaseFound checks the same path, so both must change together.
+        return SQLiteDatabase.openDatabase("/data/data/bajaj.customer.screens/databases/" + "babajdata", null, SQLiteDatabase.OPEN_READWRITE);
     }
 
     /**
