@@ -121,8 +121,8 @@ public static String checkVauleNull(String value) {
         ArrayList<String> policyNumberList = new ArrayList<>();
         policyNumberList.add(context.getResources().getString(R.string.select_policy));
         String policyNumber, policyStatus;
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from policy_details where policy_type NOT IN('GROUP')", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from policy_details where policy_type NOT IN('GROUP')", null);
         // moveToFirst comes before the count check, and the do/while reads the current row before
         // advancing. The loop therefore runs only when at least one row exists. With no rows, only
         // the header entry is returned.
@@ -139,7 +139,7 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return policyNumberList;
     }
     public static ArrayList<String> getActivePolicyNumberListForCOE(Context context) {
@@ -147,8 +147,8 @@ public static String checkVauleNull(String value) {
         policyNumberList.add(context.getResources().getString(R.string.select_policy));
         String policyNumber;
         int productId;
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from policy_details where policy_type NOT IN('GROUP')", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from policy_details where policy_type NOT IN('GROUP')", null);
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
             do {
@@ -164,15 +164,15 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return policyNumberList;
     }
     public static ArrayList<String> getActivePolicyNumberListFundSwitch(Context context) {
         ArrayList<String> policyNumberList = new ArrayList<>();
         policyNumberList.add(context.getResources().getString(R.string.select_policy));
         String policyNumber, policyStatus, policyGroupOrIndividual, policyNumberFundSwitch;
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from policy_details where policy_type NOT IN('GROUP') ", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from policy_details where policy_type NOT IN('GROUP') ", null);
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
             do {
@@ -191,7 +191,7 @@ public static String checkVauleNull(String value) {
             AppLogs.d("database_error", "Data Not Found");
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return policyNumberList;
     }
 
@@ -273,8 +273,8 @@ public static String checkVauleNull(String value) {
     public static String getDOB(Context context) {
 
         String dob="";
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from personal_details", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from personal_details", null);
 
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
@@ -290,7 +290,7 @@ public static String checkVauleNull(String value) {
 
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return dob;
     }
 
@@ -375,8 +375,8 @@ public static String checkVauleNull(String value) {
     public static String getEmilIdFromDatabase()
     {
         String emilid="";
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from personal_details", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from personal_details", null);
 
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
@@ -390,7 +390,7 @@ public static String checkVauleNull(String value) {
 
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return emilid;
     }
 
@@ -562,8 +562,8 @@ public static String checkVauleNull(String value) {
         policyNumberList.add(context.getResources().getString(R.string.select_policy));
         String policyNumber;
 
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from policy_details", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from policy_details", null);
 
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
@@ -577,7 +577,7 @@ public static String checkVauleNull(String value) {
 
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return policyNumberList;
     }
 
@@ -598,8 +598,8 @@ public static String checkVauleNull(String value) {
     public static String getMobileNumberFromDatabase()
     {
         String mobileNumber="";
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from personal_details", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from personal_details", null);
 
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
@@ -613,7 +613,7 @@ public static String checkVauleNull(String value) {
 
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return mobileNumber;
     }
 
@@ -704,8 +704,8 @@ public static String checkVauleNull(String value) {
     public static ArrayList<NotificationDetailsModel> getNotificationList(Context context) {
         ArrayList<NotificationDetailsModel> notificationDetailsList = new ArrayList<>();
         String notificationKey,notificationStatus,notificationDate,notificationText,notificationFlag;
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from notification_details", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from notification_details", null);
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
             do {
@@ -729,7 +729,7 @@ public static String checkVauleNull(String value) {
 
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return notificationDetailsList;
     }
 
@@ -799,8 +799,8 @@ public static String checkVauleNull(String value) {
         policyDOBList.add("");
         String policyNumber;
 
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from policy_details ", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from policy_details ", null);
 
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
@@ -814,7 +814,7 @@ public static String checkVauleNull(String value) {
 
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return policyDOBList;
     }
 
@@ -828,8 +828,8 @@ public static String checkVauleNull(String value) {
         policyNumberList.add(context.getResources().getString(R.string.select_policy));
         String policyNumber;
 
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from policy_details where policy_type NOT IN('GROUP')", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from policy_details where policy_type NOT IN('GROUP')", null);
 
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
@@ -843,7 +843,7 @@ public static String checkVauleNull(String value) {
 
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
         return policyNumberList;
     }
 
@@ -998,8 +998,8 @@ public static String checkVauleNull(String value) {
        // type selects the field: 0 title, 1 first name, 2 last name, 3 email, 4 mobile. Any other
        // type returns "". When several rows exist, the last row wins.
        String result="";
-        SQLiteDatabase databaseHelper = Utility.getLocalDatabase();
-        Cursor cursor = databaseHelper.rawQuery("select * from personal_details", null);
+        SQLiteDatabase database = Utility.getLocalDatabase();
+        Cursor cursor = database.rawQuery("select * from personal_details", null);
 
         cursor.moveToFirst();
         if (cursor.getCount() != 0) {
@@ -1024,7 +1024,7 @@ public static String checkVauleNull(String value) {
 
         }
         cursor.close();
-        databaseHelper.close();
+        database.close();
 return result;
     }
     /**
