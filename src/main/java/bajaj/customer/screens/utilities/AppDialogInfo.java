@@ -25,15 +25,15 @@ public class AppDialogInfo {
     }
 
     /**
-     * A null paramString is passed straight to setText.
+     * A null message is passed straight to setText.
      */
-    public static void showAlertDialog(String paramString, Context paramContext) {
-        final Dialog dialogOTP = new Dialog(paramContext);
+    public static void showAlertDialog(String message, Context context) {
+        final Dialog dialogOTP = new Dialog(context);
         dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogOTP.setCancelable(true);
         dialogOTP.setContentView(R.layout.fragment_dialog_info);
         TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
-        textView.setText(paramString);
+        textView.setText(message);
         Button btn_accept = (Button) dialogOTP.findViewById(R.id.btn_accept);
 
         btn_accept.setOnClickListener(new View.OnClickListener() {

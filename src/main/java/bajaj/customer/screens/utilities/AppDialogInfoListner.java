@@ -26,13 +26,13 @@ public class AppDialogInfoListner {
     /**
      * The listener must be non-null, or tapping accept throws NullPointerException.
      */
-    public static void showAlertDialog(String paramString,String buttontitle, Context paramContext,final onDialogClickListner listner) {
-        final Dialog dialogOTP = new Dialog(paramContext);
+    public static void showAlertDialog(String message,String buttontitle, Context context,final onDialogClickListner listner) {
+        final Dialog dialogOTP = new Dialog(context);
         dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogOTP.setCancelable(true);
         dialogOTP.setContentView(R.layout.fragment_dialog_info);
         TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
-        textView.setText(paramString);
+        textView.setText(message);
         Button btn_accept = (Button) dialogOTP.findViewById(R.id.btn_accept);
         btn_accept.setText(buttontitle);
 
