@@ -26,7 +26,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
     private LinearLayout errorView;
     private TextView refreshPage;
     private ProgressBar progressBar;
-    String paramString;
+    String url;
     String postDATA;
 
     private class MyBrowser extends WebViewClient {
@@ -35,19 +35,19 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public void onPageFinished(WebView webView, String paramString) {
-            super.onPageFinished(webView, paramString);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
             mWebView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            Log.i("atag", "onPageFinished paramString =" + paramString);
+            Log.i("atag", "onPageFinished paramString =" + url);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String paramString, Bitmap paramBitmap) {
-            super.onPageStarted(webView, paramString, paramBitmap);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
             mWebView.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
-            Log.i("atag", "onPageStarted paramString =" + paramString);
+            Log.i("atag", "onPageStarted paramString =" + url);
         }
 
         @Override
@@ -57,11 +57,11 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
         }
 
         @Override
-        public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             mWebView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
-            Log.i("atag", "onReceivedError failingUrl = " + paramString2);
+            Log.i("atag", "onReceivedError failingUrl = " + failingUrl);
         }
     }
 
@@ -73,7 +73,7 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
             mWebView.getSettings().setJavaScriptEnabled(true);
             mWebView.getSettings().setBuiltInZoomControls(true);
             mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            paramString = getIntent().getStringExtra("url");
+            url = getIntent().getStringExtra("url");
             Intent intent = getIntent();
             if(intent.hasExtra("autopay")){
                 if(intent.getStringExtra("autopay").equals("CSSI")){
@@ -86,9 +86,9 @@ public class WebViewActivity extends AppCompatActivity implements View.OnClickLi
                     postDATA = getIntent().getStringExtra("postDATA");
                     AppLogs.e("EMANDATE",postDATA);
                 }
-                mWebView.postUrl(paramString, postDATA.getBytes());
+                mWebView.postUrl(url, postDATA.getBytes());
             }else {
-                mWebView.loadUrl(paramString);
+                mWebView.loadUrl(url);
             }
             mWebView.setDownloadListener(new DownloadListener() {
                 @Override
