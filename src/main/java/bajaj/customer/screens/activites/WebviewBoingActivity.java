@@ -35,7 +35,7 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
     private LinearLayout errorView;
     private TextView refreshPage;
     private ProgressBar progressBar;
-    String paramString;
+    String url;
     String postDATA;
     ImageView imgClose;
     String tokenId,userId,userName,mobilenum;
@@ -95,17 +95,17 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        public void onPageFinished(WebView webView, String paramString) {
-            super.onPageFinished(webView, paramString);
-            AppLogs.i("Boing", "onPageFinished paramString " + paramString);
+        public void onPageFinished(WebView view, String url) {
+            super.onPageFinished(view, url);
+            AppLogs.i("Boing", "onPageFinished paramString " + url);
             mWebView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String paramString, Bitmap paramBitmap) {
-            super.onPageStarted(webView, paramString, paramBitmap);
-            AppLogs.i("Boing", "onPageStarted paramString " + paramString);
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            super.onPageStarted(view, url, favicon);
+            AppLogs.i("Boing", "onPageStarted paramString " + url);
             mWebView.setVisibility(View.VISIBLE);
             errorView.setVisibility(View.GONE);
         }
@@ -117,8 +117,8 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        public void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2) {
-            AppLogs.i("Boing", "onReceivedError failingUrl " + paramString2);
+        public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+            AppLogs.i("Boing", "onReceivedError failingUrl " + failingUrl);
             mWebView.setVisibility(View.GONE);
             errorView.setVisibility(View.VISIBLE);
             progressBar.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
             mWebView.setWebViewClient(new MyBrowser());
             mWebView.setWebChromeClient(mWebChromeClient);
             mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            paramString = getIntent().getStringExtra("url");
+            url = getIntent().getStringExtra("url");
 
             // payload handed to the chat widget
             JsonObject payload = new JsonObject();
