@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Receipt list. Download and Email both call the same service with request code 57, and paramFLAG
+ * Receipt list. Download and Email both call the same service with request code 57, and receiptAction
  * decides how the reply is handled.
  */
 public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceiptAdapter.MyViewHolder> implements ServiceCallBack {
@@ -37,7 +37,7 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
      * One flag serves every row. Each request keeps the value set when it was sent and restores it
      * just before its reply is handled.
      */
-    String paramFLAG;
+    String receiptAction;
     String tokenValue;
     private Context mContext;
     private OnItemClickListener mOnItemClickListener;
@@ -90,7 +90,7 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
         // When there is no connection, nothing is sent and an error dialog is shown.
         if (isInternet) {
             // 57 tags this request; onRequestComplete acts only on replies with that code.
-            final String requestFlag = paramFLAG;
+            final String requestFlag = receiptAction;
             PostLoginAPIManager.getInstants().callDownload(mContext, mRequestHash,
                     tokenValue, new ServiceCallBack() {
                         @Override
@@ -105,7 +105,7 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
 
                         @Override
                         public void onRequestComplete(Object result, int requestCode) {
-                            paramFLAG = requestFlag;
+                            receiptAction = requestFlag;
                             DownloadReceiptAdapter.this.onRequestComplete(result, requestCode);
                         }
                     }, 57);
@@ -143,7 +143,7 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
             // Only the exact text "SUCCESS" counts. Anything else shows p_message in an error
             // dialog. A null error code throws here.
             if (mModel.getP_error_code().equals("SUCCESS")) {
-                if (paramFLAG.equals("DOWNLOAD")) {
+                if (receiptAction.equals("DOWNLOAD")) {
                     // If no app can open the link, startActivity throws. The exception is caught
                     // and printed, and an error dialog is shown.
                     try {
@@ -154,7 +154,7 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
                         AppDialogError.getDialog();
                         AppDialogError.showAlertDialog("Unable to open the receipt", mContext);
                     }
-                } else if (paramFLAG.equals("EMAIL")) {
+                } else if (receiptAction.equals("EMAIL")) {
                     // For email, the server's message is shown as info and no link is opened.
                     AppDialogInfo.getDialog();
                     AppDialogInfo.showAlertDialog(mModel.getP_message(), mContext);
@@ -195,7 +195,7 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
             @Override
             public void onClick(View v) {
                 // Set before the call so the reply handler knows this was a download.
-                paramFLAG = "DOWNLOAD";
+                receiptAction = "DOWNLOAD";
                 HashMap<String, String> params = new HashMap<String, String>();
                 // Both buttons send the same three parameters. The policy number is read from the
                 // fragment when the button is tapped.
@@ -211,7 +211,7 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
             public void onClick(View v) {
                 // Set before the call so the reply handler shows the message instead of opening a
                 // link.
-                paramFLAG = "EMAIL";
+                receiptAction = "EMAIL";
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("p_policy_no", mfragment.mPolicyNumber);
                 params.put("p_application", "ANDROID");
