@@ -80,8 +80,8 @@ public class TopupFundApportionmentAdapter extends RecyclerView.Adapter<TopupFun
      * Each position is its own view type. RecyclerView pools holders by type, so a holder is never
      * reused for a different position.
      */
-    public int getItemViewType(int paramInt) {
-        return paramInt;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     /**
@@ -90,10 +90,10 @@ public class TopupFundApportionmentAdapter extends RecyclerView.Adapter<TopupFun
      */
     public void calculateTotal(ArrayList<NewFundsModel> mFundAppoDetailsList){
         int total = 0;
-        for (NewFundsModel  FundAppoDetailsList: mFundAppoDetailsList) {
+        for (NewFundsModel  fund: mFundAppoDetailsList) {
 
-            if (!FundAppoDetailsList.getStringval4().trim().equalsIgnoreCase(""))
-                total = total + Integer.parseInt(FundAppoDetailsList.getStringval4());
+            if (!fund.getStringval4().trim().equalsIgnoreCase(""))
+                total = total + Integer.parseInt(fund.getStringval4());
         }
         setDataListner.setData(total);
     }
@@ -103,23 +103,23 @@ public class TopupFundApportionmentAdapter extends RecyclerView.Adapter<TopupFun
     }
 
     @Override
-    public void onBindViewHolder(final MyViewHolder paramViewHolder, final int position) {
-        paramViewHolder.txtFundName.setText(mFundAppoDetailsList.get(position).getStringval1());
-        paramViewHolder.txtUnitPrice.setText(mFundAppoDetailsList.get(position).getStringval2());
-        paramViewHolder.txtCagr.setText(mFundAppoDetailsList.get(position).getStringval4());
-        paramViewHolder.txtCagr.setHint("0");
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        holder.txtFundName.setText(mFundAppoDetailsList.get(position).getStringval1());
+        holder.txtUnitPrice.setText(mFundAppoDetailsList.get(position).getStringval2());
+        holder.txtCagr.setText(mFundAppoDetailsList.get(position).getStringval4());
+        holder.txtCagr.setHint("0");
         AppLogs.v("TopupFundApportionmentAdapter", "paramInt :  " + position);
         // Stops adding once there is one field per list item, so binding the same row again does
         // not grow the list.
         if (txtPercentList.size() < mFundAppoDetailsList.size())
-            txtPercentList.add(paramViewHolder.txtCagr);
+            txtPercentList.add(holder.txtCagr);
         AppLogs.v("TopupFundApportionmentAdapter", "txtPercentList.size() :  " + txtPercentList.size());
         if (position % 2 == 0) {
-            paramViewHolder.mView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+            holder.mView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         } else {
-            paramViewHolder.mView.setBackgroundColor(mContext.getResources().getColor(R.color.material_grey_600));
+            holder.mView.setBackgroundColor(mContext.getResources().getColor(R.color.material_grey_600));
         }
-        paramViewHolder.txtCagr.addTextChangedListener(new TextWatcher() {
+        holder.txtCagr.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {
 
@@ -129,7 +129,7 @@ public class TopupFundApportionmentAdapter extends RecyclerView.Adapter<TopupFun
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Stores the field's current text, or "" when it is empty. The total is recomputed
                 // on every keystroke.
-                mTempFundAppoDetailsList.get(position).setStringval4((paramViewHolder.txtCagr.getText().toString().isEmpty())?"":paramViewHolder.txtCagr.getText().toString());
+                mTempFundAppoDetailsList.get(position).setStringval4((holder.txtCagr.getText().toString().isEmpty())?"":holder.txtCagr.getText().toString());
                 calculateTotal(mTempFundAppoDetailsList);
             }
 
@@ -138,20 +138,20 @@ public class TopupFundApportionmentAdapter extends RecyclerView.Adapter<TopupFun
 
             }
         });
-        paramViewHolder.mView.setOnClickListener(new View.OnClickListener() {
+        holder.mView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mOnItemClickListener.onItemClick(paramViewHolder.mView, position);
+                mOnItemClickListener.onItemClick(holder.mView, position);
             }
         });
         // When the field loses focus, a value below 5 is cleared and an error dialog is shown.
         // Clearing the text fires onTextChanged, which stores "" and reports the lower total.
-        paramViewHolder.txtCagr.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        holder.txtCagr.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean hasFocus) {
                 if (!hasFocus) {
-                    if (!paramViewHolder.txtCagr.getText().toString().equals("") && Integer.parseInt(paramViewHolder.txtCagr.getText().toString()) < 5) {
-                        paramViewHolder.txtCagr.setText("");
+                    if (!holder.txtCagr.getText().toString().equals("") && Integer.parseInt(holder.txtCagr.getText().toString()) < 5) {
+                        holder.txtCagr.setText("");
                         AppDialogError.getDialog();
                         AppDialogError.showAlertDialog("Fund apportionment should be greater than 5 %",mContext);
                     }
@@ -160,8 +160,8 @@ public class TopupFundApportionmentAdapter extends RecyclerView.Adapter<TopupFun
         });
     }
 
-    public TopupFundApportionmentAdapter.MyViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-        return new TopupFundApportionmentAdapter.MyViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.list_item_fund_apportionment_change, paramViewGroup, false));
+    public TopupFundApportionmentAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new TopupFundApportionmentAdapter.MyViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_fund_apportionment_change, parent, false));
     }
 
 
