@@ -142,7 +142,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
   private Button btnPremiumCalc, btnCoverMeMore;
   FragmentTransaction localFragmentTransaction = null;
   public static RecommendedModel recommendedModel;
-  private String str = "";
+  private String missingDetails = "";
   private Handler mHandler = new Handler();
   /**
    * Variables Declarations for BottomSheet
@@ -263,13 +263,13 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
       return strText;
     }
 
-    StringBuilder str = new StringBuilder(maskLength);
+    StringBuilder mask = new StringBuilder(maskLength);
     for (int i = 0; i < maskLength; i++) {
-      str.append(maskChar);
+      mask.append(maskChar);
     }
     String before = strText.substring(0, start);
     String after = strText.substring(start + maskLength);
-    return before + str.toString() + after;
+    return before + mask.toString() + after;
   }
 
   private int[] getColors() {
@@ -876,16 +876,16 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
             DashboardRecommendedFragment.dashboardRecommendedFragment.onDateReceived();
 
             if (mobileNo.equals("") && emailId.equals("") && panNo.equals("")) {
-              str = "Email ID / Mobile No / PAN No";
+              missingDetails = "Email ID / Mobile No / PAN No";
             } else if (emailId.equals("")) {
-              str = "Email ID";
+              missingDetails = "Email ID";
             } else if (panNo.equals("")) {
-              str = "PAN No";
+              missingDetails = "PAN No";
             }
 
-            if (!str.equals("")) {
+            if (!missingDetails.equals("")) {
               String updateInfoMessage =
-                  "Your " + str + " is not updated. Would you like to update ?";
+                  "Your " + missingDetails + " is not updated. Would you like to update ?";
             }
           }
         } catch (Exception e) {
