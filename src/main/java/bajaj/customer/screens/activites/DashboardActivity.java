@@ -1337,11 +1337,11 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
     public void run() {
       AppDialogResponse.getDialog();
       if (lapsedPolicy.length() > 0) {
-        String str = "Thank you for Logging in. Your Policy No. "
+        String message = "Thank you for Logging in. Your Policy No. "
             + lapsedPolicy
             + " is lapsed. Would you like to revive your policy?";
 
-        AppDialogResponse.showAlertDialog(str, "Yes", "Not Now",
+        AppDialogResponse.showAlertDialog(message, "Yes", "Not Now",
             DashboardActivity.this, dialogClickListner, mPolicyDetailsList);
       }
     }
