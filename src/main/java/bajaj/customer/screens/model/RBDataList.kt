@@ -7,8 +7,8 @@ class RBDataList(var name: String, var isSelected: Boolean) {
 
     override fun toString(): String {
         return "RBDataList{" +
-                " name=' " + name + '\''.toString() +
+                " name=' " + name + '\'' +
                 ", isSelected=" + isSelected +
-                '}'.toString()
+                '}'
     }
 }
