@@ -235,9 +235,7 @@ public static String checkVauleNull(String value) {
             age--;
         }
 
-        Integer ageInt = new Integer(age);
-        String ageS = ageInt.toString();
-        return ageS;
+        return String.valueOf(age);
     }
 
     /**
@@ -246,12 +244,10 @@ public static String checkVauleNull(String value) {
      * @return currentDate
      */
     public static String getCurrentDate() {
-        String strCurrentDate = "";
         Calendar c = Calendar.getInstance();
         // MMM gives the month abbreviation in the device's default locale.
         SimpleDateFormat df = new SimpleDateFormat("dd-MMM-yyyy");
-        strCurrentDate = df.format(c.getTime());
-        return strCurrentDate;
+        return df.format(c.getTime());
     }
 
     /**
@@ -260,11 +256,9 @@ public static String checkVauleNull(String value) {
      * @return currentDate
      */
     public static String getCurrentDatenewFormat() {
-        String strCurrentDate = "";
         Calendar c = Calendar.getInstance();
         SimpleDateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-        strCurrentDate = df.format(c.getTime());
-        return strCurrentDate;
+        return df.format(c.getTime());
     }
     /**
      * This method used to get dob from database
@@ -624,8 +618,7 @@ public static String checkVauleNull(String value) {
 
     public static String getNewFileName(){
         SimpleDateFormat stf_file = new SimpleDateFormat("ssmmHHddMMyy");
-        String strFileName = "file_" + stf_file.format(new Date());
-        return strFileName;
+        return "file_" + stf_file.format(new Date());
     }
 
     /**
@@ -923,8 +916,7 @@ public static String checkVauleNull(String value) {
     public static String[] getSeperateStringBySpace(String sString) {
         // A run of whitespace counts as one separator. Leading whitespace yields an empty first
         // element.
-        String[] strAarray = sString.split("\\s+");
-        return strAarray;
+        return sString.split("\\s+");
     }
 
     /**
@@ -942,12 +934,10 @@ public static String checkVauleNull(String value) {
      * @return sysDate
      */
     public static String getSysDateTime() {
-        String strSystemDateTime = "";
         Calendar c = Calendar.getInstance();
         // Uses a 24-hour clock. trackAnalytic sends this string as "DateTime".
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        strSystemDateTime = df.format(c.getTime());
-        return strSystemDateTime;
+        return df.format(c.getTime());
     }
     public static ArrayList<String> getTopUpFundPercentFromLayoutList(ArrayList<LinearLayout> fundLayoutList){
         ArrayList<String> fundPercentList = new ArrayList<>();
@@ -1900,8 +1890,7 @@ return imageFile;
               date = (Date)sourceDateFormat.parse(dtStart);
                String newDateString = targetDateFormat.format(date);
           Log.v(TAG,newDateString);
-               Date newdate1= targetDateFormat.parse(newDateString);
-               return newdate1;
+               return targetDateFormat.parse(newDateString);
 
           } catch (ParseException e) {
               e.printStackTrace();
