@@ -44,7 +44,6 @@ import bajaj.customer.screens.fragments.PieChartSecondFragment;
 import bajaj.customer.screens.fragments.WhatsAppDialogFragment;
 import bajaj.customer.screens.listner.DialogClickListner;
 import bajaj.customer.screens.model.MyProfileDetailsModel;
-import bajaj.customer.screens.model.NewFundsModel;
 import bajaj.customer.screens.model.NotificationDetailsModel;
 import bajaj.customer.screens.model.PieChartDetailsModel;
 import bajaj.customer.screens.model.RecommendedModel;
@@ -938,7 +937,7 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
           status = true;
           mStrName = responseModel.getProposalRec().getStringval1();
           mStrAmount =
-              ((NewFundsModel) responseModel.getProposalData().getProposalDataItem().get(0)).getStringval3();
+              responseModel.getProposalData().getProposalDataItem().get(0).getStringval3();
           if (responseModel.getProposalRec().getStringval5() != null) {
             mDropOutFlag = responseModel.getProposalRec().getStringval5();
           } else {

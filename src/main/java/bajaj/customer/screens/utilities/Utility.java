@@ -1887,7 +1887,7 @@ return imageFile;
               // Parsing is lenient, so an out-of-range month rolls over. For example, "13-2020"
               // becomes January 2021. The method returns null for a blank string or text that
               // cannot be parsed.
-              date = (Date)sourceDateFormat.parse(dtStart);
+              date = sourceDateFormat.parse(dtStart);
                String newDateString = targetDateFormat.format(date);
           Log.v(TAG,newDateString);
                return targetDateFormat.parse(newDateString);
