@@ -63,9 +63,9 @@ public class GetPinCodeTask {
         URL url;
         String response = "";
         try {
-            Gson unite = new Gson();
-            String mRequestData = unite.toJson(params);;
-            AppLogs.v("mRequestData  ", mRequestData);
+            Gson gson = new Gson();
+            String requestJson = gson.toJson(params);
+            AppLogs.v("mRequestData  ", requestJson);
             url = new URL("https://insurer-online.example/DocumentKycAPI/");
             HttpURLConnection conn = (HttpURLConnection) url.openConnection();
             // The connect and read timeouts each allow 60 s, so one call can block the background
@@ -78,9 +78,8 @@ public class GetPinCodeTask {
 
             conn.setRequestProperty("Content-Type","application/json; charset=UTF-8");
 
-            String urlParameters  = mRequestData;
             DataOutputStream wr = new DataOutputStream(conn.getOutputStream());
-            wr.write(urlParameters.getBytes("UTF-8"));
+            wr.write(requestJson.getBytes("UTF-8"));
             wr.flush();
             wr.close();
 
