@@ -557,13 +557,13 @@ public void displayView(int position, View view, String m_key) {
     }
 
     @Override
-    public void onRequestComplete(Object obj, int calledCode) {
-        RetroUtils.printResDetails(obj);
+    public void onRequestComplete(Object result, int calledCode) {
+        RetroUtils.printResDetails(result);
         // 26 is the logout service call code
         if (calledCode == 26) {
             // The cast assumes a response with code 26 is always a BaseResponseModel. Responses
             // with other request codes are only printed.
-            BaseResponseModel response = (BaseResponseModel) obj;
+            BaseResponseModel response = (BaseResponseModel) result;
             // The stored token and user id are cleared only on an exact, case-sensitive "SUCCESS".
             // Any other code keeps the session and shows the server message instead.
             if ("SUCCESS".equals(response.getErrorCode())) {

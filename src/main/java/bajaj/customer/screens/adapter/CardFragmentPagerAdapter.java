@@ -58,8 +58,8 @@ public class CardFragmentPagerAdapter extends FragmentPagerAdapter implements Ca
     public Object instantiateItem(ViewGroup container, int position) {
         // The pager can hand back an already attached fragment instead of one from getItem, so the
         // list stores whichever one is really shown.
-        Object obj = super.instantiateItem(container, position);
-        fragments.set(position, (CardFragment) obj);
-        return obj;
+        Object fragment = super.instantiateItem(container, position);
+        fragments.set(position, (CardFragment) fragment);
+        return fragment;
     }
 }
