@@ -94,13 +94,13 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
             PostLoginAPIManager.getInstants().callDownload(mContext, mRequestHash,
                     tokenValue, new ServiceCallBack() {
                         @Override
-                        public void onError(String str, int requestCode) {
-                            DownloadReceiptAdapter.this.onError(str, requestCode);
+                        public void onError(String error, int requestCode) {
+                            DownloadReceiptAdapter.this.onError(error, requestCode);
                         }
 
                         @Override
-                        public void onRequestCancel(String str, int requestCode) {
-                            DownloadReceiptAdapter.this.onRequestCancel(str, requestCode);
+                        public void onRequestCancel(String reason, int requestCode) {
+                            DownloadReceiptAdapter.this.onRequestCancel(reason, requestCode);
                         }
 
                         @Override
@@ -120,12 +120,12 @@ public class DownloadReceiptAdapter extends RecyclerView.Adapter<DownloadReceipt
      * Errors and cancellations end here without showing any dialog.
      */
     @Override
-    public void onError(String str, int requestCode) {
+    public void onError(String error, int requestCode) {
 
     }
 
     @Override
-    public void onRequestCancel(String str, int requestCode) {
+    public void onRequestCancel(String reason, int requestCode) {
 
     }
 
