@@ -297,21 +297,21 @@ public static String checkVauleNull(String value) {
 
         // The numbers follow Calendar.DAY_OF_WEEK, with Sunday as 1. A name that matches no day
         // returns 1.
-        int val = 1;
+        int val = Calendar.SUNDAY;
         if (name.equalsIgnoreCase("Sunday")) {
-            val = 1;
+            val = Calendar.SUNDAY;
         } else if (name.equalsIgnoreCase("Monday")) {
-            val = 2;
+            val = Calendar.MONDAY;
         } else if (name.equalsIgnoreCase("Tuesday")) {
-            val = 3;
+            val = Calendar.TUESDAY;
         } else if (name.equalsIgnoreCase("Wednesday")) {
-            val = 4;
+            val = Calendar.WEDNESDAY;
         } else if (name.equalsIgnoreCase("Thursday")) {
-            val = 5;
+            val = Calendar.THURSDAY;
         } else if (name.equalsIgnoreCase("Friday")) {
-            val = 6;
+            val = Calendar.FRIDAY;
         } else if (name.equalsIgnoreCase("Saturday")) {
-            val = 7;
+            val = Calendar.SATURDAY;
         }
 
         return val;
@@ -1827,7 +1827,7 @@ return imageFile;
             }else{
                 // Friday (6) gets two extra days in this branch. On a Monday (2), choosing Friday
                 // gives 4 + 2 = 6, while choosing Wednesday gives 2.
-                if(dayValue==6){
+                if(dayValue==Calendar.FRIDAY){
                     int value = dayValue-powerDay;
                     dayValueStr = (value + 2)+"";
                 }else{
