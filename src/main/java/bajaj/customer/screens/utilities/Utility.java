@@ -1795,11 +1795,11 @@ return imageFile;
         Calendar mCurrentCalendar = Calendar.getInstance();
         AppLogs.v("Utility","before paramCalendar "+mCurrentCalendar.getTime());
         int dayNumber = mCurrentCalendar.get(Calendar.DAY_OF_MONTH);
-        int powerDay = mCurrentCalendar.get(Calendar.DAY_OF_WEEK);
+        int currentWeekDay = mCurrentCalendar.get(Calendar.DAY_OF_WEEK);
         int noOfDayInMonth = mCurrentCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
         String dayValueStr="";
         AppLogs.v("Utility","currentDay "+dayNumber);
-        AppLogs.v("Utility","currentWeek "+powerDay);
+        AppLogs.v("Utility","currentWeek "+currentWeekDay);
         AppLogs.v("Utility","noOfDayInMonth "+noOfDayInMonth);
         if(frequencyType.equalsIgnoreCase("Monthly")){
             int dayValue = Integer.parseInt(selectedDay);
@@ -1818,20 +1818,20 @@ return imageFile;
 
             // Day of week: 1 Sunday, 2 Monday, 3 Tuesday, 4 Wednesday, 5 Thursday, 6 Friday, 7 Saturday
             int dayValue = Utility.getDayNumber(selectedDay);
-            // powerDay and dayValue both use Calendar.DAY_OF_WEEK numbering, with Sunday as 1. On
-            // a Thursday (5) with Monday (2) chosen, this branch gives 7 - 5 + 2 = 4.
-            if(powerDay>dayValue){
-                int value = 7-powerDay ;
+            // currentWeekDay and dayValue both use Calendar.DAY_OF_WEEK numbering, with Sunday as 1.
+            // On a Thursday (5) with Monday (2) chosen, this branch gives 7 - 5 + 2 = 4.
+            if(currentWeekDay>dayValue){
+                int value = 7-currentWeekDay ;
                 dayValueStr = (value + dayValue)+"";
                 AppLogs.v("Utility","else if dayValueStr "+dayValueStr);
             }else{
                 // Friday (6) gets two extra days in this branch. On a Monday (2), choosing Friday
                 // gives 4 + 2 = 6, while choosing Wednesday gives 2.
                 if(dayValue==Calendar.FRIDAY){
-                    int value = dayValue-powerDay;
+                    int value = dayValue-currentWeekDay;
                     dayValueStr = (value + 2)+"";
                 }else{
-                    dayValueStr = (dayValue-powerDay)+"";
+                    dayValueStr = (dayValue-currentWeekDay)+"";
                 }
                 AppLogs.v("Utility","else if else dayValueStr "+dayValueStr);
             }
