@@ -256,7 +256,7 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
         if (mLanguageList != null) {
             ArrayList<LanguageData> list = new ArrayList<>(mLanguageList);
             // The flag is true unless the popup is anchored on the first-language view. It comes
-            // back as aBoolean in onUserLanguageSelected, where true means the second language.
+            // back as secondLanguage in onUserLanguageSelected, where true means the second one.
             UserLanguageAdapter adapter = new UserLanguageAdapter(list, this, !(view.getId() == R.id.textView_language));
             ((RecyclerView) popupView.findViewById(R.id.recycler_language_list)).setAdapter(adapter);
         }
@@ -290,14 +290,14 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
                     // Unlike onSelectOption, this path does not request a new token. It forwards
                     // the token and policy received from the launching intent or from the last
                     // successful request 63.
-                    Intent in_repair = new Intent(LanguageSelectionActivity.this, WebViewIsActivity.class);
+                    Intent videoCallIntent = new Intent(LanguageSelectionActivity.this, WebViewIsActivity.class);
                     // When no language has been picked, the ids default to 2 for the first
                     // language and 3 for the second.
-                    in_repair.putExtra("FIRST_LANGUAGE", mFirstLanguage != null ? mFirstLanguage.getId() : 2);
-                    in_repair.putExtra("SECOND_LANGUAGE", mSecondLanguage != null ? mSecondLanguage.getId() : 3);
-                    in_repair.putExtra("iserv_token", iservtoken);
-                    in_repair.putExtra("iserv_policy", mpolicy);
-                    startActivity(in_repair);
+                    videoCallIntent.putExtra("FIRST_LANGUAGE", mFirstLanguage != null ? mFirstLanguage.getId() : 2);
+                    videoCallIntent.putExtra("SECOND_LANGUAGE", mSecondLanguage != null ? mSecondLanguage.getId() : 3);
+                    videoCallIntent.putExtra("iserv_token", iservtoken);
+                    videoCallIntent.putExtra("iserv_policy", mpolicy);
+                    startActivity(videoCallIntent);
                 }
                 break;
         }
@@ -370,12 +370,12 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
                 break;
 
             case 64:
-                Intent in_repair = new Intent(this, WebViewIsActivity.class);
-                in_repair.putExtra("FIRST_LANGUAGE", mFirstLanguage != null ? mFirstLanguage.getId() : 2);
-                in_repair.putExtra("SECOND_LANGUAGE", mSecondLanguage != null ? mSecondLanguage.getId() : 3);
-                in_repair.putExtra("iserv_token", iservtoken);
-                in_repair.putExtra("iserv_policy", mpolicy);
-                startActivity(in_repair);
+                Intent videoCallIntent = new Intent(this, WebViewIsActivity.class);
+                videoCallIntent.putExtra("FIRST_LANGUAGE", mFirstLanguage != null ? mFirstLanguage.getId() : 2);
+                videoCallIntent.putExtra("SECOND_LANGUAGE", mSecondLanguage != null ? mSecondLanguage.getId() : 3);
+                videoCallIntent.putExtra("iserv_token", iservtoken);
+                videoCallIntent.putExtra("iserv_policy", mpolicy);
+                startActivity(videoCallIntent);
                 break;
 
         }
@@ -392,11 +392,11 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
             }
         } else {
 
-            int mFirstId = mFirstLanguage != null ? mFirstLanguage.getId() : 2;
-            int mSeondId = mSecondLanguage != null ? mSecondLanguage.getId() : 3;
+            int firstLanguageId = mFirstLanguage != null ? mFirstLanguage.getId() : 2;
+            int secondLanguageId = mSecondLanguage != null ? mSecondLanguage.getId() : 3;
             // Plain concatenation with no URL encoding, so a null token or policy appears as the
             // text "null". With default languages this gives "&l1=2&l2=3".
-            String videoUrl = "https://videosupport.insurer.example/?&authToken=" + iservtoken + "&l1=" + mFirstId + "&l2=" + mSeondId + "&pn=" + mpolicy;
+            String videoUrl = "https://videosupport.insurer.example/?&authToken=" + iservtoken + "&l1=" + firstLanguageId + "&l2=" + secondLanguageId + "&pn=" + mpolicy;
 
 
 
@@ -413,12 +413,12 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
                 PostLoginAPIManager.getInstants().callIservServiceLog(this, params, sessionId, this, 68);
             }
 
-            Intent in_repair = new Intent(this, WebViewIsActivity.class);
-            in_repair.putExtra("FIRST_LANGUAGE", mFirstLanguage != null ? mFirstLanguage.getId() : 2);
-            in_repair.putExtra("SECOND_LANGUAGE", mSecondLanguage != null ? mSecondLanguage.getId() : 3);
-            in_repair.putExtra("iserv_token", iservtoken);
-            in_repair.putExtra("iserv_policy", mpolicy);
-            startActivity(in_repair);
+            Intent videoCallIntent = new Intent(this, WebViewIsActivity.class);
+            videoCallIntent.putExtra("FIRST_LANGUAGE", mFirstLanguage != null ? mFirstLanguage.getId() : 2);
+            videoCallIntent.putExtra("SECOND_LANGUAGE", mSecondLanguage != null ? mSecondLanguage.getId() : 3);
+            videoCallIntent.putExtra("iserv_token", iservtoken);
+            videoCallIntent.putExtra("iserv_policy", mpolicy);
+            startActivity(videoCallIntent);
         }
     }
 
@@ -454,9 +454,9 @@ public class LanguageSelectionActivity extends AppCompatActivity implements View
     }
 
     @Override
-    public void onUserLanguageSelected(LanguageData languageData, Boolean aBoolean) {
+    public void onUserLanguageSelected(LanguageData languageData, Boolean secondLanguage) {
         AppLogs.d(TAG, "onUserLanguageSelected");
-        if (aBoolean) {
+        if (secondLanguage) {
             onSecondLanguageSelected(languageData);
         } else {
             onFirstLanguageChanged(languageData);
