@@ -20,18 +20,17 @@ public class AppSharedPreferences {
     }
 
     /**
-     * Both methods must use the same "loginsession" file. Mode 0 is Context.MODE_PRIVATE. A
-     * missing key returns "".
+     * Both methods must use the same "loginsession" file. A missing key returns "".
      */
     public String getAppSharedPreferences(Context context,String key) {
         sharedPreferences = context.getSharedPreferences(
-                "loginsession", 0);
+                "loginsession", Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, "");
     }
 
     public void putAppSharedPreferences(Context context, String key, String profile) {
         sharedPreferences = context.getSharedPreferences("loginsession",
-                0);
+                Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The put on the same key overrides the remove. commit() writes synchronously and blocks
         // the calling thread.
