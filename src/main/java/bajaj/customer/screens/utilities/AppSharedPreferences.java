@@ -28,14 +28,14 @@ public class AppSharedPreferences {
         return sharedPreferences.getString(key, "");
     }
 
-    public void putAppSharedPreferences(Context context, String key, String profile) {
+    public void putAppSharedPreferences(Context context, String key, String value) {
         sharedPreferences = context.getSharedPreferences("loginsession",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // The put on the same key overrides the remove. commit() writes synchronously and blocks
         // the calling thread.
         editor.remove(key);
-        editor.putString(key, profile);
+        editor.putString(key, value);
         editor.commit();
     }
 
