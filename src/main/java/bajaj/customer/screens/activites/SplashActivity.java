@@ -93,7 +93,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
         try{
-            AppCenter.setLogLevel(2);
+            AppCenter.setLogLevel(Log.VERBOSE);
             AppCenter.start(getApplication(), "<APP_CENTER_APP_SECRET>",
                     Analytics.class);
         }
