@@ -177,12 +177,12 @@ public class ISerPolicyListFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         switch (((Spinner) adapterView).getId()) {
             case R.id.sp_policy:
-                // Position i is valid only while the spinner adapter holds mPolicyNumberList
+                // The position is valid only while the spinner adapter holds mPolicyNumberList
                 // itself.
-                mPolicyNumber = mPolicyNumberList.get(i);
+                mPolicyNumber = mPolicyNumberList.get(position);
                 break;
         }
     }
