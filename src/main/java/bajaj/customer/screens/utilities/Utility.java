@@ -86,9 +86,9 @@ public static String checkVauleNull(String value) {
     public static boolean contains(ArrayList<String> array, String v) {
         boolean result = false;
 
-        for(String i : array){
+        for(String item : array){
             // The comparison is exact and case-sensitive.
-            if(i.toString().equals(v)){
+            if(item.toString().equals(v)){
                 result = true;
                 break;
             }
@@ -1714,15 +1714,15 @@ return imageFile;
 
     /**
      * This method used to set the status bar color
-     * @param activity
+     * @param window
      * @param color
      */
-    public static void setStatusBarColor(Window activity, int color) {
+    public static void setStatusBarColor(Window window, int color) {
         // setStatusBarColor exists only from API 21. The window must also draw system bar
         // backgrounds, or the color is not applied.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            activity.setStatusBarColor(color);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(color);
         }
     }
 
@@ -1904,12 +1904,12 @@ return imageFile;
      * "" and "N" are dropped. Position i + 1 is used because getNotificationData counts from 1 and
      * returns "" for 0.
      */
-    public static List<String> getNotificationList(NotificationDetailsModel hpMap) {
+    public static List<String> getNotificationList(NotificationDetailsModel model) {
         List<String> notificationDetails = new ArrayList<>();
         notificationDetails.clear();
         for (int i=0 ; i<40 ;i++)
         {
-            String status = Utility.getNotificationData(hpMap,i+1);
+            String status = Utility.getNotificationData(model,i+1);
             if(!status.equals("") && !status.equals("N"))
             {
                 notificationDetails.add(status);
