@@ -88,7 +88,7 @@ public static String checkVauleNull(String value) {
 
         for(String item : array){
             // The comparison is exact and case-sensitive.
-            if(item.toString().equals(v)){
+            if(item.equals(v)){
                 result = true;
                 break;
             }
