@@ -36,19 +36,19 @@ public class AppDialogError {
     public static void showAlertDialog(String message, Context context) {
 
         try {
-            final Dialog dialogOTP = new Dialog(context);
-            dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialogOTP.setCancelable(false);
-            dialogOTP.setContentView(R.layout.fragment_dialog_error);
-            TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
-            Button btn_accept = (Button) dialogOTP.findViewById(R.id.btn_accept);
+            final Dialog dialog = new Dialog(context);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.fragment_dialog_error);
+            TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
+            Button btn_accept = (Button) dialog.findViewById(R.id.btn_accept);
             if (message != null) {
                 // Exact, case-sensitive match. Only this exact text gets the session-expired
                 // handling.
                 if (message.equals("http error 401 Unauthorized")) {
                     textView.setText(context.getString(R.string.session_expired_msg));
                 } else if (message.equals("Life Assist version update")) {
-                    TextView text_header = (TextView) dialogOTP.findViewById(R.id.txt_page_title);
+                    TextView text_header = (TextView) dialog.findViewById(R.id.txt_page_title);
                     text_header.setText("Update Available");
                     textView.setText(context.getString(R.string.update_app_msg));
                     btn_accept.setText("Update");
@@ -63,7 +63,7 @@ public class AppDialogError {
                         // session is not reused.
                         AppSharedPreferences.getInstance().putAppSharedPreferences(context, AppConstants.SHARED_LOGIN_TOKEN_KEY, "");
                         AppSharedPreferences.getInstance().putAppSharedPreferences(context, AppConstants.SHARED_USER_ID, "");
-                        dialogOTP.dismiss();
+                        dialog.dismiss();
                         // NEW_TASK allows starting from any context. CLEAR_TOP drops activities
                         // above an existing LoginActivity. The cast below still requires an
                         // Activity.
@@ -71,28 +71,28 @@ public class AppDialogError {
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         ((Activity) context).finish();
                     } else if (btn_accept.getText().toString().equals("Update")) {
-                        dialogOTP.dismiss();
+                        dialog.dismiss();
                         Utility.redirectToPlayStore(context);
                     } else {
-                        dialogOTP.dismiss();
+                        dialog.dismiss();
                     }
                 } else {
-                    dialogOTP.dismiss();
+                    dialog.dismiss();
                 }
             });
             // The close icon only dismisses, so on a 401 this path leaves the stored token in
             // place.
-            ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+            ImageView img_close = dialog.findViewById(R.id.img_close);
 
             img_close.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 
-                    dialogOTP.dismiss();
+                    dialog.dismiss();
 
                 }
             });
-            dialogOTP.show();
+            dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -106,18 +106,18 @@ public class AppDialogError {
      * empty handler, so tapping it keeps the dialog open.
      */
     public static void showAlertDialogForInternet(String message, Context context) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.internet_dialog_layout);
-        TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.internet_dialog_layout);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
         textView.setText(message);
-        Button btn_accept = (Button) dialogOTP.findViewById(R.id.btn_accept);
-        Button btn_retry = (Button) dialogOTP.findViewById(R.id.btn_retry);
+        Button btn_accept = (Button) dialog.findViewById(R.id.btn_accept);
+        Button btn_retry = (Button) dialog.findViewById(R.id.btn_retry);
         btn_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
                 ((AppCompatActivity) context).finish();
             }
         });
@@ -128,7 +128,7 @@ public class AppDialogError {
             }
         });
 
-        dialogOTP.show();
+        dialog.show();
     }
 
 
@@ -137,11 +137,11 @@ public class AppDialogError {
      * try/catch, so build failures propagate to the caller.
      */
     public static void showAlertDialogIserv(String message, Context context) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fragment_dialog_error);
-        TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fragment_dialog_error);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
         if (message != null) {
             if (message.equals("http error 401 Unauthorized")) {
                 textView.setText(context.getString(R.string.session_expired_msg));
@@ -149,7 +149,7 @@ public class AppDialogError {
                 textView.setText(message);
             }
         }
-        Button btn_accept = (Button) dialogOTP.findViewById(R.id.btn_accept);
+        Button btn_accept = (Button) dialog.findViewById(R.id.btn_accept);
         btn_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -157,32 +157,32 @@ public class AppDialogError {
                     if (message.equals("http error 401 Unauthorized")) {
                         AppSharedPreferences.getInstance().putAppSharedPreferences(context, AppConstants.SHARED_LOGIN_TOKEN_KEY, "");
                         AppSharedPreferences.getInstance().putAppSharedPreferences(context, AppConstants.SHARED_USER_ID, "");
-                        dialogOTP.dismiss();
+                        dialog.dismiss();
                         context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                 Intent.FLAG_ACTIVITY_CLEAR_TOP));
                         ((Activity) context).finish();
                     } else {
                         ((Activity) context).finish();
-                        dialogOTP.dismiss();
+                        dialog.dismiss();
                     }
                 } else {
                     ((Activity) context).finish();
-                    dialogOTP.dismiss();
+                    dialog.dismiss();
                 }
 
             }
         });
-        ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ((Activity) context).finish();
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
             }
         });
-        dialogOTP.show();
+        dialog.show();
     }
 
     /**
@@ -190,35 +190,35 @@ public class AppDialogError {
      * accepting and logging in again is the only way out.
      */
     public static void showFingerprintAlertDialog(String message, Context context) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fragment_dialog_error);
-        TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fragment_dialog_error);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
         textView.setText(context.getString(R.string.session_expired_msg));
-        Button btn_accept = (Button) dialogOTP.findViewById(R.id.btn_accept);
+        Button btn_accept = (Button) dialog.findViewById(R.id.btn_accept);
 
         btn_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 AppSharedPreferences.getInstance().putAppSharedPreferences(context, AppConstants.SHARED_LOGIN_TOKEN_KEY, "");
                 AppSharedPreferences.getInstance().putAppSharedPreferences(context, AppConstants.SHARED_USER_ID, "");
-                dialogOTP.dismiss();
+                dialog.dismiss();
                 context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 ((Activity) context).finish();
             }
         });
-        ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
         img_close.setVisibility(View.GONE);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
-        dialogOTP.show();
+        dialog.show();
     }
 
 }

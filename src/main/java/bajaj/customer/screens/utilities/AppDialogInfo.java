@@ -28,31 +28,31 @@ public class AppDialogInfo {
      * A null message is passed straight to setText.
      */
     public static void showAlertDialog(String message, Context context) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(true);
-        dialogOTP.setContentView(R.layout.fragment_dialog_info);
-        TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.fragment_dialog_info);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
         textView.setText(message);
-        Button btn_accept = (Button) dialogOTP.findViewById(R.id.btn_accept);
+        Button btn_accept = (Button) dialog.findViewById(R.id.btn_accept);
 
         btn_accept.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
-        ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
             }
         });
-        dialogOTP.show();
+        dialog.show();
     }
 }

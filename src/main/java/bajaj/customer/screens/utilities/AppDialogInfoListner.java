@@ -27,13 +27,13 @@ public class AppDialogInfoListner {
      * The listener must be non-null, or tapping accept throws NullPointerException.
      */
     public static void showAlertDialog(String message,String buttontitle, Context context,final onDialogClickListner listner) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(true);
-        dialogOTP.setContentView(R.layout.fragment_dialog_info);
-        TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.fragment_dialog_info);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
         textView.setText(message);
-        Button btn_accept = (Button) dialogOTP.findViewById(R.id.btn_accept);
+        Button btn_accept = (Button) dialog.findViewById(R.id.btn_accept);
         btn_accept.setText(buttontitle);
 
         btn_accept.setOnClickListener(new View.OnClickListener() {
@@ -42,20 +42,20 @@ public class AppDialogInfoListner {
                // Runs before dismiss. Closing with the icon or back press never calls the
                // listener.
                listner.onDialogClick();
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
-        ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
             }
         });
-        dialogOTP.show();
+        dialog.show();
     }
 
     /**

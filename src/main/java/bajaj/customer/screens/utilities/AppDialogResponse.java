@@ -39,27 +39,27 @@ public class AppDialogResponse {
     public static void showAlertDialog(String message, Context context) {
         // setCancelable(false) means back and outside taps do not close the dialog; only the
         // accept button and the close icon do.
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fragment_dialog_response);
-        TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
-        Button button = (Button) dialogOTP.findViewById(R.id.btn_accept);
-        ImageView imageView = (ImageView) dialogOTP.findViewById(R.id.img_close);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fragment_dialog_response);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
+        Button button = (Button) dialog.findViewById(R.id.btn_accept);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_close);
         textView.setText(message);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
-        dialogOTP.show();
+        dialog.show();
 
 
     }
@@ -71,43 +71,43 @@ public class AppDialogResponse {
      * dialogClickListner throws only when one of the two buttons is clicked.
      */
     public static void showAlertDialog(String message, String acceptBtn, String cancelBtn, Context context, DialogClickListner dialogClickListner, ArrayList<UserProfilePolicyDetailsModel> mPolicyDetailsList) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fragment_dialog_response);
-        TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
-        Button button = (Button) dialogOTP.findViewById(R.id.btn_accept);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fragment_dialog_response);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
+        Button button = (Button) dialog.findViewById(R.id.btn_accept);
         button.setText(acceptBtn);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The listener runs before dismiss, so it still sees the dialog as showing.
                 dialogClickListner.renewLapsePolicydialogListner(mPolicyDetailsList);
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
         // This overload sets the cancel button's text and handler; the single-message overload
         // leaves it as the layout defines it.
-        Button btnCancel = (Button) dialogOTP.findViewById(R.id.btn_cancel);
+        Button btnCancel = (Button) dialog.findViewById(R.id.btn_cancel);
         btnCancel.setText(cancelBtn);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialogClickListner.updateInfoDialogListner();
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
-        ImageView imageView = (ImageView) dialogOTP.findViewById(R.id.img_close);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_close);
 
         textView.setText(message);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
-        dialogOTP.show();
+        dialog.show();
 
 
     }

@@ -33,17 +33,17 @@ public class AppDialogWorning {
     }
 
     public static void showAlertDialog(String message, Context context, onDialogClickListner clickListner) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Back and outside taps cannot close it, so the user must choose Yes, No or the close
         // icon.
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fragment_dialog_worning);
-        TextView txtTitle = (TextView) dialogOTP.findViewById(R.id.txt_page_title);
-        TextView textView = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
-        Button btnAccept = (Button) dialogOTP.findViewById(R.id.btn_yes);
-        Button btnCancel = (Button) dialogOTP.findViewById(R.id.btn_no);
-        ImageView imageView = (ImageView) dialogOTP.findViewById(R.id.img_close);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fragment_dialog_worning);
+        TextView txtTitle = (TextView) dialog.findViewById(R.id.txt_page_title);
+        TextView textView = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
+        Button btnAccept = (Button) dialog.findViewById(R.id.btn_yes);
+        Button btnCancel = (Button) dialog.findViewById(R.id.btn_no);
+        ImageView imageView = (ImageView) dialog.findViewById(R.id.img_close);
         // The title and button labels are fixed here and override whatever the layout defines.
         txtTitle.setText("Warning");
         textView.setText(message);
@@ -56,7 +56,7 @@ public class AppDialogWorning {
                 // The callback runs before dismiss; a null clickListner throws only when Yes is
                 // tapped.
                 clickListner.onWorningDialogClick();
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -64,17 +64,17 @@ public class AppDialogWorning {
             @Override
             public void onClick(View v) {
                 // "No" and the close icon dismiss without notifying the listener.
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
-        dialogOTP.show();
+        dialog.show();
     }
 
     public interface onDialogClickListner {

@@ -30,13 +30,13 @@ public class AppTagDialogListner {
      * one listener can tell which dialog fired.
      */
     public static void showAlertDialog(String message, String buttonText, Context context, onDialogClickListner clickListner, final String TAG) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setContentView(R.layout.fragment_dialog_info);
-        ImageView closeImage = (ImageView) dialogOTP.findViewById(R.id.img_close);
-        TextView txtInfo = (TextView) dialogOTP.findViewById(R.id.txt_page_sub_title);
-        Button btnUpdate = (Button) dialogOTP.findViewById(R.id.btn_accept);
-        dialogOTP.setCancelable(true);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.fragment_dialog_info);
+        ImageView closeImage = (ImageView) dialog.findViewById(R.id.img_close);
+        TextView txtInfo = (TextView) dialog.findViewById(R.id.txt_page_sub_title);
+        Button btnUpdate = (Button) dialog.findViewById(R.id.btn_accept);
+        dialog.setCancelable(true);
 
 
         txtInfo.setText(message);
@@ -47,17 +47,17 @@ public class AppTagDialogListner {
             public void onClick(View v) {
                 // Only the button notifies the listener; the close icon just dismisses.
                 clickListner.onDialogClick(TAG);
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
 
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
             }
         });
-        dialogOTP.show();
+        dialog.show();
     }
 
     public interface onDialogClickListner {
