@@ -39,17 +39,17 @@ public class FingerPrintDialog {
      * Enabling does not write the flag here; it hands off to the authentication fragment instead.
      */
     public static void showAlertDialog(final Context context) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Not cancelable, so back presses and outside taps cannot close the dialog without one of
         // the handlers below running.
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fingerprint_fragment_dialog);
-        TextView txtDialogTitle = dialogOTP.findViewById(R.id.txt_page_title);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fingerprint_fragment_dialog);
+        TextView txtDialogTitle = dialog.findViewById(R.id.txt_page_title);
         txtDialogTitle.setText(context.getResources().getString(R.string.setting_dialog_title));
-        LinearLayout ll_finger_first_dialog = dialogOTP.findViewById(R.id.ll_finger_first_dialog);
+        LinearLayout ll_finger_first_dialog = dialog.findViewById(R.id.ll_finger_first_dialog);
         ll_finger_first_dialog.setVisibility(View.VISIBLE);
-        Button btn_no_thanks = dialogOTP.findViewById(R.id.btn_no_thanks);
+        Button btn_no_thanks = dialog.findViewById(R.id.btn_no_thanks);
         btn_no_thanks.setVisibility(View.VISIBLE);
         btn_no_thanks.setText("No Thanks");
         btn_no_thanks.setOnClickListener(new View.OnClickListener() {
@@ -57,12 +57,12 @@ public class FingerPrintDialog {
             public void onClick(View v) {
                 AppSharedPreferences.getInstance().
                         putAppSharedPreferences(context, "attend_finger", "Y");
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
             }
         });
 
-        Button btn_enable_fingerprint = dialogOTP.findViewById(R.id.btn_enable_fingerprint);
+        Button btn_enable_fingerprint = dialog.findViewById(R.id.btn_enable_fingerprint);
         btn_enable_fingerprint.setVisibility(View.VISIBLE);
         btn_enable_fingerprint.setText("Enable Fingerprint");
         btn_enable_fingerprint.setOnClickListener(new View.OnClickListener() {
@@ -70,26 +70,26 @@ public class FingerPrintDialog {
             public void onClick(View v) {
                 // Dismissed before the fragment is shown. The context must be an Activity because
                 // callFingerprintDialog casts it.
-                dialogOTP.dismiss();
+                dialog.dismiss();
                 FingerPrintUtils.getInstance().callFingerprintDialog(context);
 
             }
         });
 
-        ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppSharedPreferences.getInstance().
                         putAppSharedPreferences(context, "attend_finger", "Y");
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
 
             }
         });
 
 
-        dialogOTP.show();
+        dialog.show();
     }
 
 
@@ -98,37 +98,37 @@ public class FingerPrintDialog {
      * The context must be a PostLoginBaseActivity, or the cast throws ClassCastException.
      */
     public static void showDisableFingerprintDialog(final Context context) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fingerprint_fragment_dialog);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fingerprint_fragment_dialog);
 
-        TextView txtDialogTitle = dialogOTP.findViewById(R.id.txt_page_title);
+        TextView txtDialogTitle = dialog.findViewById(R.id.txt_page_title);
         txtDialogTitle.setText("Disable Fingerprint");
 
-        TextView txt_page_sub_title = dialogOTP.findViewById(R.id.txt_page_sub_title);
+        TextView txt_page_sub_title = dialog.findViewById(R.id.txt_page_sub_title);
         txt_page_sub_title.setVisibility(View.VISIBLE);
         txt_page_sub_title.setText("Do you want to disable Fingerprint Authentication?");
 
 
-        Button btn_no_thanks = dialogOTP.findViewById(R.id.btn_no_thanks);
+        Button btn_no_thanks = dialog.findViewById(R.id.btn_no_thanks);
         btn_no_thanks.setVisibility(View.VISIBLE);
         btn_no_thanks.setText("Cancel");
         btn_no_thanks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
             }
         });
 
-        Button btn_enable_fingerprint = dialogOTP.findViewById(R.id.btn_enable_fingerprint);
+        Button btn_enable_fingerprint = dialog.findViewById(R.id.btn_enable_fingerprint);
         btn_enable_fingerprint.setVisibility(View.VISIBLE);
         btn_enable_fingerprint.setText("Ok");
         btn_enable_fingerprint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
                 // An empty stored id is what checkFingerPrintRegistered treats as no fingerprint
                 // user.
                 AppSharedPreferences.getInstance().
@@ -138,18 +138,18 @@ public class FingerPrintDialog {
             }
         });
 
-        ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
 
             }
         });
 
 
-        dialogOTP.show();
+        dialog.show();
     }
 
     /**
@@ -157,16 +157,16 @@ public class FingerPrintDialog {
      * close set it to "Y". Readers of the flag depend on those two values staying distinct.
      */
     public static void showSettingDialog(final Context context) {
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fingerprint_fragment_dialog);
-        TextView txtDialogTitle = dialogOTP.findViewById(R.id.txt_page_title);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fingerprint_fragment_dialog);
+        TextView txtDialogTitle = dialog.findViewById(R.id.txt_page_title);
         txtDialogTitle.setText(context.getResources().getString(R.string.finger_print_login));
-        TextView txt_page_sub_title = dialogOTP.findViewById(R.id.txt_page_sub_title);
+        TextView txt_page_sub_title = dialog.findViewById(R.id.txt_page_sub_title);
         txt_page_sub_title.setVisibility(View.VISIBLE);
         txt_page_sub_title.setText(context.getResources().getString(R.string.setting_msg));
-        Button btn_no_thanks = dialogOTP.findViewById(R.id.btn_no_thanks);
+        Button btn_no_thanks = dialog.findViewById(R.id.btn_no_thanks);
         btn_no_thanks.setVisibility(View.VISIBLE);
         // The same two layout buttons are relabelled here, so each button's handler differs from
         // the one in showAlertDialog.
@@ -175,7 +175,7 @@ public class FingerPrintDialog {
         btn_no_thanks.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
                 AppSharedPreferences.getInstance().
                         putAppSharedPreferences(context, "attend_finger", "");
                 Intent intent = new Intent(Settings.ACTION_SETTINGS);
@@ -184,7 +184,7 @@ public class FingerPrintDialog {
             }
         });
 
-        Button btn_enable_fingerprint = dialogOTP.findViewById(R.id.btn_enable_fingerprint);
+        Button btn_enable_fingerprint = dialog.findViewById(R.id.btn_enable_fingerprint);
         btn_enable_fingerprint.setVisibility(View.VISIBLE);
         btn_enable_fingerprint.setText("Cancel");
         btn_enable_fingerprint.setOnClickListener(new View.OnClickListener() {
@@ -192,25 +192,25 @@ public class FingerPrintDialog {
             public void onClick(View v) {
                 AppSharedPreferences.getInstance().
                         putAppSharedPreferences(context, "attend_finger", "Y");
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
             }
         });
 
-        ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AppSharedPreferences.getInstance().
                         putAppSharedPreferences(context, "attend_finger", "Y");
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
 
             }
         });
 
 
-        dialogOTP.show();
+        dialog.show();
     }
 
     /**
@@ -224,25 +224,25 @@ public class FingerPrintDialog {
         AppSharedPreferences.getInstance().putAppSharedPreferences(context, "attend_finger", "Y");
         AppSharedPreferences.getInstance().putAppSharedPreferences(context, "SharedLoginTokenKey", "");
         AppSharedPreferences.getInstance().putAppSharedPreferences(context, "SharedUserId", "");
-        final Dialog dialogOTP = new Dialog(context);
-        dialogOTP.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialogOTP.setCancelable(false);
-        dialogOTP.setContentView(R.layout.fingerprint_fragment_dialog);
-        TextView txtDialogTitle = dialogOTP.findViewById(R.id.txt_page_title);
+        final Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCancelable(false);
+        dialog.setContentView(R.layout.fingerprint_fragment_dialog);
+        TextView txtDialogTitle = dialog.findViewById(R.id.txt_page_title);
         txtDialogTitle.setText(context.getResources().getString(R.string.success));
-        TextView txt_page_sub_congrats = dialogOTP.findViewById(R.id.txt_page_sub_congrats);
+        TextView txt_page_sub_congrats = dialog.findViewById(R.id.txt_page_sub_congrats);
         txt_page_sub_congrats.setText("Congratulations!!");
         txt_page_sub_congrats.setVisibility(View.VISIBLE);
-        TextView txt_page_sub_title = dialogOTP.findViewById(R.id.txt_page_sub_title);
+        TextView txt_page_sub_title = dialog.findViewById(R.id.txt_page_sub_title);
         txt_page_sub_title.setVisibility(View.VISIBLE);
         txt_page_sub_title.setText(context.getResources().getString(R.string.success_msg));
-        Button btn_login = dialogOTP.findViewById(R.id.btn_login);
+        Button btn_login = dialog.findViewById(R.id.btn_login);
         btn_login.setVisibility(View.VISIBLE);
 
         btn_login.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
                 // Clearing the task and finishing this activity forces a fresh login as the stored
                 // fingerprint user. The context must be an Activity.
                 context.startActivity(new Intent(context, LoginActivity.class)
@@ -252,19 +252,19 @@ public class FingerPrintDialog {
             }
         });
 
-        ImageView img_close = dialogOTP.findViewById(R.id.img_close);
+        ImageView img_close = dialog.findViewById(R.id.img_close);
         // Hidden so that the login button is the only way out. An invisible view receives no
         // clicks, so its listener never fires.
         img_close.setVisibility(View.INVISIBLE);
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogOTP.dismiss();
+                dialog.dismiss();
 
 
             }
         });
-        dialogOTP.show();
+        dialog.show();
     }
 
 }
