@@ -8,7 +8,7 @@ import com.google.firebase.iid.FirebaseInstanceIdService;
 public class FireIDService extends FirebaseInstanceIdService {
     @Override
     public void onTokenRefresh() {
-        String tokenA =  FirebaseInstanceId.getInstance().getToken();
-        Log.d("Not","Token ["+tokenA+"]");
+        String token =  FirebaseInstanceId.getInstance().getToken();
+        Log.d("Not","Token ["+token+"]");
     }
 }
