@@ -1185,9 +1185,6 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
       LinearLayout viewIndicator = (LinearLayout) convertView.findViewById(R.id.view_indicator);
       LinearLayout linearAccordion = (LinearLayout) convertView.findViewById(R.id.linear_accordion);
 
-      final String profMob = mob;
-      final String profEmail = email;
-
       String color = String.format("%X", getResources().getColor(R.color.colorPrimary)).substring(2);
 
       Spanned htmlText = Html.fromHtml(String.format(
@@ -1207,8 +1204,8 @@ public class DashboardActivity extends PostLoginBaseActivity implements View.OnC
       linearAccordion.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           Intent intent = new Intent(getApplicationContext(), PostLoginMainActivity.class);
-          intent.putExtra("key_mobile_number", profMob);
-          intent.putExtra("key_email_id", profEmail);
+          intent.putExtra("key_mobile_number", mob);
+          intent.putExtra("key_email_id", email);
           intent.putExtra("key_fragment", "PolicyViewFragment");
           Bundle bundleObject = new Bundle();
           bundleObject.putSerializable("key_user_profile", detailsArrayList);
