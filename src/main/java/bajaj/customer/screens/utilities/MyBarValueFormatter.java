@@ -29,9 +29,7 @@ public class MyBarValueFormatter extends ValueFormatter {
         // "12345.7"; 5.0f gives "5".
         DecimalFormat labelFormat = new DecimalFormat("#,###.#");
         labelFormat.setGroupingUsed(false);
-        String formattedLable = labelFormat.format(value);
-
-        return formattedLable;
+        return labelFormat.format(value);
 
 
     }
