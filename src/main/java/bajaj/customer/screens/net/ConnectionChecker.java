@@ -11,7 +11,7 @@ public class ConnectionChecker {
 	private static ConnectionChecker connectionChecker;
 	private boolean connected = false;
 	private ConnectivityManager connectivityManager;
-	private NetworkInfo mobileInfo;
+	private NetworkInfo activeNetworkInfo;
 
 	/**
 	 * The instance is created lazily on first call and reused afterward.
@@ -30,9 +30,9 @@ public class ConnectionChecker {
 	public boolean isConnected(Context context) {
 		try {
 			connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-			mobileInfo = connectivityManager.getActiveNetworkInfo();
+			activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
-			if (mobileInfo == null || !mobileInfo.isAvailable() || !mobileInfo.isConnected()) {
+			if (activeNetworkInfo == null || !activeNetworkInfo.isAvailable() || !activeNetworkInfo.isConnected()) {
 				connected = false;
 			} else {
 				connected = true;
