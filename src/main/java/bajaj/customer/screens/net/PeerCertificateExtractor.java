@@ -18,12 +18,12 @@ public class PeerCertificateExtractor {
      */
     public static String extract(File file) {
         FileInputStream fin = null;
-        X509Certificate c;
+        X509Certificate certificate;
         try {
             try {
                 fin = new FileInputStream(file);
-                c = (X509Certificate) CertificateFactory.getInstance("X509").generateCertificate(fin);
-                byte[] publicKeyEncoded = c.getPublicKey().getEncoded();
+                certificate = (X509Certificate) CertificateFactory.getInstance("X509").generateCertificate(fin);
+                byte[] publicKeyEncoded = certificate.getPublicKey().getEncoded();
                 MessageDigest digester = MessageDigest.getInstance("SHA-256");
                 byte[] digest = digester.digest(publicKeyEncoded);
                 String encodedDigest;
