@@ -19,7 +19,7 @@ public class ApiClient {
     private static final String BASE_URL_WHATSAPP = "https://insurer-online.example/";
     private static final String BASE_URL_ISERV = "https://videosupport.insurer.example/";
 
-    private static Retrofit retrofit, retrofit1, retrofit2, retrofitPinCode, retrofitLeadGen, retrofitPasa, retrofitWhatsapp;
+    private static Retrofit retrofit, retrofitPremium, retrofitScalars, retrofitPinCode, retrofitLeadGen, retrofitPasa, retrofitWhatsapp;
 
     private static Retrofit build(String baseUrl, OkHttpClient client, Converter.Factory... factories) {
         Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).client(client);
@@ -39,13 +39,13 @@ public class ApiClient {
     }
 
     public static Retrofit getApiClient1() {
-        if (retrofit1 == null) retrofit1 = build(BASE_URL_PREMIUM);
-        return retrofit1;
+        if (retrofitPremium == null) retrofitPremium = build(BASE_URL_PREMIUM);
+        return retrofitPremium;
     }
 
     public static Retrofit getApiClient2() {
-        if (retrofit2 == null) retrofit2 = build(BASE_URL, new OkHttpClient(), ScalarsConverterFactory.create(), GsonConverterFactory.create());
-        return retrofit2;
+        if (retrofitScalars == null) retrofitScalars = build(BASE_URL, new OkHttpClient(), ScalarsConverterFactory.create(), GsonConverterFactory.create());
+        return retrofitScalars;
     }
 
     public static Retrofit getApiClienPinCode() {
