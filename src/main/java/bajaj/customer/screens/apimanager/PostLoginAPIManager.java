@@ -204,14 +204,14 @@ public class PostLoginAPIManager {
 
     /**
      * City and area lookup built from a plain key/value map, with no authorization argument. It
-     * goes through getApiClienPinCode rather than getApiClient, so it uses whatever that client is
+     * goes through getApiClientPinCode rather than getApiClient, so it uses whatever that client is
      * configured with. The map keys must match what callPopulateCityAreaNew expects.
      */
     public void callCityAreaServiceNew(Context context, HashMap<String,String> mRequestModel, final  ServiceCallBack serviceCallBack, int requestCode){
 
         AppProgressBar.showProgress(context);
 
-        Call<CityAreaResponseModel> mCall = ApiClient.getApiClienPinCode().create(ApiInterface.class).callPopulateCityAreaNew(mRequestModel);
+        Call<CityAreaResponseModel> mCall = ApiClient.getApiClientPinCode().create(ApiInterface.class).callPopulateCityAreaNew(mRequestModel);
         RetroUtils.printResDetails(mRequestModel);
         mCall.enqueue(new Callback<CityAreaResponseModel>() {
             @Override
@@ -852,12 +852,12 @@ public class PostLoginAPIManager {
     }
 
     /**
-     * Fire-and-forget call through getApiClienTLeadGen with no authorization argument. No progress
+     * Fire-and-forget call through getApiClientLeadGen with no authorization argument. No progress
      * bar is involved and serviceCallBack is never invoked. The outcome only appears in the logs,
      * under the tag "callFeedBackLeadGen".
      */
     public void callFeedBackLeadGen(Context context, FeedBackLeadGen mRequestModel,  final  ServiceCallBack serviceCallBack, int requestCode){
-        Call<Object> mCall = ApiClient.getApiClienTLeadGen().create(ApiInterface.class).callFeedBackLeadGen(mRequestModel);
+        Call<Object> mCall = ApiClient.getApiClientLeadGen().create(ApiInterface.class).callFeedBackLeadGen(mRequestModel);
        RetroUtils.printResDetails(mRequestModel);
         mCall.enqueue(new Callback<Object>() {
             @Override
@@ -1370,12 +1370,12 @@ public class PostLoginAPIManager {
         });
     }
     /**
-     * Fetches Pasa values through getApiClienTPasa. Only the request model is sent to the
+     * Fetches Pasa values through getApiClientPasa. Only the request model is sent to the
      * interface method. No progress bar is raised or dismissed, but all three callback outcomes
      * are reported as usual.
      */
     public void callGetPasaValues(Context context, PasaBaseRequestModel mrequestModel,String token,final ServiceCallBack serviceCallBack, int requestCode) {
-        Call<PasaResponseModel> mCall = ApiClient.getApiClienTPasa().create(ApiInterface.class).callGetPasaValues(mrequestModel);
+        Call<PasaResponseModel> mCall = ApiClient.getApiClientPasa().create(ApiInterface.class).callGetPasaValues(mrequestModel);
        RetroUtils.printResDetails(mrequestModel);
         mCall.enqueue(new Callback<PasaResponseModel>() {
             @Override
@@ -2184,12 +2184,12 @@ public class PostLoginAPIManager {
         });
     }
     /**
-     * Penny drop check through getApiClienPinCode, like callCityAreaServiceNew, with no
+     * Penny drop check through getApiClientPinCode, like callCityAreaServiceNew, with no
      * authorization argument. The map is sent as built by the caller.
      */
     public void callPennydropAPI(Context context, HashMap<String,String> mRequestModel,  final  ServiceCallBack serviceCallBack, int requestCode){
         AppProgressBar.showProgress(context);
-        Call<PennyDropResponseModel> mCall = ApiClient.getApiClienPinCode().create(ApiInterface.class).callPennydropAPI(mRequestModel);
+        Call<PennyDropResponseModel> mCall = ApiClient.getApiClientPinCode().create(ApiInterface.class).callPennydropAPI(mRequestModel);
        RetroUtils.printResDetails(mRequestModel);
         mCall.enqueue(new Callback<PennyDropResponseModel>() {
             @Override

@@ -165,10 +165,10 @@ public class PreLoginAPIManager
       public void callGetPremium(Context mActivityContext, HashMap<String, String> hashMap, final ServiceCallBack callBack, final int requestcode)
           {
               AppProgressBar.showProgress(mActivityContext);
-              // Only this method uses getApiClient1 instead of getApiClient. Swapping it back
+              // Only this method uses getApiClientPremium instead of getApiClient. Swapping it back
               // would send the request through a different client, so keep it when copying this
               // method.
-              ApiInterface apiInterface = ApiClient.getApiClient1().create(ApiInterface.class);
+              ApiInterface apiInterface = ApiClient.getApiClientPremium().create(ApiInterface.class);
               Call<ETouchPremiumResponseModel> call = apiInterface.callGetPremium(hashMap);
               RetroUtils.printResDetails(hashMap);
               call.enqueue(new Callback<ETouchPremiumResponseModel>()
@@ -269,10 +269,10 @@ public class PreLoginAPIManager
       public void callGetInvestmentPlan(Context mActivityContext, String contractNumber, final ServiceCallBack callBack, final int requestcode)
           {
               AppProgressBar.showProgress(mActivityContext);
-              // This request goes through getApiClient2, and its body is typed String.
+              // This request goes through getApiClientScalars, and its body is typed String.
               // onRequestComplete therefore receives the raw reply text instead of a parsed model,
               // and decoding it is left to the caller.
-              ApiInterface apiInterface = ApiClient.getApiClient2().create(ApiInterface.class);
+              ApiInterface apiInterface = ApiClient.getApiClientScalars().create(ApiInterface.class);
               // contractNumber is not checked here. How a null or empty value is sent depends on
               // how ApiInterface declares this parameter.
               Call<String> call = apiInterface.callGetInvestmentPlan(contractNumber);

@@ -8,7 +8,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * The Retrofit instances of the older backend, one per host, each made on first use. Replies are
- * read with Gson; getApiClient2 reads plain-text replies as String first.
+ * read with Gson; getApiClientScalars reads plain-text replies as String first.
  */
 public class ApiClient {
     private static final String BASE_URL = "https://portal.example/CustomerPortal/";
@@ -38,27 +38,27 @@ public class ApiClient {
         return retrofit;
     }
 
-    public static Retrofit getApiClient1() {
+    public static Retrofit getApiClientPremium() {
         if (retrofitPremium == null) retrofitPremium = build(BASE_URL_PREMIUM);
         return retrofitPremium;
     }
 
-    public static Retrofit getApiClient2() {
+    public static Retrofit getApiClientScalars() {
         if (retrofitScalars == null) retrofitScalars = build(BASE_URL, new OkHttpClient(), ScalarsConverterFactory.create(), GsonConverterFactory.create());
         return retrofitScalars;
     }
 
-    public static Retrofit getApiClienPinCode() {
+    public static Retrofit getApiClientPinCode() {
         if (retrofitPinCode == null) retrofitPinCode = build(BASE_URL_PIN_CODE);
         return retrofitPinCode;
     }
 
-    public static Retrofit getApiClienTLeadGen() {
+    public static Retrofit getApiClientLeadGen() {
         if (retrofitLeadGen == null) retrofitLeadGen = build(BASE_URL_LEAD_GEN);
         return retrofitLeadGen;
     }
 
-    public static Retrofit getApiClienTPasa() {
+    public static Retrofit getApiClientPasa() {
         if (retrofitPasa == null) retrofitPasa = build(BASE_URL_PASA);
         return retrofitPasa;
     }
