@@ -420,44 +420,44 @@ class EditNomineeNginFragment(val selectedPos: Int,
      */
     private fun setSimpleSpinnerNomNgin() {
 
-        val adapter1 = ArrayAdapter(
+        val salutationAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, salutationLov
         )
-        binding.includeNomineeNginPerson.etSalutationNgin.setAdapter(adapter1)
+        binding.includeNomineeNginPerson.etSalutationNgin.setAdapter(salutationAdapter)
 
 
-        val listItem1: Array<String> = resources.getStringArray(R.array.gender_list)
-        val list1 = listItem1.toList()
-        val adapter2 = ArrayAdapter(myContext, R.layout.item_spinner, list1)
-        binding.includeNomineeNginPerson.etGenderNgin.setAdapter(adapter2)
+        val genderItems: Array<String> = resources.getStringArray(R.array.gender_list)
+        val genderList = genderItems.toList()
+        val genderAdapter = ArrayAdapter(myContext, R.layout.item_spinner, genderList)
+        binding.includeNomineeNginPerson.etGenderNgin.setAdapter(genderAdapter)
 
-        val adapter3 = ArrayAdapter(
+        val residenceCountryAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, countryLov
         )
-        binding.includeNomineeNginPerson.etResidenceCountryNgin.setAdapter(adapter3)
-        val adapter4 = ArrayAdapter(
+        binding.includeNomineeNginPerson.etResidenceCountryNgin.setAdapter(residenceCountryAdapter)
+        val nationalityAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, countryLov
         )
-        binding.includeNomineeNginPerson.etNationalityNgin.setAdapter(adapter4)
-        val adapter5 = ArrayAdapter(
+        binding.includeNomineeNginPerson.etNationalityNgin.setAdapter(nationalityAdapter)
+        val citizenshipAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, countryLov
         )
-        binding.includeNomineeNginPerson.etCitizenshipNgin.setAdapter(adapter5)
+        binding.includeNomineeNginPerson.etCitizenshipNgin.setAdapter(citizenshipAdapter)
 
-        val adapter6 = ArrayAdapter(
+        val relationToInsuredAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, relationInsuredLov
         )
-        binding.includeNomineeNginPerson.etRelationToInsuredNgin.setAdapter(adapter6)
-        val adapter7 = ArrayAdapter(
+        binding.includeNomineeNginPerson.etRelationToInsuredNgin.setAdapter(relationToInsuredAdapter)
+        val docTypeAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, idProofLov
         )
-        binding.includeNomineeNginPerson.etDocTypeNgin.setAdapter(adapter7)
+        binding.includeNomineeNginPerson.etDocTypeNgin.setAdapter(docTypeAdapter)
 
     }
 
@@ -526,12 +526,12 @@ class EditNomineeNginFragment(val selectedPos: Int,
             nomineeNgin.nom_email_id = etEmailNgin.text.toString().trim()
 
 
-            val appointeeList1 = oldNomineeList.appointee_details_list
+            val oldAppointeeList = oldNomineeList.appointee_details_list
             // The form's document type and number are kept only when the old nominee had no
             // appointee and a real option is chosen: not blank and not the "please select"
             // placeholder. Otherwise
             // both type and number are cleared, including the number copied from the old record.
-            if (appointeeList1.isNullOrEmpty() &&
+            if (oldAppointeeList.isNullOrEmpty() &&
                 etDocTypeNgin.text.toString().trim().isNotBlank()
                 &&(!etDocTypeNgin.text.toString().trim().equals(getString(R.string.please_select)))){
                     nomineeNgin.nom_id_proof_document_type =
@@ -1048,44 +1048,44 @@ class EditNomineeNginFragment(val selectedPos: Int,
 
     private fun setSimpleSpinnerAppNgin() {
 
-        val adapter1 = ArrayAdapter(
+        val salutationAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, salutationLov
         )
         binding.includeNomineeNginPerson.includeAppointeeNginPerson.etSalutationAppNgin.setAdapter(
-            adapter1
+            salutationAdapter
         )
 
-        val listItem1: Array<String> = resources.getStringArray(R.array.gender_list)
-        val list1 = listItem1.toList()
-        val adapter2 = ArrayAdapter(
+        val genderItems: Array<String> = resources.getStringArray(R.array.gender_list)
+        val genderList = genderItems.toList()
+        val genderAdapter = ArrayAdapter(
             myContext,
-            R.layout.item_spinner, list1
+            R.layout.item_spinner, genderList
         )
         binding.includeNomineeNginPerson.includeAppointeeNginPerson.etGenderAppNgin.setAdapter(
-            adapter2
+            genderAdapter
         )
 
-        val adapter3 = ArrayAdapter(
+        val relationToInsuredAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, relationInsuredLov
         )
         binding.includeNomineeNginPerson.includeAppointeeNginPerson.etRelationToInsuredAppNgin.setAdapter(
-            adapter3
+            relationToInsuredAdapter
         )
-        val adapter4 = ArrayAdapter(
+        val relationToNomineeAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, relationNomineeLov
         )
         binding.includeNomineeNginPerson.includeAppointeeNginPerson.etRelationToNomineeAppNgin.setAdapter(
-            adapter4
+            relationToNomineeAdapter
         )
-        val adapter5 = ArrayAdapter(
+        val docTypeAdapter = ArrayAdapter(
             myContext,
             R.layout.item_spinner, idProofLov
         )
         binding.includeNomineeNginPerson.includeAppointeeNginPerson.etDocTypeAppNgin.setAdapter(
-            adapter5
+            docTypeAdapter
         )
 
     }
@@ -1114,7 +1114,7 @@ class EditNomineeNginFragment(val selectedPos: Int,
         } else srNum
 
 
-        val s = if (descMsg.isNullOrEmpty()) {
+        val message = if (descMsg.isNullOrEmpty()) {
             " has been generated and request has been updated successfully."
         } else {
             descMsg
@@ -1123,7 +1123,7 @@ class EditNomineeNginFragment(val selectedPos: Int,
         DialogUtility().showSuccessAlertDialog(
             myContext,
             "Success",
-            s,
+            message,
             resources.getString(R.string.ok),
             object : OnDialogOptionSelected {
                 override fun onYes() {

@@ -158,9 +158,9 @@ class EditNomineeopusFragment(val selectedPos: Int, val policyNumber: String, va
         }
     }
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         // Both the layout and its edit text open the same picker, so tapping either area works.
-        when (p0!!.id) {
+        when (view!!.id) {
             R.id.etDobOpus, R.id.tilDobOpus -> {
                 nomineeDobOpus()
             }

@@ -2247,7 +2247,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                 req.add_new_nominee = getString(R.string.no)
             }
 
-            val list1 = ArrayList<NewBenDetailsList>()
+            val benDetailsToSend = ArrayList<NewBenDetailsList>()
             if (list.isNotEmpty()) {
                 for (item in list.filterIsInstance<NewBenDetailsList>()) {
                     val items = NewBenDetailsList()
@@ -2267,11 +2267,11 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                     }
                     // The adapter's own item is added, so the action change is also visible in the
                     // adapter's list.
-                    list1.add(item)
+                    benDetailsToSend.add(item)
                 }
 
             }
-            req.new_ben_details_list = list1
+            req.new_ben_details_list = benDetailsToSend
 
             if (isOpusPolicy) {
                 req.is_opus_policy = getString(R.string.yes).uppercase()

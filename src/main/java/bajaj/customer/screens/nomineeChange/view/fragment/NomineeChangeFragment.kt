@@ -237,21 +237,21 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                         if ("Success".equals(
                                 lov.status.toString(), ignoreCase = true)) {
 
-                            val map = lov.lovData!!
+                            val lovGroups = lov.lovData!!
                             // Cleared first so a repeated SUCCESS emission does not duplicate
                             // entries.
                             countries.clear()
                             countryList.clear()
-                            for(obj in map){
-                                if(obj.lovName.equals(LovConstants.COUNTRY,true)){
-                                    val countryMulLovObjArray= obj.lovData as ArrayList<MulLovObj>
+                            for(lovGroup in lovGroups){
+                                if(lovGroup.lovName.equals(LovConstants.COUNTRY,true)){
+                                    val countryMulLovObjArray= lovGroup.lovData as ArrayList<MulLovObj>
                                     // countryList now refers to the response's own list, not a
                                     // copy. If several COUNTRY groups arrive, countryList keeps
                                     // the last one while countries gathers the values of all of
                                     // them.
                                     countryList = countryMulLovObjArray
-                                    countryList.forEach { j->
-                                        countries.add(j.value!!)
+                                    countryList.forEach { country->
+                                        countries.add(country.value!!)
                                     }
                                 }
                             }
@@ -1962,7 +1962,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
 
     private fun getNomineeList() {
         (myContext as MainActivity).showHideProgress(true)
-        var s = NomineeChangeService()
+        var nomineeChangeService = NomineeChangeService()
 
         viewLifecycleOwner.lifecycleScope
             .launch {
@@ -1970,7 +1970,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
                     // Runs on the IO dispatcher. Anything thrown there is rethrown into this Main
                     // coroutine, so the catch below can touch the UI.
                     withContext(Dispatchers.IO) {
-                        loadNomineeList(s)
+                        loadNomineeList(nomineeChangeService)
                     }
                 } catch (e: Exception) {
                     (myContext as MainActivity).showHideProgress(false)
@@ -1986,12 +1986,12 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
     {
         (myContext as MainActivity).showHideProgress(true)
 
-         var s=NomineeChangeService()
+         var nomineeChangeService=NomineeChangeService()
         viewLifecycleOwner.lifecycleScope
             .launch {
                 try {
                     withContext(Dispatchers.IO){
-                        UpdateNomineeTask(s, nominationChangeReq, this@NomineeChangeFragment).run()
+                        UpdateNomineeTask(nomineeChangeService, nominationChangeReq, this@NomineeChangeFragment).run()
                     }
                 }catch (e:Exception){
                     (myContext as MainActivity).showHideProgress(false)
@@ -2033,11 +2033,11 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
         selectedNomineeType = resources.getString(R.string.cancellation_of_nomination)
         nomineeTypeSelected = true
         var newBenDetailsList: ArrayList<NewBenDetailsList> = ArrayList()
-        var newBenDetailsList1 = NewBenDetailsList()
+        var newBenDetails = NewBenDetailsList()
         // A single nominee with a 100 share means the sample person list already accounts for the
         // full benefit.
-        newBenDetailsList1.perc_share_2 = "100"
-        newBenDetailsList.add(newBenDetailsList1)
+        newBenDetails.perc_share_2 = "100"
+        newBenDetailsList.add(newBenDetails)
         var new_non_person_nominee_details: ArrayList<NonPersonNomineeDetails> = ArrayList()
         var nonPersonNomineeDetails = NonPersonNomineeDetails()
         // The single non-person nominee also holds a 100 share.

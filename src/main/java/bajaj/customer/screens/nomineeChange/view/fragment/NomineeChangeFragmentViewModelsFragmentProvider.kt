@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
  * Returns the same fragment instance on every call.
  */
 class NomineeChangeFragmentViewModelsFragmentProvider(
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : () -> Fragment {
-    override fun invoke(): Fragment = thisViewModels
+    override fun invoke(): Fragment = fragment
 }
