@@ -2250,7 +2250,6 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
             val benDetailsToSend = ArrayList<NewBenDetailsList>()
             if (list.isNotEmpty()) {
                 for (item in list.filterIsInstance<NewBenDetailsList>()) {
-                    val items = NewBenDetailsList()
 
                     if (item.nom_benefit_percentage.isNullOrBlank() && item.action.equals(
                             getString(R.string.update),true

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -120,8 +119,7 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
         myContext= requireContext()
         binding =
             FragmentNomineeChangeBinding.inflate(inflater,container,false)
-        val root:ConstraintLayout = binding.root
-        return root
+        return binding.root
     }
 
 

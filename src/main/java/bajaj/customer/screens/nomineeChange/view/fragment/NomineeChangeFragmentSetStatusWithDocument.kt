@@ -19,9 +19,8 @@ internal fun NomineeChangeFragment.setStatusWithDocument(documentData: Any?) {
             withContext(Dispatchers.IO) {
                 val baos = ByteArrayOutputStream()
                 (documentData as Bitmap).compress(Bitmap.CompressFormat.PNG, 100, baos)
-                val b = baos.toByteArray()
-                val temp = Base64.encodeToString(b, Base64.DEFAULT)
-                imageVal = temp
+                val bytes = baos.toByteArray()
+                imageVal = Base64.encodeToString(bytes, Base64.DEFAULT)
                 // Base64.DEFAULT adds line breaks; this leaves one unbroken line.
                 imageVal = imageVal.replace("\\s".toRegex(), "")
             }
