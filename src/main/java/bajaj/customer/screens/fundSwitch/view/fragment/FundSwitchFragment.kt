@@ -2826,7 +2826,6 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
         req.policyNo = policyNumber
         req.moduleName = moduleName
 
-        var laViewModel: LAViewModel = this.laViewModel
         val preValidationDetails = laViewModel.getPreValidationDetails(req, myContext)
         // The observer is bound to the activity's lifecycle, so results keep arriving while the
         // activity is alive.

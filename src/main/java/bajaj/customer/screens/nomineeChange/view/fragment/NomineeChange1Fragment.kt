@@ -2903,7 +2903,6 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
         preValidationReq.moduleName = moduleName
 
 
-        val laViewModel = this.laViewModel
         val result = laViewModel.getPreValidationDetails(preValidationReq, myContext)
         // The fragment's view is the lifecycle owner, so results arrive only while the view lives.
         result.observe(viewLifecycleOwner, { it ->

@@ -1498,7 +1498,6 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
             val request = RiderDetailsRequest()
             request.policy_no = policyNo
             request.request_source = Constants.APPLICATION_SOURCE_LIFE_ASSIST
-            val laViewModel = this.laViewModel
 
             // The observer is tied to the fragment view's lifecycle, and myContext must be a
             // MainActivity. Exceptions thrown later inside the callback are not caught by this

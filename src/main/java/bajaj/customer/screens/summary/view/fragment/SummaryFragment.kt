@@ -2951,7 +2951,6 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
         // this call fails.
         AppConstants.Constants.TOPUP_SR_NO = ""
         (myContext as MainActivity).showHideProgress(true)
-        val laViewModel : LAViewModel = this.laViewModel
         // topUpPremiumSrReqObj must be set first, or reading the lateinit property throws.
         val data = laViewModel.callTopUPPremiumSRService(topUpPremiumSrReqObj,myContext)
         // Observation is bound to the activity's lifecycle, not the fragment's, so results are
@@ -3176,7 +3175,6 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
         GeneratePaymentLinkReq.mode = AppConstants.Constants.NATIVE_FLAG
         GeneratePaymentLinkReq.requestSource = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
         (myContext as MainActivity).showHideProgress(true)
-        val laViewModel: LAViewModel = this.laViewModel
         val generatePaymentLinkData = laViewModel.generatePaymentLink(
             GeneratePaymentLinkReq,
             myContext as Context
@@ -4174,7 +4172,6 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
     private fun getLovList() {
         val param = LovConstants.COUNTRY
         (myContext as MainActivity).showHideProgress(true)
-        val laViewModel = this.laViewModel
 
         val multiAppLov = laViewModel.getMultipleLov(param, myContext)
 
