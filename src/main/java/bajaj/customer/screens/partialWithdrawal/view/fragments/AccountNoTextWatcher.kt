@@ -8,10 +8,10 @@ class AccountNoTextWatcher(private val fragment: PartialWithdrawalIndianFragment
 
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
         // This compares against the previous value before it is overwritten, so backspacing past a
         // space does not add it back.
-        val isDeleting = (fragment.accNo.length > p0.toString().length)
+        val isDeleting = (fragment.accNo.length > s.toString().length)
         fragment.accNo = fragment.binding.etAccountNo.text.toString()
         // Insert a space before the last typed character at every fifth position
         if (fragment.accNo.isNotEmpty() && fragment.accNo.length % 5 == 0 && !isDeleting) {

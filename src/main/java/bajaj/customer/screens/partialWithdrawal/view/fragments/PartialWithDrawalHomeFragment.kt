@@ -126,15 +126,15 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
         riderDetailsList = ArrayList<RiderDetails>()
         // The stored policy profile must exist; the !! throws if TinyDB returns null.
         val policyProfileResponse = TinyDB(myContext).getPolicyProfileData()!!
-        val sts = policyProfileResponse.current_resident_status
+        val residentStatus = policyProfileResponse.current_resident_status
 
-        if (!sts.isNullOrBlank()) {
+        if (!residentStatus.isNullOrBlank()) {
             // Any of the three NRI labels is shown as the non-resident label; every other
             // non-blank status is shown as the resident label. A blank status leaves the field
             // unchanged.
-            if (sts.equals(getString(R.string.nri), true) ||
-                sts.equals(getString(R.string.nonresident_indian), true) ||
-                sts.equals(getString(R.string.non_resident_indian), true)) {
+            if (residentStatus.equals(getString(R.string.nri), true) ||
+                residentStatus.equals(getString(R.string.nonresident_indian), true) ||
+                residentStatus.equals(getString(R.string.non_resident_indian), true)) {
 
                 requireView().findViewById<TextInputEditText>(R.id.tvResidentStatus).setText(
                     resources.getString(
@@ -210,13 +210,13 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
     }
 
     internal fun getLovList() {
-        val loveService = LovService()
+        val lovService = LovService()
         (myContext as MainActivity).showHideProgress(true)
         // Progress is hidden here only when the call throws.
         CoroutineScope(Dispatchers.Main).launch {
             try {
                 withContext(Dispatchers.IO) {
-                    LovListFetcher(loveService, this@PartialWithDrawalHomeFragment).fetch()
+                    LovListFetcher(lovService, this@PartialWithDrawalHomeFragment).fetch()
                 }
             } catch (e: Exception) {
                 (myContext as MainActivity).showHideProgress(false)

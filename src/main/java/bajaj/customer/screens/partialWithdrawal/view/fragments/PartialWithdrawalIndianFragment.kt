@@ -2563,36 +2563,36 @@ class PartialWithdrawalIndianFragment(
     private fun setMaskedNumber(num:String)
     {
         val number = num
-        var temp = ""
+        var grouped = ""
         for (i in number.indices) {
             var j = i + 1
             if (j % 4 == 0) {
-                temp += number[i].toString() + " "
+                grouped += number[i].toString() + " "
             } else {
-                temp += number[i].toString()
+                grouped += number[i].toString()
             }
         }
         // When the length is a multiple of four, the loop leaves a trailing space, and trim
         // removes it.
-        accNo = temp.trim()
+        accNo = grouped.trim()
 
         if (accNo!!.length > 4) {
             binding.etConfirmAccountNo.setText(accNo.toString())
-            var temporary = ""
+            var masked = ""
             // The last four characters come from the raw input, not the grouped value. If the raw
             // input already contains a space, one more character is left unmasked.
-            val tempTemp: String = num.substring(num.length - 4)
+            val lastFour: String = num.substring(num.length - 4)
             var lastToskipCharactersCount = 4
-            if(tempTemp.contains(" "))
+            if(lastFour.contains(" "))
             {
                 lastToskipCharactersCount = 5
             }
             for (i in 0 until accNo!!.trim().length - lastToskipCharactersCount) {
                 // Spaces are kept so the masked value lines up with the grouping.
-                if (accNo!![i].toString() == " ") temporary += " " else temporary += "X"
+                if (accNo!![i].toString() == " ") masked += " " else masked += "X"
             }
-            temporary += tempTemp
-            binding.etAccountNo.setText(temporary)
+            masked += lastFour
+            binding.etAccountNo.setText(masked)
         } else {
             binding.etConfirmAccountNo.setText(accNo.toString())
             binding.etAccountNo.setText(accNo.toString())

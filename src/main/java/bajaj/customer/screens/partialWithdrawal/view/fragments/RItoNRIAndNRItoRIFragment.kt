@@ -764,19 +764,19 @@ class RItoNRIAndNRItoRIFragment(val dataPassed: Any, val policySelected: Any, va
         // fails on documents.
         if (LADocsList.docsCheckList.size>0){
             for (i in 0 until  LADocsList.docsCheckList.size) {
-                val Title: String
+                val title: String
                 if (!scenarioName.isNullOrBlank() && (scenarioName.equals(getString(R.string.NRI_NRI), false) || scenarioName.equals(getString(R.string.RI_NRI), false)))
                 {
-                    Title = "Resident Status Change"
+                    title = "Resident Status Change"
                 }
                 else if(!scenarioName.isNullOrBlank() && (scenarioName.equals(getString(R.string.NRI_RI), false)) )
                 {
-                    Title = "Resident Status Change RI"
+                    title = "Resident Status Change RI"
                 }
                 else {
-                    Title = ""
+                    title = ""
                 }
-                if (!Title.isNullOrBlank() && Title == LADocsList.docsCheckList[i].srname) {
+                if (!title.isNullOrBlank() && title == LADocsList.docsCheckList[i].srname) {
                     docsCheckList = DocsChekList(srname = LADocsList.docsCheckList[i].srname)
                     // Copy the matching checklist with every document type marked as not uploaded
                     val docTypesList = ArrayList<DocTypes>()

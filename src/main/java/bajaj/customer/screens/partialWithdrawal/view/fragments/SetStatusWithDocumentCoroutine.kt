@@ -14,7 +14,7 @@ internal class SetStatusWithDocumentCoroutine(
      */
     suspend operator fun invoke(): ArrayList<DocumentPageDetails>? {
 
-        val tempDocumentList = java.util.ArrayList<DocumentPageDetails>()
+        val copiedPages = java.util.ArrayList<DocumentPageDetails>()
 
         // Copies every uploaded page under the document category key
         for (i in 0 until LADocsList.documentImageDetails.documentList!!.size) {
@@ -23,27 +23,27 @@ internal class SetStatusWithDocumentCoroutine(
             val documentPageDetails =  DocumentPageDetails()
 
 
-            val documentList = LADocsList.documentImageDetails.documentList!![i]
+            val sourcePage = LADocsList.documentImageDetails.documentList!![i]
 
-            documentPageDetails.digilockerFlag = documentList.digilockerFlag
-            documentPageDetails.digitalQCStatus = documentList.digitalQCStatus
-            documentPageDetails.documentCategory = documentList.documentCategory
-            documentPageDetails.documentFormat = documentList.documentFormat
-            documentPageDetails.documentId = documentList.documentId
-            documentPageDetails.documentPageBase64Str = (documentList.documentPageBase64Str)
-            documentPageDetails.documentSource = documentList.documentSource
+            documentPageDetails.digilockerFlag = sourcePage.digilockerFlag
+            documentPageDetails.digitalQCStatus = sourcePage.digitalQCStatus
+            documentPageDetails.documentCategory = sourcePage.documentCategory
+            documentPageDetails.documentFormat = sourcePage.documentFormat
+            documentPageDetails.documentId = sourcePage.documentId
+            documentPageDetails.documentPageBase64Str = (sourcePage.documentPageBase64Str)
+            documentPageDetails.documentSource = sourcePage.documentSource
             // Every page gets the category constant as fileName instead of the source's name.
             documentPageDetails.fileName = AppConstants.ActionConstants.DOC_CATEGORY
-            documentPageDetails.documentPageNumber = documentList.documentPageNumber
-            documentPageDetails.documentPageUri = documentList.documentPageUri
-            documentPageDetails.OCRFlag = documentList.OCRFlag
-            documentPageDetails.fileSize = documentList.fileSize
-            documentPageDetails.documentPagePath = documentList.documentPagePath
+            documentPageDetails.documentPageNumber = sourcePage.documentPageNumber
+            documentPageDetails.documentPageUri = sourcePage.documentPageUri
+            documentPageDetails.OCRFlag = sourcePage.OCRFlag
+            documentPageDetails.fileSize = sourcePage.fileSize
+            documentPageDetails.documentPagePath = sourcePage.documentPagePath
 
-            tempDocumentList.add(documentPageDetails)
+            copiedPages.add(documentPageDetails)
         }
 
         // An empty source still replaces the existing entry with an empty list.
-        return fragment.imageMap.put(AppConstants.ActionConstants.DOC_CATEGORY, tempDocumentList)
+        return fragment.imageMap.put(AppConstants.ActionConstants.DOC_CATEGORY, copiedPages)
     }
 }
