@@ -3177,7 +3177,7 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
         (myContext as MainActivity).showHideProgress(true)
         val generatePaymentLinkData = laViewModel.generatePaymentLink(
             GeneratePaymentLinkReq,
-            myContext as Context
+            myContext
         )
         // The observer is bound to the activity's lifecycle, not the fragment's view.
         generatePaymentLinkData.observe(myContext as MainActivity, Observer {
