@@ -12,8 +12,7 @@ class ConfirmAccountNoTextWatcher(private val fragment: PartialWithdrawalIndianF
     }
 
     override fun onTextChanged(input: CharSequence?, p1: Int, p2: Int, p3: Int) {
-        val validate =
-            (if (input.toString().isNotEmpty()) true else false)
+        val validate = input.toString().isNotEmpty()
         // Shows an error only once the typed text stops being a prefix of the account number, so a
         // partial match stays clear. Both fields use the same spacing, so the formatted strings
         // line up.

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun PartialWithDrawalHomeFragment.panVerifyRequest(panCardNo: String, panService: PANAdhaarService) {
     try {
         val request = PANValidateReq()
-        request.pan_no = panCardNo.toString()
+        request.pan_no = panCardNo
         request.policy_no = AppConstants.Constants.POLICY_FOR_APPLICATION
         request.request_source = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
         request.user_id = AppConstants.Constants.USER_ID
@@ -59,8 +59,7 @@ internal suspend fun PartialWithDrawalHomeFragment.panVerifyRequest(panCardNo: S
         // Any exception, including a null response or a missing view, lands here: the PAN icon is
         // cleared rather than marked not verified, proceed is disabled and progress is hidden.
         binding.panCardET.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
-        val proceedBtn = binding.buttonProceed
-        Utility.makeButtonDisable(proceedBtn)
+        Utility.makeButtonDisable(binding.buttonProceed)
         (myContext as MainActivity).showHideProgress(false)
         mIsPanVerified = false
     }

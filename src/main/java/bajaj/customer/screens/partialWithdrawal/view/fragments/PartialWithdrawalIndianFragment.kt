@@ -1918,8 +1918,7 @@ class PartialWithdrawalIndianFragment(
 
             // A total of zero or less shows an alert whose OK button sends the user home.
             if (calculateTotalFundValue().toDouble() <= 0.0) {
-                val chk = myContext.getString(R.string.service_unavailable_as_total_eligible_fund_value_is_not_valid)
-                showFailureAlert(chk)
+                showFailureAlert(myContext.getString(R.string.service_unavailable_as_total_eligible_fund_value_is_not_valid))
             }
             // Switch the UI to the wheel-of-life flow when the policy uses that investment option
             if (!(policySelected as PolicyDetails).wheel_of_life.isNullOrBlank()) {
@@ -2562,14 +2561,13 @@ class PartialWithdrawalIndianFragment(
      */
     private fun setMaskedNumber(num:String)
     {
-        val number = num
         var grouped = ""
-        for (i in number.indices) {
+        for (i in num.indices) {
             var j = i + 1
             if (j % 4 == 0) {
-                grouped += number[i].toString() + " "
+                grouped += num[i].toString() + " "
             } else {
-                grouped += number[i].toString()
+                grouped += num[i].toString()
             }
         }
         // When the length is a multiple of four, the loop leaves a trailing space, and trim
