@@ -3,6 +3,7 @@ package bajaj.customer.screens.partialWithdrawal.view.fragments
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
@@ -1084,9 +1085,9 @@ class PartialWithDrawalHomeFragment : Fragment(), View.OnClickListener {
                         R.color.read_only
                     )
                 )
-                // Input type 0 stops keyboard entry; with the read_only background this makes the
+                // TYPE_NULL stops keyboard entry; with the read_only background this makes the
                 // PAN show as display-only for OPUS policies.
-                binding.panCardTIL!!.editText!!.inputType = 0
+                binding.panCardTIL!!.editText!!.inputType = InputType.TYPE_NULL
                 // Same prerequisite order as landingFlowCheck: resident status, then PAN, then
                 // bank details. Each failed check shows its alert and returns before
                 // loadResidentSpinner runs.
