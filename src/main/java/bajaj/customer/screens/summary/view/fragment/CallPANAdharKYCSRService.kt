@@ -11,20 +11,20 @@ import models.CommonGenericRes
   */
  suspend fun callPANAdharKYCSRService(service: UpdateKYCService, myFragment : SummaryFragment) {
     //Make API Call and get Response
-    var omCCRequestRes: CommonGenericRes? =
+    var kycSrRes: CommonGenericRes? =
         service.postUpdateKYCService(myFragment.kycReqObj, (myFragment?.myContext as MainActivity).getAppHeaders())
     withContext(Dispatchers.Main) {
         // Both checks ignore case. A missing status_code becomes "null", so it fails the "200"
         // test.
-        if("200".equals(omCCRequestRes!!.status_code.toString(),ignoreCase = true)){
-            if ("Success".equals(omCCRequestRes.status.toString(),ignoreCase = true)){
+        if("200".equals(kycSrRes!!.status_code.toString(),ignoreCase = true)){
+            if ("Success".equals(kycSrRes.status.toString(),ignoreCase = true)){
                 // If srn_no is absent, the alert shows the text "null".
-                myFragment?.showMyAlert(omCCRequestRes.status_msg.toString(),omCCRequestRes.srn_no.toString())
+                myFragment?.showMyAlert(kycSrRes.status_msg.toString(),kycSrRes.srn_no.toString())
             }else{
-                myFragment.displayPolicyLoanFailureAlert(omCCRequestRes.status_msg!!)
+                myFragment.displayPolicyLoanFailureAlert(kycSrRes.status_msg!!)
             }
         }else{
-            myFragment.displayPolicyLoanFailureAlert(omCCRequestRes.status_msg!!)
+            myFragment.displayPolicyLoanFailureAlert(kycSrRes.status_msg!!)
         }
         (myFragment?.myContext as MainActivity).showHideProgress(false)
     }

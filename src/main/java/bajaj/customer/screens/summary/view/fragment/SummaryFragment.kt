@@ -3131,17 +3131,17 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
             )
             return
         }
-        val GeneratePaymentLinkReq = GeneratePaymentLinkReq()
-        GeneratePaymentLinkReq.amount = amount
+        val generatePaymentLinkReq = GeneratePaymentLinkReq()
+        generatePaymentLinkReq.amount = amount
         // A null isRevival throws here. A revival of more than one policy is sent as a multi
         // renewal unless the combo check below upgrades it.
         if (isRevival!!) {
             if (myPolicyList.isNotEmpty() && myPolicyList.count() > 1) {
                 if (myPolicyList.isNotEmpty() && myPolicyList.count() > 1) {
-                    GeneratePaymentLinkReq.paymentType =
+                    generatePaymentLinkReq.paymentType =
                         AppConstants.Constants.MULTI_RENEWAL_FLAG
                 } else {
-                    GeneratePaymentLinkReq.paymentType =
+                    generatePaymentLinkReq.paymentType =
                         AppConstants.Constants.RENEWAL_FLAG
                 }
                 // If the combo check throws, the multi renewal type set above stays in place.
@@ -3153,7 +3153,7 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
                         // Only policies sharing the first entry's solution_id are counted. For
                         // solution ids A, A, B, two match, so the payment becomes a combo renewal.
                         if (filterMyPolList.isNotEmpty() && filterMyPolList.count() > 1) {
-                            GeneratePaymentLinkReq.paymentType =
+                            generatePaymentLinkReq.paymentType =
                                 AppConstants.Constants.COMBO_RENEWAL_FLAG
                         }
                     }
@@ -3161,22 +3161,22 @@ class SummaryFragment (val oldList: Any? = null, newList: Any? = null,val lovs:A
                 } catch (e: Exception) {
                 }
             } else {
-                GeneratePaymentLinkReq.paymentType =
+                generatePaymentLinkReq.paymentType =
                     AppConstants.Constants.RENEWAL_FLAG
             }
         } else {
             // Only top-ups carry the transaction id. Revival requests leave topUpTransId unset.
-            GeneratePaymentLinkReq.paymentType =
+            generatePaymentLinkReq.paymentType =
                 AppConstants.Constants.TOPUP_FLAG
-            GeneratePaymentLinkReq.topUpTransId = transID
+            generatePaymentLinkReq.topUpTransId = transID
         }
 
-        GeneratePaymentLinkReq.policyNo = myPolicyList
-        GeneratePaymentLinkReq.mode = AppConstants.Constants.NATIVE_FLAG
-        GeneratePaymentLinkReq.requestSource = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
+        generatePaymentLinkReq.policyNo = myPolicyList
+        generatePaymentLinkReq.mode = AppConstants.Constants.NATIVE_FLAG
+        generatePaymentLinkReq.requestSource = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
         (myContext as MainActivity).showHideProgress(true)
         val generatePaymentLinkData = laViewModel.generatePaymentLink(
-            GeneratePaymentLinkReq,
+            generatePaymentLinkReq,
             myContext
         )
         // The observer is bound to the activity's lifecycle, not the fragment's view.
