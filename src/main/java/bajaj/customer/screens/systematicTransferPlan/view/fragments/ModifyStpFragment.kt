@@ -143,16 +143,16 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
         // Any frequency other than "Monthly" (case-insensitive), including null, is treated as
         // weekly.
         weeklySelected = !transFrequency.equals("Monthly",true)
-        val sArray = transferFreList.toList()
+        val frequencies = transferFreList.toList()
         var defaultPosition = -1
         if (transFrequency != null) {
             // If several entries match, the last one becomes the default.
-            val matchIndices  = sArray.withIndex().filter { it.value.equals(transFrequency, true) }.map { it.index }
+            val matchIndices  = frequencies.withIndex().filter { it.value.equals(transFrequency, true) }.map { it.index }
             if (!matchIndices.isNullOrEmpty()) {
                 defaultPosition = matchIndices.last()
             }
         }
-        val frequencyAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner, sArray)
+        val frequencyAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner, frequencies)
         // The day list is preloaded only when the saved frequency is found in the list. Otherwise
         // both fields stay empty until the user picks.
         if (defaultPosition != -1) {
@@ -963,18 +963,18 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
                 itemTransferClicked(trfList,"VIEW")
             }
             9->{
-                val studentResponse = CommonGenericRes().apply {
+                val response = CommonGenericRes().apply {
                     status_msg = "Success"
                     srn_no = "12345"
                 }
-                displaySuccess(studentResponse)
+                displaySuccess(response)
             }
             10->{
-                val studentResponse = PreviousSTPRes()
-                studentResponse.apply {
+                val response = PreviousSTPRes()
+                response.apply {
                     request_details = previousSTPReqDetails
                 }
-                updatePageData(studentResponse)
+                updatePageData(response)
             }
             11->{
                 Constants.SWIN_AMT_CAL_FLAG = getString(R.string.flat_amount_)

@@ -1678,9 +1678,9 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
         if (!fundTypeAllData.isNullOrEmpty()) {
             // Matching ignores case and the first matching entry wins. A matching entry whose key
             // is null throws on the !! below.
-            val d = fundTypeAllData!!.filter { it.value.equals(fundTypeStr, true) }
-            if (d.isNotEmpty()) {
-                return d[0].key!!
+            val matches = fundTypeAllData!!.filter { it.value.equals(fundTypeStr, true) }
+            if (matches.isNotEmpty()) {
+                return matches[0].key!!
             } else {
                 return fundTypeStr
             }
@@ -1691,9 +1691,9 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
 
     private fun getSwitchInKey(amountCalFlagSwIn: String): String {
         if (!switchInAllData.isNullOrEmpty()) {
-            val d = switchInAllData!!.filter { it.value.equals(amountCalFlagSwIn, true) }
-            if (d.isNotEmpty()) {
-                return d[0].key!!
+            val matches = switchInAllData!!.filter { it.value.equals(amountCalFlagSwIn, true) }
+            if (matches.isNotEmpty()) {
+                return matches[0].key!!
             } else {
                 return amountCalFlagSwIn
             }
@@ -1704,9 +1704,9 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
 
     private fun getSwitchOutKey(amountCalFlagSwOut: String): String {
         if (!switchOutAllData.isNullOrEmpty()) {
-            val d = switchOutAllData!!.filter { it.value.equals(amountCalFlagSwOut, true) }
-            if (d.isNotEmpty()) {
-                return d[0].key!!
+            val matches = switchOutAllData!!.filter { it.value.equals(amountCalFlagSwOut, true) }
+            if (matches.isNotEmpty()) {
+                return matches[0].key!!
             } else {
                 return amountCalFlagSwOut
             }
@@ -1717,9 +1717,9 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
 
     private fun getTransferFreqKey(transFreq: String): String {
         if (!transferFreqAllData.isNullOrEmpty()) {
-            val d = transferFreqAllData!!.filter { it.value.equals(transFreq, true) }
-            if (d.isNotEmpty()) {
-                return d[0].key!!
+            val matches = transferFreqAllData!!.filter { it.value.equals(transFreq, true) }
+            if (matches.isNotEmpty()) {
+                return matches[0].key!!
             } else {
                 return transFreq
             }
@@ -1730,9 +1730,9 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
 
     private fun getTransferDayKey(transDay: String): String {
         if (!transferDayAllData.isNullOrEmpty()) {
-            val d = transferDayAllData!!.filter { it.value.equals(transDay, true) }
-            if (d.isNotEmpty()) {
-                return d[0].key!!
+            val matches = transferDayAllData!!.filter { it.value.equals(transDay, true) }
+            if (matches.isNotEmpty()) {
+                return matches[0].key!!
             } else {
                 return transDay
             }
@@ -1743,9 +1743,9 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
 
     private fun getTransferWeekKey(transWeek: String): String {
         if (!transferWeekAllData.isNullOrEmpty()) {
-            val d = transferWeekAllData!!.filter { it.value.equals(transWeek, true) }
-            if (d.isNotEmpty()) {
-                return d[0].key!!
+            val matches = transferWeekAllData!!.filter { it.value.equals(transWeek, true) }
+            if (matches.isNotEmpty()) {
+                return matches[0].key!!
             } else {
                 return transWeek
             }
@@ -1788,8 +1788,8 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
             // do not reach the dropdown.
             with(binding.newSTPLayout.etTransferFrequency) {
                 setAdapter(adapter)
-                onItemClickListener = AdapterView.OnItemClickListener { p0, p1, p2, p3 ->
-                    onFrequencySelected(p0!!, p1, p2, p3)
+                onItemClickListener = AdapterView.OnItemClickListener { parent, itemView, position, id ->
+                    onFrequencySelected(parent!!, itemView, position, id)
                 }
             }
 
@@ -1798,8 +1798,8 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
                 ArrayAdapter(requireContext(), R.layout.item_spinner, fundTypeList.toList())
             with(binding.newSTPLayout.selectFundType) {
                 setAdapter(fundTypeAdapter)
-                onItemClickListener = AdapterView.OnItemClickListener { p0, p1, p2, p3 ->
-                    onFundTypeSelected(p0!!, p1, p2, p3)
+                onItemClickListener = AdapterView.OnItemClickListener { parent, itemView, position, id ->
+                    onFundTypeSelected(parent!!, itemView, position, id)
                 }
             }
         } catch (e: Exception) {
@@ -1807,7 +1807,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
         }
     }
 
-    private fun onFrequencySelected(adapterView: AdapterView<*>, p1: View?, position: Int, p3: Long) {
+    private fun onFrequencySelected(adapterView: AdapterView<*>, itemView: View?, position: Int, id: Long) {
         val selectedItem = adapterView.getItemAtPosition(position).toString()
         selectedFreqItem = selectedItem
         // Both the field and its surrounding layout can carry an error, so both are cleared.
@@ -1818,7 +1818,7 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
         setOtherSpinners()
     }
 
-    private fun onFundTypeSelected(adapterView: AdapterView<*>, p1: View?, position: Int, p3: Long) {
+    private fun onFundTypeSelected(adapterView: AdapterView<*>, itemView: View?, position: Int, id: Long) {
         // This needs the fragment's view to exist, because view!! throws once it is destroyed.
         view!!.findViewById<TextInputLayout>(R.id.frmFundType).setError(null)
         view!!.findViewById<AutoCompleteTextView>(R.id.selectFundType).setError(null)
@@ -1859,8 +1859,8 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
         }
         binding.newSTPLayout.etTransferDay.apply {
             setAdapter(adapterAnnu)
-            onItemClickListener = AdapterView.OnItemClickListener { p0, p1, p2, p3 ->
-                onOtherSpinnerItemSelected(p0!!, p1, p2, p3)
+            onItemClickListener = AdapterView.OnItemClickListener { parent, itemView, position, id ->
+                onOtherSpinnerItemSelected(parent!!, itemView, position, id)
             }
         }
     }
