@@ -162,9 +162,9 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                 if (!list.calculated_amount.isNullOrBlank() && Constants.STP_SWITCH_OUT_AMOUNT != "0") {
                     val enteredAmt = BigDecimal(Utility
                             .removeCommaFromString(list.calculated_amount!!).toString())
-                    val void = BigDecimal(Utility
+                    val switchOutAmount = BigDecimal(Utility
                             .removeCommaFromString(Constants.STP_SWITCH_OUT_AMOUNT!!).toString())
-                    if (enteredAmt > void) {
+                    if (enteredAmt > switchOutAmount) {
                         mismatchedData.add(list)
                     }
                 }
@@ -184,9 +184,9 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                 if (!list.regular_calculated_amount.isNullOrBlank() && Constants.REGULAR_SWITCH_OUT_AMOUNT != "0") {
                     val enteredAmt = BigDecimal(Utility
                             .removeCommaFromString(list.regular_calculated_amount!!).toString())
-                    val void = BigDecimal(Utility
+                    val switchOutAmount = BigDecimal(Utility
                             .removeCommaFromString(Constants.REGULAR_SWITCH_OUT_AMOUNT!!).toString())
-                    if (enteredAmt > void) {
+                    if (enteredAmt > switchOutAmount) {
                         mismatchedData.add(list)
                     }
                 }
@@ -206,9 +206,9 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                 if (!list.top_up_calculated_amount.isNullOrBlank() && Constants.TOPUP_SWITCH_OUT_AMOUNT != "0") {
                     val enteredAmt = BigDecimal(Utility
                             .removeCommaFromString(list.top_up_calculated_amount!!).toString())
-                    val void = BigDecimal(Utility
+                    val switchOutAmount = BigDecimal(Utility
                             .removeCommaFromString(Constants.TOPUP_SWITCH_OUT_AMOUNT!!).toString())
-                    if (enteredAmt > void) {
+                    if (enteredAmt > switchOutAmount) {
                         mismatchedData.add(list)
                     }
                 }

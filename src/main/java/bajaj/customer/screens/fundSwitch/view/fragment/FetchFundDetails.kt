@@ -19,8 +19,8 @@ import pojo.FundDetailsReq
         fundDetailRes = fundDetailsService.callFundDetails(fundDetailsReq, headersList)
 
         withContext(Dispatchers.Main) {
-            val isSuccess = fundDetailRes!!.status_code
-            if ("200".equals(isSuccess, true)) {
+            val statusCode = fundDetailRes!!.status_code
+            if ("200".equals(statusCode, true)) {
                 if ("Success".equals(fundDetailRes!!.status, true)) {
                     (myContext as MainActivity).showHideProgress(false)
                     if (fundDetailRes != null) {

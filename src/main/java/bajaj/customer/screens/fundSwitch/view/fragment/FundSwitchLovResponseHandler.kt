@@ -26,20 +26,20 @@ fun FundSwitchFragment.handleLovResponse(lovRes: MultipleLovRes?) {
                 val lov = lovList[i]
                 if (lov.lovName.equals(LovConstants.FUND_SWITCH_FUND_TYPE, true)) {
                     fundTypeAllData = lov.lovData as ArrayList<MulLovObj>
-                    for (obj in fundTypeAllData) {
-                        fundTypeList.add(obj.value!!)
+                    for (lovItem in fundTypeAllData) {
+                        fundTypeList.add(lovItem.value!!)
                     }
                 }
                 if (lov.lovName.equals(LovConstants.FUND_SWITCH_IN, true)) {
                     switchInAllData = lov.lovData as ArrayList<MulLovObj>
-                    for (obj in switchInAllData) {
-                        switchInList.add(obj.value!!)
+                    for (lovItem in switchInAllData) {
+                        switchInList.add(lovItem.value!!)
                     }
                 }
                 if (lov.lovName.equals(LovConstants.FUND_SWITCH_OUT, true)) {
                     switchOutAllData = lov.lovData as ArrayList<MulLovObj>
-                    for (obj in switchOutAllData) {
-                        switchOutList.add(obj.value!!)
+                    for (lovItem in switchOutAllData) {
+                        switchOutList.add(lovItem.value!!)
                     }
                 }
             }
