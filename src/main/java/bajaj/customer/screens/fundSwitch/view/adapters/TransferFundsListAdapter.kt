@@ -69,7 +69,7 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                 // entries are skipped, and an empty list gives 0.
                 if (!list.calculated_amount!!.isNullOrBlank()) {
                     val decimalCals = if (actualTotal) {
-                        val cal = Utility.removeCommaFromString(list.calculated_amount!!).toString()
+                        val cal = Utility.removeCommaFromString(list.calculated_amount!!)
                         BigDecimal(cal)
                     } else {
                         val cal = Utility.getFormattedAmountWithTwoDecimal(Utility
@@ -92,7 +92,7 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
             for (list in switchInList) {
                 if (!list.regular_calculated_amount!!.isNullOrBlank()) {
                     val decimalCals = if (actualTotal) {
-                        val cal = Utility.removeCommaFromString(list.regular_calculated_amount!!).toString()
+                        val cal = Utility.removeCommaFromString(list.regular_calculated_amount!!)
                         BigDecimal(cal)
                     } else {
                         val cal = Utility.getFormattedAmountWithTwoDecimal(Utility
@@ -115,7 +115,7 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
             for (list in switchInList) {
                 if (!list.top_up_calculated_amount!!.isNullOrBlank()) {
                     val decimalCals = if (actualTotal) {
-                        val cal = Utility.removeCommaFromString(list.top_up_calculated_amount!!).toString()
+                        val cal = Utility.removeCommaFromString(list.top_up_calculated_amount!!)
                         BigDecimal(cal)
                     } else {
                         val cal = Utility.getFormattedAmountWithTwoDecimal(Utility
@@ -161,9 +161,9 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
             for (list in switchInList) {
                 if (!list.calculated_amount.isNullOrBlank() && Constants.STP_SWITCH_OUT_AMOUNT != "0") {
                     val enteredAmt = BigDecimal(Utility
-                            .removeCommaFromString(list.calculated_amount!!).toString())
+                            .removeCommaFromString(list.calculated_amount!!))
                     val switchOutAmount = BigDecimal(Utility
-                            .removeCommaFromString(Constants.STP_SWITCH_OUT_AMOUNT!!).toString())
+                            .removeCommaFromString(Constants.STP_SWITCH_OUT_AMOUNT!!))
                     if (enteredAmt > switchOutAmount) {
                         mismatchedData.add(list)
                     }
@@ -183,9 +183,9 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
             for (list in switchInList) {
                 if (!list.regular_calculated_amount.isNullOrBlank() && Constants.REGULAR_SWITCH_OUT_AMOUNT != "0") {
                     val enteredAmt = BigDecimal(Utility
-                            .removeCommaFromString(list.regular_calculated_amount!!).toString())
+                            .removeCommaFromString(list.regular_calculated_amount!!))
                     val switchOutAmount = BigDecimal(Utility
-                            .removeCommaFromString(Constants.REGULAR_SWITCH_OUT_AMOUNT!!).toString())
+                            .removeCommaFromString(Constants.REGULAR_SWITCH_OUT_AMOUNT!!))
                     if (enteredAmt > switchOutAmount) {
                         mismatchedData.add(list)
                     }
@@ -205,9 +205,9 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
             for (list in switchInList) {
                 if (!list.top_up_calculated_amount.isNullOrBlank() && Constants.TOPUP_SWITCH_OUT_AMOUNT != "0") {
                     val enteredAmt = BigDecimal(Utility
-                            .removeCommaFromString(list.top_up_calculated_amount!!).toString())
+                            .removeCommaFromString(list.top_up_calculated_amount!!))
                     val switchOutAmount = BigDecimal(Utility
-                            .removeCommaFromString(Constants.TOPUP_SWITCH_OUT_AMOUNT!!).toString())
+                            .removeCommaFromString(Constants.TOPUP_SWITCH_OUT_AMOUNT!!))
                     if (enteredAmt > switchOutAmount) {
                         mismatchedData.add(list)
                     }
@@ -654,7 +654,7 @@ class TransferFundsListAdapter(private val switchInList: ArrayList<NewFundList>,
                 val itemPercentageValue = topupAmount
                 val percentToCalculate = BigDecimal(percentToCal.toString())
                         .divide(BigDecimal.valueOf(100)).multiply(BigDecimal(Utility
-                        .removeCommaFromString(itemPercentageValue.toString()).toString())).toDouble()
+                        .removeCommaFromString(itemPercentageValue.toString()))).toDouble()
                 percentToCalculate.toString()
             }
         }

@@ -689,7 +689,7 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
         if (feesGSTRes!!.fees!!.isNotBlank() && !feesGSTRes.fees!!.equals("0", true)) {
             binding.tilFeeCharges.visibility = View.VISIBLE
 
-            totalAmount += Utility.removeCommaFromString(feesGSTRes.fees!!.trim()).toString().toDouble().toLong()
+            totalAmount += Utility.removeCommaFromString(feesGSTRes.fees!!.trim()).toDouble().toLong()
 
             binding.tvFees.setText(
                 getString(R.string.rupees_symbol) + " " + Utility.getFormattedAmount(
@@ -709,7 +709,7 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
         if (feesGSTRes.gst!!.isNotBlank() && !feesGSTRes.gst!!.equals("0", true)) {
             binding.tilGst.visibility = View.VISIBLE
 
-            totalAmount += Utility.removeCommaFromString(feesGSTRes.gst!!.trim()).toString().toDouble().toLong()
+            totalAmount += Utility.removeCommaFromString(feesGSTRes.gst!!.trim()).toDouble().toLong()
 
             binding.tvGst.setText(
                 getString(R.string.rupees_symbol) + " " + Utility.getFormattedAmount(
