@@ -143,7 +143,7 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
         // Status filter against the string resources, ignoring case. Entries from the
         // active-status pass are appended only when no equal entry is already merged.
         if (!filteredPolicyList.isNullOrEmpty()) {
-            var list1 = filteredPolicyList
+            var statusFilteredPolicies = filteredPolicyList
                 .filter {
                     it.policy_status.equals(myContext.getString(R.string.active), true) ||
                             it.policy_status.equals(myContext.getString(R.string.reduced_paid_up), true) ||
@@ -153,7 +153,7 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
                             it.policy_status.equals(myContext.getString(R.string.paid_up), true) ||
                             it.policy_status.equals(myContext.getString(R.string.issued), true)
                 }
-            mergedPolicyList.addAll(list1)
+            mergedPolicyList.addAll(statusFilteredPolicies)
 
             if (duplicatedPolicyList.isNotEmpty()) {
                 for (data in duplicatedPolicyList) {
@@ -414,14 +414,14 @@ class PremiumRedirectionFragment : Fragment(), View.OnClickListener, BackDataLos
             riderDetails.observe(myContext as MainActivity, Observer { response: Resource<*> ->
                 when (response.status) {
                     Status.SUCCESS -> {
-                        val taApiResponse = response.data as RiderDetailsResponse
+                        val riderDetailsRes = response.data as RiderDetailsResponse
                         // The status code is compared as the string "200". Only then is
                         // riderDetailsList replaced; on any other code the list is emptied.
-                        if ("200".equals(taApiResponse.status_code.toString(), true)) {
-                            riderDetailsResponse=taApiResponse
-                            riderDetailsList=taApiResponse.rider_details_list!!
+                        if ("200".equals(riderDetailsRes.status_code.toString(), true)) {
+                            riderDetailsResponse=riderDetailsRes
+                            riderDetailsList=riderDetailsRes.rider_details_list!!
                         } else {
-                            riderDetailsResponse=taApiResponse
+                            riderDetailsResponse=riderDetailsRes
                             riderDetailsList=ArrayList()
                         }
 

@@ -104,9 +104,9 @@ class TopUpPremiumDocsFragment : Fragment(), View.OnClickListener,DocCommunicato
                 val availableDocName = ArrayList<DocsList>()
                 // findViewHolderForAdapterPosition gives null for a card that is not laid out, and
                 // this cast then throws, so the clicked card must be on screen.
-                val rateOfVehicleViewHolder =
+                val cardViewHolder =
                     binding.rvDocs.findViewHolderForAdapterPosition(position) as SrDocsUploadAdapter.SrDocsUploadViewHolder
-                val docName: String = rateOfVehicleViewHolder.tvImgTitle.text.toString().trim()
+                val docName: String = cardViewHolder.tvImgTitle.text.toString().trim()
                 for (docTypesDetails in item.documentlist!!) {
                     // Only the first matching entry is kept. If no name matches the card title,
                     // the dialog receives an empty list.

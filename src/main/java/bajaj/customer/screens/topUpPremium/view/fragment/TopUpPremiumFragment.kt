@@ -595,7 +595,7 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                     // The 12-character cap is applied before commas are stripped, so commas typed
                     // or left by earlier formatting count toward the 12. Formatting then runs on
                     // the digits alone.
-                    val newS = (if (((view!!.findViewById<TextInputEditText>(R.id.topUpAmountTV).text.toString().length > 12) || (s.toString().length > 12)))
+                    val plainAmount = (if (((view!!.findViewById<TextInputEditText>(R.id.topUpAmountTV).text.toString().length > 12) || (s.toString().length > 12)))
                         s.toString().take(12)
                     else
                         s.toString()).replace(",", "")
@@ -604,8 +604,8 @@ class TopUpPremiumFragment : Fragment(), View.OnClickListener, BackDataLossHandl
                     // watcher is re-attached once the cursor is placed.
                     view!!.findViewById<TextInputEditText>(R.id.topUpAmountTV).removeTextChangedListener(this)
                     var value: String = ""
-                    if (newS != "") {
-                        value = Utility.getFormattedAmount(newS)
+                    if (plainAmount != "") {
+                        value = Utility.getFormattedAmount(plainAmount)
                     }
                     // The formatted value is cut to 12 characters again, because formatting can
                     // add separators and push a capped string past 12.
