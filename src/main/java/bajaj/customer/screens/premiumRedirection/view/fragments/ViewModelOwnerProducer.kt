@@ -6,9 +6,9 @@ import androidx.fragment.app.Fragment
  * Returns the given fragment on every call, making it the view model owner.
  */
 class ViewModelOwnerProducer(
-    private val thisViewModels: Fragment
+    private val fragment: Fragment
 ) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }

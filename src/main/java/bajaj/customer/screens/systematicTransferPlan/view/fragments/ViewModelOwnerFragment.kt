@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the same fragment it was built with.
  */
-class ViewModelOwnerFragment(private val thisViewModels: Fragment) : () -> Fragment {
+class ViewModelOwnerFragment(private val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
