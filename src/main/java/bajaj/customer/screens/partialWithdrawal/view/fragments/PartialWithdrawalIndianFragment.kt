@@ -1604,9 +1604,9 @@ class PartialWithdrawalIndianFragment(
                         )
                     )
 
-                    getBackupObj()?.let { it1 ->
-                        if (!it1.fund_details.isNullOrEmpty()) {
-                            indianWithdrawalOptionListAdapter.updateDataList(it1.fund_details as ArrayList<FundDetails>)
+                    getBackupObj()?.let { backup ->
+                        if (!backup.fund_details.isNullOrEmpty()) {
+                            indianWithdrawalOptionListAdapter.updateDataList(backup.fund_details as ArrayList<FundDetails>)
                             binding.tvNetPayableAmountVal.text =
                                 "${getString(R.string.rupees_symbol)} 0"
                             view!!.findViewById<AppCompatTextView>(R.id.totalFundValTV).text =

@@ -527,12 +527,12 @@ class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySe
             if (!previousSTPReqDetails.isNullOrEmpty()) {
                 previousSTPReqDetails.forEach {
                     if (!it.transfer_from_list.isNullOrEmpty()) {
-                        it.transfer_from_list!!.forEach { it1 -> eX_FundList.add(it1) }
+                        it.transfer_from_list!!.forEach { fund -> eX_FundList.add(fund) }
                     }
                 }
                 previousSTPReqDetails.forEach {
                     if (!it.transfer_to_list.isNullOrEmpty()) {
-                        it.transfer_to_list!!.forEach { it1 -> switchInList.add(it1) }
+                        it.transfer_to_list!!.forEach { fund -> switchInList.add(fund) }
                     }
                 }
 
