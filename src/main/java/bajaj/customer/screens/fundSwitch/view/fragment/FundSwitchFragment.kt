@@ -325,11 +325,11 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
      */
     @SuppressLint("SetTextI18n")
     private fun loadSwitchOutFunds(fundDetails: List<FundDetails>?) {
-        // This is the combined regular plus top-up value; the 2 and 3 totals keep regular and
-        // top-up apart. BigDecimal keeps the decimal strings exact when summed.
+        // This is the combined regular plus top-up value; the regular and top-up totals keep
+        // them apart. BigDecimal keeps the decimal strings exact when summed.
         var totalSwitchOutAmount = BigDecimal.valueOf(0)
-        var totalSwitchOutAmount2 = BigDecimal.valueOf(0)
-        var totalSwitchOutAmount3 = BigDecimal.valueOf(0)
+        var totalRegularSwitchOutAmount = BigDecimal.valueOf(0)
+        var totalTopupSwitchOutAmount = BigDecimal.valueOf(0)
         var totalUnits = BigDecimal.valueOf(0)
         var totalCalculatedAmount = BigDecimal.valueOf(0)
 
@@ -431,7 +431,7 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
                 if (!fundDetail.regular_premium_fund_value.isNullOrBlank()) {
                     subSwitchOutAmt =
                         subSwitchOutAmt.add(BigDecimal(fundDetail.regular_premium_fund_value.toString()))
-                    totalSwitchOutAmount2 = totalSwitchOutAmount2.add(
+                    totalRegularSwitchOutAmount = totalRegularSwitchOutAmount.add(
                         BigDecimal(
                             fundDetail.regular_premium_fund_value.toString()
                         )
@@ -465,7 +465,7 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
                 if (!fundDetail.topup_premium_fund_value.isNullOrBlank()) {
                     subSwitchOutAmt =
                         subSwitchOutAmt.add(BigDecimal(fundDetail.topup_premium_fund_value.toString()))
-                    totalSwitchOutAmount3 = totalSwitchOutAmount3.add(
+                    totalTopupSwitchOutAmount = totalTopupSwitchOutAmount.add(
                         BigDecimal(
                             fundDetail.topup_premium_fund_value.toString()
                         )
@@ -546,13 +546,13 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
         requireView().findViewById<AppCompatTextView>(R.id.tvTotalCol7).text =
             "${resources.getString(R.string.rupees_symbol)} ${
                 Utility.getFormattedAmount(
-                    totalSwitchOutAmount2.toString()
+                    totalRegularSwitchOutAmount.toString()
                 )
             }"
         requireView().findViewById<AppCompatTextView>(R.id.tvTotalCol8).text =
             "${resources.getString(R.string.rupees_symbol)} ${
                 Utility.getFormattedAmount(
-                    totalSwitchOutAmount3.toString()
+                    totalTopupSwitchOutAmount.toString()
                 )
             }"
         // Column 9 repeats the unit total shown in tvTNoOfUnits.
