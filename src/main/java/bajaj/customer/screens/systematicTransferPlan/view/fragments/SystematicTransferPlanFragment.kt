@@ -1839,26 +1839,26 @@ class SystematicTransferPlanFragment : Fragment(), View.OnClickListener,
             weeklySelected = true
         }
 
-        var indexAnnu = -1
+        var transferDayIndex = -1
         // The loop has no early exit, so the last entry equal to the frequency text wins.
         transferDayListToUse.forEachIndexed { index, s ->
             if (s.equals(selectedFreqItem, true)) {
-                indexAnnu = index
+                transferDayIndex = index
             }
         }
 
         // Unlike setSpinners, this adapter is given the chosen list itself rather than a copy.
-        val adapterAnnu = ArrayAdapter(requireContext(), R.layout.item_spinner, transferDayListToUse)
-        if (indexAnnu != -1) {
+        val transferDayAdapter = ArrayAdapter(requireContext(), R.layout.item_spinner, transferDayListToUse)
+        if (transferDayIndex != -1) {
             // Passing false sets the text without filtering, so it is not treated as typed input.
-            binding.newSTPLayout.etTransferDay.setText(adapterAnnu.getItem(indexAnnu), false)
-        } else if (indexAnnu == -1) {
+            binding.newSTPLayout.etTransferDay.setText(transferDayAdapter.getItem(transferDayIndex), false)
+        } else if (transferDayIndex == -1) {
             // With no match the first entry is preselected, and an empty list makes getItem(0)
             // throw.
-            binding.newSTPLayout.etTransferDay.setText(adapterAnnu.getItem(0), false)
+            binding.newSTPLayout.etTransferDay.setText(transferDayAdapter.getItem(0), false)
         }
         binding.newSTPLayout.etTransferDay.apply {
-            setAdapter(adapterAnnu)
+            setAdapter(transferDayAdapter)
             onItemClickListener = AdapterView.OnItemClickListener { parent, itemView, position, id ->
                 onOtherSpinnerItemSelected(parent!!, itemView, position, id)
             }
