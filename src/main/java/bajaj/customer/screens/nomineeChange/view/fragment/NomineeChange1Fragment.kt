@@ -154,32 +154,32 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
         try {
             // get the eligible policies from dashboard
             val policyList = TinyDB(myContext).getPolicyList() as ArrayList<PolicyDetails>
-            val arrList = ArrayList<PolicyDetails>()
+            val activePolicies = ArrayList<PolicyDetails>()
             try {
                 val activeStatus = Utility.getActivePolicyStatus(myContext)
                 activeStatus.add(getString(R.string.active_or_in_force))
                 activeStatus.add(getString(R.string.paid_up))
                 activeStatus.add(getString(R.string.reduced_paid_up))
                 activeStatus.add(getString(R.string.reduced_paid_up_))
-                for (i in policyList) {
+                for (policy in policyList) {
                     // Statuses are matched in lowercase against the active-status list. A null
                     // policy_status throws here; the catch below then ends the loop, so no policy
                     // from this pass reaches allPolicies.
-                    if (activeStatus.contains(i.policy_status!!.lowercase())) {
+                    if (activeStatus.contains(policy.policy_status!!.lowercase())) {
                         // Keeps only the first policy for each policy_ref. The match is
                         // case-sensitive, so refs that differ only in case are both kept.
-                        val item = arrList.filter { it.policy_ref.equals(i.policy_ref, false) }
+                        val item = activePolicies.filter { it.policy_ref.equals(policy.policy_ref, false) }
                         if (item.isEmpty()) {
-                            arrList.add(i)
+                            activePolicies.add(policy)
                         }
                     }
                 }
-                if (arrList.isNotEmpty()) {
-                    for (i in arrList) {
+                if (activePolicies.isNotEmpty()) {
+                    for (policy in activePolicies) {
                         // Relies on PolicyDetails equality, so running this again does not add the
                         // same policy twice.
-                        if (!allPolicies.contains(i)) {
-                            allPolicies.add(i)
+                        if (!allPolicies.contains(policy)) {
+                            allPolicies.add(policy)
                         }
                     }
                 }
@@ -191,28 +191,28 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                 // Together the two checks below admit every policy whose assignee_flag is N
                 // (ignoring case), whether it is an opus policy or not. Policies with any other
                 // assignee_flag never reach the dropdown.
-                for (i in allPolicies) {
-                    if (i.is_opus_policy.equals(
+                for (policy in allPolicies) {
+                    if (policy.is_opus_policy.equals(
                             getString(R.string.y),
                             true
-                        ) && i.assignee_flag.equals(
+                        ) && policy.assignee_flag.equals(
                             getString(R.string.n),
                             true
                         )
                     ) {
                         // A null policy_ref throws, and the outer catch shows the no-eligible
                         // alert.
-                        policyDropdownValues!!.add(i.policy_ref!!)
+                        policyDropdownValues!!.add(policy.policy_ref!!)
                     }
-                    if (!i.is_opus_policy.equals(
+                    if (!policy.is_opus_policy.equals(
                             getString(R.string.y),
                             true
-                        ) && i.assignee_flag.equals(
+                        ) && policy.assignee_flag.equals(
                             getString(R.string.n),
                             true
                         )
                     ) {
-                        policyDropdownValues!!.add(i.policy_ref!!)
+                        policyDropdownValues!!.add(policy.policy_ref!!)
                     }
                 }
                 if (policyDropdownValues != null) {
