@@ -193,13 +193,13 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
             this.allPolicies = allPolicies
             if (this.allPolicies.size > 0) {
                 // Only unit-linked policies can switch funds
-                for (i in this.allPolicies) {
-                    if (i.product_type.equals("UL", true) ||
-                        i.product_type.equals("ULIP", true)
+                for (policy in this.allPolicies) {
+                    if (policy.product_type.equals("UL", true) ||
+                        policy.product_type.equals("ULIP", true)
                     ) {
                         // A unit-linked policy without a policy_ref throws here; this loop has no
                         // catch.
-                        policyDropdownValues.add(i.policy_ref!!)
+                        policyDropdownValues.add(policy.policy_ref!!)
                     }
                 }
             }

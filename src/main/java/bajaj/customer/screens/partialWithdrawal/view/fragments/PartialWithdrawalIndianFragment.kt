@@ -1126,7 +1126,7 @@ class PartialWithdrawalIndianFragment(
             if ((policySelected as PolicyDetails).is_opus_policy.equals(getString(R.string.y), true)
                 && !dcListData.isNullOrEmpty()
             ) {
-                for (i in dcListData!!) i.setSelected = true
+                for (directCredit in dcListData!!) directCredit.setSelected = true
 
                 // Refreshes the list so the rows forced to selected are shown as selected.
                 dcListAdapter.notifyDataSetChanged()
