@@ -51,7 +51,7 @@ fun pasaDetailsUpdate(
             // otherwise no refresh happens.
             val navHostFragment = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             if (navHostFragment is HomeFragment) {
-                (navHostFragment as HomeFragment).pasaLoader()
+                navHostFragment.pasaLoader()
             }
         } else {
             activity.setPasaLoding(
@@ -62,7 +62,7 @@ fun pasaDetailsUpdate(
             val navHostFragment =
                 activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             if (navHostFragment is HomeFragment) {
-                (navHostFragment as HomeFragment).pasaLoader()
+                navHostFragment.pasaLoader()
             }
         }
     } else {
@@ -74,7 +74,7 @@ fun pasaDetailsUpdate(
         val navHostFragment =
             activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         if (navHostFragment is HomeFragment) {
-            (navHostFragment as HomeFragment).pasaLoader()
+            navHostFragment.pasaLoader()
         }
     }
 }
