@@ -624,25 +624,25 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
             // The text is compared untrimmed with primaryEmail, ignoring case, but validated
             // trimmed. The confirm field is shown only for a valid address that differs from
             // primaryEmail. Typing primaryEmail back hides it and clears both errors.
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
-                val length: Int = p0.toString().length
-                if (length > 0 && !p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val length: Int = s.toString().length
+                if (length > 0 && !s.toString()
                         .equals(primaryEmail, true) && AppConstants.EmailValidation.isValidEmail(
-                        p0.toString().trim()
+                        s.toString().trim()
                     )
                 ) {
                     binding.includePrimaryConfirmEmail.root.visibility = View.VISIBLE
                     binding.includePrimaryEmail.tilEmailId.error = null
                     binding.includePrimaryEmail.tilEmailId.isErrorEnabled = false
-                } else if (length > 0 && !p0.toString()
+                } else if (length > 0 && !s.toString()
                         .equals(primaryEmail, true) && !AppConstants.EmailValidation.isValidEmail(
-                        p0.toString().trim()
+                        s.toString().trim()
                     )
                 ) {
                     binding.includePrimaryEmail.tilEmailId.error =
                         getString(R.string.please_enter_valid_email_id)
                     binding.includePrimaryConfirmEmail.root.visibility = View.GONE
-                } else if (length > 0 && p0.toString().equals(primaryEmail, true)) {
+                } else if (length > 0 && s.toString().equals(primaryEmail, true)) {
                     binding.includePrimaryConfirmEmail.tilEmailId.error = null
                     binding.includePrimaryConfirmEmail.tilEmailId.isErrorEnabled = false
                     binding.includePrimaryConfirmEmail.root.visibility = View.GONE
@@ -674,30 +674,30 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
             // The confirm error clears only when this text equals the trimmed primary email,
             // ignoring case, and is itself valid. Empty, mismatched and invalid text all show the
             // same message.
-            override fun onTextChanged(p0: CharSequence?, start: Int, before: Int, count: Int) {
-                if (p0.toString().isNotEmpty() && p0.toString()
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (s.toString().isNotEmpty() && s.toString()
                         .equals(
                             binding.includePrimaryEmail.etEmaiId.text.toString().trim(),
                             true
                         )
                     && AppConstants.EmailValidation.isValidEmail(
-                        p0.toString().trim()
+                        s.toString().trim()
                     )
                 ) {
                     binding.includePrimaryConfirmEmail.tilEmailId.error = null
                     binding.includePrimaryConfirmEmail.tilEmailId.isErrorEnabled = false
-                } else if (p0.toString().isNotEmpty() && (!p0.toString()
+                } else if (s.toString().isNotEmpty() && (!s.toString()
                         .equals(
                             binding.includePrimaryEmail.etEmaiId.text.toString().trim(),
                             true
                         ) || AppConstants.EmailValidation.isValidEmail(
-                        p0.toString().trim()
+                        s.toString().trim()
                     ).not())
                 ) {
                     binding.includePrimaryConfirmEmail.tilEmailId.error =
                         getString(R.string.please_enter_valid_email_id)
 
-                } else if (p0.toString().isEmpty()) {
+                } else if (s.toString().isEmpty()) {
                     binding.includePrimaryConfirmEmail.tilEmailId.error =
                         getString(R.string.please_enter_valid_email_id)
                 }
@@ -714,9 +714,9 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
 
-                val etString = p0.toString().trim()
+                val etString = s.toString().trim()
 
                 // A blank number disables tvVerify and dims it to half opacity, so verification
                 // cannot start from an empty field.
@@ -774,8 +774,8 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         })
         binding.includeSecondaryMobile.etSecContact.addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val mobileNo: String = p0.toString().trim()
+            override fun afterTextChanged(s: Editable?) {
+                val mobileNo: String = s.toString().trim()
                 if (mobileNo.trim().isNotBlank()) {
                     // The error is set when checkValidMobile returns true. Its message depends on
                     // whether CUSTOMER_TYPE equals OPUS_ONLY_CUSTOMER.
@@ -817,8 +817,8 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         })
         binding.includeSecondaryOfficeMobile.etSecContact.addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val mobileNo: String = p0.toString().trim()
+            override fun afterTextChanged(s: Editable?) {
+                val mobileNo: String = s.toString().trim()
                 if (mobileNo.trim().isNotBlank()) {
                     val isdPrimary =
                         binding.includeSecondaryOfficeMobile.etIsdPrimary.text.toString().trim()
@@ -863,8 +863,8 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
 
         binding.includeSecondaryTelephone.etSecondaryTelNo.addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val mobileNo: String = p0.toString().trim()
+            override fun afterTextChanged(s: Editable?) {
+                val mobileNo: String = s.toString().trim()
 
                 // A blank secondary telephone leaves any existing errors in place; only the button
                 // state is refreshed.
@@ -893,8 +893,8 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         })
         binding.includeSecondaryOfficeTelephone.etOfficeNo.addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val mobileNo: String = p0.toString().trim()
+            override fun afterTextChanged(s: Editable?) {
+                val mobileNo: String = s.toString().trim()
 
                 // Unlike the secondary telephone, this repeating check runs even when the field is
                 // blank.
