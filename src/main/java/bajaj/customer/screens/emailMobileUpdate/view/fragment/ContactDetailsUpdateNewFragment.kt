@@ -742,8 +742,8 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
         // characters after trimming. Only a passing, non-repeating number reaches setValidateIcon,
         // so every error path forces the not-verified icon and a dimmed, disabled verify link.
         binding.etPrimaryMobileNum.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val mobileNum = p0.toString().trim()
+            override fun afterTextChanged(s: Editable?) {
+                val mobileNum = s.toString().trim()
                 // The primary number is required, unlike the secondary fields, where empty simply
                 // clears errors.
                 if (mobileNum.isEmpty()) {
@@ -843,8 +843,8 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
         // unless isNumberRepeating holds, errors on both this field and the office mobile field
         // are cleared.
         binding.includeSecondaryMobile.etSecContact.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val mobileNum = p0.toString().trim()
+            override fun afterTextChanged(s: Editable?) {
+                val mobileNum = s.toString().trim()
                 if (mobileNum.isNotEmpty()) {
                     if (checkValidMobile(mobileNum)) {
                         if (AppConstants.Constants.CUSTOMER_TYPE == AppConstants.Constants.OPUS_ONLY_CUSTOMER) {
@@ -885,8 +885,8 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
         // non-empty value straight to the repeat check.
         binding.includeSecondaryOfficeMobile.etSecContact.addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                val mobileNum = p0.toString().trim()
+            override fun afterTextChanged(s: Editable?) {
+                val mobileNum = s.toString().trim()
                 if (mobileNum.isNotEmpty()) {
                     val isdCodePosition =
                         binding.includeSecondaryOfficeMobile.etIsdPrimary.text.toString().trim()
@@ -931,8 +931,8 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
         // The office telephone watcher below checks even when its field is empty.
         binding.includeSecondaryTelephone.etSecondaryTelNo.addTextChangedListener(object :
             TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                var telNumPri = p0.toString().trim()
+            override fun afterTextChanged(s: Editable?) {
+                var telNumPri = s.toString().trim()
 
                 if (telNumPri.isNotEmpty()) {
 
@@ -998,30 +998,30 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                var txtLength = p0.toString().length
+            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
+                var txtLength = s.toString().length
 
-                if (txtLength > 0 && !p0.toString().equals(
+                if (txtLength > 0 && !s.toString().equals(
                         primaryEmail,
                         true
-                    ) && AppConstants.EmailValidation.isValidEmail(p0.toString().trim())
+                    ) && AppConstants.EmailValidation.isValidEmail(s.toString().trim())
                 ) {
                     //to enable confirm email id
                     binding.includePrimaryConfirmEmail.root.visibility = View.VISIBLE
                     binding.includePrimaryEmail.tilEmailId.error = null
                     binding.includePrimaryEmail.tilEmailId.isErrorEnabled = false
 
-                } else if (txtLength > 0 && !p0.toString().equals(
+                } else if (txtLength > 0 && !s.toString().equals(
                         primaryEmail,
                         true
-                    ) && !AppConstants.EmailValidation.isValidEmail(p0.toString().trim())
+                    ) && !AppConstants.EmailValidation.isValidEmail(s.toString().trim())
                 ) {
                     //to disable confirm email id
                     binding.includePrimaryEmail.tilEmailId.error =
                         getString(R.string.please_enter_valid_email_id)
                     binding.includePrimaryConfirmEmail.root.visibility = View.GONE
 
-                } else if (txtLength > 0 && p0.toString().equals(primaryEmail, true)) {
+                } else if (txtLength > 0 && s.toString().equals(primaryEmail, true)) {
                     binding.includePrimaryConfirmEmail.tilEmailId.error = null
                     binding.includePrimaryConfirmEmail.tilEmailId.isErrorEnabled = false
                     binding.includePrimaryConfirmEmail.root.visibility = View.GONE
@@ -1052,34 +1052,34 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
 
-                if (p0.toString().length > 0 && p0.toString()
+                if (s.toString().length > 0 && s.toString()
                         .equals(
                             binding.includePrimaryEmail.etEmaiId.text
                                 .toString().trim(), true
                         ) && AppConstants.EmailValidation.isValidEmail(
-                        p0.toString().trim()
+                        s.toString().trim()
                     )
                 ) {
 
                     binding.includePrimaryConfirmEmail.tilEmailId.error = null
                     binding.includePrimaryConfirmEmail.tilEmailId.isErrorEnabled = false
 
-                } else if (p0.toString().length > 0 && (!p0.toString()
+                } else if (s.toString().length > 0 && (!s.toString()
                         .equals(
                             binding.includePrimaryEmail.etEmaiId.text
                                 .toString().trim(),
                             true
                         ) || !AppConstants.EmailValidation.isValidEmail(
-                        p0.toString().trim()
+                        s.toString().trim()
                     ))
                 ) {
 
                     binding.includePrimaryConfirmEmail.tilEmailId.error =
                         getString(R.string.please_enter_valid_email_id)
-                } else if (p0.toString().length == 0) {
+                } else if (s.toString().length == 0) {
                     binding.includePrimaryConfirmEmail.tilEmailId.error =
                         getString(R.string.please_enter_valid_email_id)
 
