@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
  * result screen; the progress indicator is hidden either way.
  */
 suspend fun fetchReceiptDetails(
-    obj: DGHComboDynamicFragment,
+    fragment: DGHComboDynamicFragment,
     revivalServices: RevivalServices,
     paymentFlag: String,
     isRevival: Boolean
@@ -30,7 +30,7 @@ suspend fun fetchReceiptDetails(
     val res = revivalServices.getReceiptDetails(
         AppConstants.Constants.PAYMENT_LINK_ID,
         paymentFlag,
-        (obj.myContext as MainActivity).getAppHeaders()
+        (fragment.myContext as MainActivity).getAppHeaders()
     )
 
     // Navigation and the progress indicator are UI work, so they run on the main thread, after the
@@ -43,8 +43,8 @@ suspend fun fetchReceiptDetails(
                 // indicator is hidden.
                 if (isRevival) {
                     NavUtil.navWithBackStack(
-                        obj.myContext, PaySuccessOrFailureFragment(res, obj.submitRevivalDGHResponse, obj.resources.getString(R.string.revival)),
-                        obj.resources.getString(R.string.revival)
+                        fragment.myContext, PaySuccessOrFailureFragment(res, fragment.submitRevivalDGHResponse, fragment.resources.getString(R.string.revival)),
+                        fragment.resources.getString(R.string.revival)
                     )
 
                 }
@@ -52,15 +52,15 @@ suspend fun fetchReceiptDetails(
                 if (isRevival) {
                     // On a failed receipt the amount shown is the sum of all selected policies
                     try {
-                        if (obj.policyList != null && obj.policyList!!.isNotEmpty()) {
+                        if (fragment.policyList != null && fragment.policyList!!.isNotEmpty()) {
                             // BigDecimal is built from strings so the sum is exact: "0.0" +
                             // "1200.50" + "799.50" gives "2000.00".
                             var totalAmount = BigDecimal(0.0.toString())
-                            for (list in obj.policyList!!) {
+                            for (policy in fragment.policyList!!) {
                                 // A null total_amount becomes "null" and throws. The catch sits
                                 // outside the loop, so the whole sum is dropped and transAmt keeps
                                 // the server value.
-                                totalAmount = totalAmount.add(BigDecimal(list.total_amount.toString()))
+                                totalAmount = totalAmount.add(BigDecimal(policy.total_amount.toString()))
                             }
                             res.transAmt = totalAmount.toString()
                         }
@@ -68,8 +68,8 @@ suspend fun fetchReceiptDetails(
                         Log.d("Summary", "Summary Exception")
                     }
                     NavUtil.navWithBackStack(
-                        obj.myContext, PaySuccessOrFailureFragment(res, null, obj.resources.getString(R.string.revival)),
-                        obj.resources.getString(R.string.revival)
+                        fragment.myContext, PaySuccessOrFailureFragment(res, null, fragment.resources.getString(R.string.revival)),
+                        fragment.resources.getString(R.string.revival)
                     )
                 }
             }
@@ -79,10 +79,10 @@ suspend fun fetchReceiptDetails(
             // submit response.
             if (isRevival) {
                 try {
-                    if (obj.policyList != null && obj.policyList!!.isNotEmpty()) {
+                    if (fragment.policyList != null && fragment.policyList!!.isNotEmpty()) {
                         var totalAmount = BigDecimal(0.0.toString())
-                        for (list in obj.policyList!!) {
-                            totalAmount = totalAmount.add(BigDecimal(list.total_amount.toString()))
+                        for (policy in fragment.policyList!!) {
+                            totalAmount = totalAmount.add(BigDecimal(policy.total_amount.toString()))
                         }
                         res.transAmt = totalAmount.toString()
                     }
@@ -90,13 +90,13 @@ suspend fun fetchReceiptDetails(
                     Log.d("Summary", "Summary Exception")
                 }
                 NavUtil.navWithBackStack(
-                    obj.myContext, PaySuccessOrFailureFragment(res, null, obj.resources.getString(R.string.revival)),
-                    obj.resources.getString(R.string.revival)
+                    fragment.myContext, PaySuccessOrFailureFragment(res, null, fragment.resources.getString(R.string.revival)),
+                    fragment.resources.getString(R.string.revival)
                 )
             }
 
         }
 
-        (obj.myContext as MainActivity).showHideProgress(false)
+        (fragment.myContext as MainActivity).showHideProgress(false)
     }
 }

@@ -18,11 +18,11 @@ import pojo.SubmitRevivalDGHResponseReq
 suspend fun submitRevivalDGH(
     fragment: DGHComboDynamicFragment,
     revivalServices: RevivalServices,
-    obj: SubmitRevivalDGHResponseReq
+    request: SubmitRevivalDGHResponseReq
 ) {
     fragment.submitRevivalDGHResponse =
         revivalServices.callSubmitRevivalDGHResponse(
-            obj,
+            request,
             (fragment.myContext as MainActivity).getAppHeaders()
         )
 
