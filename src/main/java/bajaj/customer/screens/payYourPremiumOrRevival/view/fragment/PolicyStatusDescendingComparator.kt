@@ -6,7 +6,7 @@ import bajaj.customer.screens.payYourPremiumOrRevival.model.PayPremiumPolicyList
  * Reverse of the ascending comparator, so null is_lapsed values sort last.
  */
 internal class PolicyStatusDescendingComparator<T> : Comparator<PayPremiumPolicyList> {
-    override fun compare(p1: PayPremiumPolicyList, p2: PayPremiumPolicyList): Int {
-        return compareValues(p2?.is_lapsed, p1?.is_lapsed) // swapped arguments give descending order
+    override fun compare(first: PayPremiumPolicyList, second: PayPremiumPolicyList): Int {
+        return compareValues(second?.is_lapsed, first?.is_lapsed) // swapped arguments give descending order
     }
 }
