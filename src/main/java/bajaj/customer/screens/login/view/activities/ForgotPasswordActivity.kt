@@ -341,9 +341,8 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
     fun displayAlert(description: String, title: String) {
         val utility = DialogUtility()
 
-        val str1 = resources.getString(R.string.ok)
         utility.showFailureAlertDialog(this,
-            title, description, str1,
+            title, description, resources.getString(R.string.ok),
             object : OnDialogOptionSelected {
                 override fun onYes() {
                 }
@@ -357,9 +356,8 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
     private fun displaySuccessAlert(description: String, title: String) {
         val utility = DialogUtility()
 
-        val str1 = resources.getString(R.string.ok)
         utility.showSuccessAlertDialog(this,
-            title, description, str1,
+            title, description, resources.getString(R.string.ok),
             object : OnDialogOptionSelected {
                 // OK opens LoginActivity. This activity is not finished, so it stays on the back
                 // stack.
