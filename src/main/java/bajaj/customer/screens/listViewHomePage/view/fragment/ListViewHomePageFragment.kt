@@ -722,59 +722,59 @@ class ListViewHomePageFragment : Fragment() {
                 }
             }
             resources.getString(R.string.ask_boing) -> {
-                val intent1 = Intent(myContext, WebviewBoingActivity::class.java)
+                val intent = Intent(myContext, WebviewBoingActivity::class.java)
                 if (db.getString(resources.getString(R.string.askBoing))!="") {
-                    intent1.putExtra(
+                    intent.putExtra(
                         AppConstants.URLConstants.KEY_URL,
                         db.getString(resources.getString(R.string.askBoing))
                     )
                 }
                 else {
-                    intent1.putExtra(
+                    intent.putExtra(
                         AppConstants.URLConstants.KEY_URL,
                         "https://boing.lifeinsurer.example/view/x1545488090660"
                     )
                 }
                 // Extra keys are plain strings, so WebviewBoingActivity must read exactly these
                 // names.
-                intent1.putExtra("userID", AppConstants.Constants.USER_ID)
-                intent1.putExtra("tokenID", AppConstants.Constants.VAL_TOK)
-                intent1.putExtra("customerID", AppConstants.Constants.CUSTOMER_ID)
-                intent1.putExtra("mobileNo", AppConstants.Constants.MOBILE_NO)
-                intent1.putExtra("userName", AppConstants.Constants.USER_NAME)
-                startActivity(intent1)
+                intent.putExtra("userID", AppConstants.Constants.USER_ID)
+                intent.putExtra("tokenID", AppConstants.Constants.VAL_TOK)
+                intent.putExtra("customerID", AppConstants.Constants.CUSTOMER_ID)
+                intent.putExtra("mobileNo", AppConstants.Constants.MOBILE_NO)
+                intent.putExtra("userName", AppConstants.Constants.USER_NAME)
+                startActivity(intent)
             }
             resources.getString(R.string.claim_assistance) -> {
-                val intent1 = Intent(myContext, WebViewActivity::class.java)
+                val intent = Intent(myContext, WebViewActivity::class.java)
                 if (db.getString(resources.getString(R.string.claimAssistance))!="") {
-                    intent1.putExtra(
+                    intent.putExtra(
                         AppConstants.URLConstants.KEY_URL,
                         db.getString(resources.getString(R.string.claimAssistance))
                     )
                 }
                 else {
-                    intent1.putExtra(
+                    intent.putExtra(
                         AppConstants.URLConstants.KEY_URL,
                         "https://www.lifeinsurer.example/claim-assistance.html"
                     )
                 }
-                startActivity(intent1)
+                startActivity(intent)
             }
             resources.getString(R.string.download_claim_form) -> {
-                val intent1 = Intent(myContext, WebViewActivity::class.java)
+                val intent = Intent(myContext, WebViewActivity::class.java)
                 if (db.getString(resources.getString(R.string.downloadClaim))!="") {
-                    intent1.putExtra(
+                    intent.putExtra(
                         AppConstants.URLConstants.KEY_URL,
                         db.getString(resources.getString(R.string.downloadClaim))
                     )
                 }
                 else {
-                    intent1.putExtra(
+                    intent.putExtra(
                         AppConstants.URLConstants.KEY_URL,
                         "https://lifeonline.example/CustomerPortal/logon/logon/assets/pdf/claim-form.pdf"
                     )
                 }
-                startActivity(intent1)
+                startActivity(intent)
             }
             resources.getString(R.string.insurance_profile) -> {
                 try {
