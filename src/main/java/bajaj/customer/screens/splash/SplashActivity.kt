@@ -652,7 +652,7 @@ class SplashActivity : AppCompatActivity() {
     fun registerNetworkBroadcast() {
         // The RECEIVER_EXPORTED flag exists from API 33. Older releases use the two-argument
         // overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(mNetworkReceiver, IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"),
                              Context.RECEIVER_EXPORTED)
         } else {
