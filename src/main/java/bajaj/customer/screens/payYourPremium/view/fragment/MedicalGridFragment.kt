@@ -151,7 +151,7 @@ class MedicalGridFragment(medicalGridDetails: MedicalGridDetails) : Fragment(),V
         if (actionId == 1) {
 
             // buttonBack matches no branch of onClick here, so this call navigates nowhere.
-            onClick(binding.buttonBack as View)
+            onClick(binding.buttonBack)
             applyCheckboxClick()
             // accessed only to make sure these members are initialised
             myContext

@@ -107,7 +107,7 @@ class PayYourPremiumFragment : Fragment(),View.OnClickListener  {
         // back press.
         if (actionId == 1) {
 
-            onClick(binding.buttonBack as View)
+            onClick(binding.buttonBack)
             applyCheckboxClick()
             // accessed only to make sure these members are initialised
             myContext
