@@ -36,8 +36,7 @@ class DynamicInsuredAdapter(
     override fun getItemCount() = insuredItems.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val obj = insuredItems[position]
-        holder.bindItems(obj, clickListener)
+        holder.bindItems(insuredItems[position], clickListener)
         // bindItems sets click listeners only under some conditions and never clears them. Keeping
         // holders out of recycling stops a listener from one row turning up on another.
         holder.setIsRecyclable(false)

@@ -36,8 +36,7 @@ class DynamicStepProgressAdapter(
     override fun getItemCount() = stepperItemsList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val obj = stepperItemsList[position]
-        holder.bindItems(obj, clickListener)
+        holder.bindItems(stepperItemsList[position], clickListener)
         // Click listeners are only added for in-progress or completed steps and are never removed.
         // Keeping holders out of recycling keeps them on the right step.
         holder.setIsRecyclable(false)

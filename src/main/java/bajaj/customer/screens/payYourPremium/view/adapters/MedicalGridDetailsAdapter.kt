@@ -25,8 +25,7 @@ class MedicalGridDetailsAdapter(private val context: Context, private val medica
             return ViewHolder(viewItem)
         }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val obj = medicalDocsList[position]
-        holder.bindItems(context, obj)
+        holder.bindItems(context, medicalDocsList[position])
         holder.setIsRecyclable(false)
         }
 
