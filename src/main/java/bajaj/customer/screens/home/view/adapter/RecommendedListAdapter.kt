@@ -27,7 +27,6 @@ import com.github.mikephil.charting.data.PieData
 import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.PercentFormatter
-import com.github.mikephil.charting.formatter.ValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.google.android.material.imageview.ShapeableImageView
@@ -244,7 +243,7 @@ class RecommendedListAdapter(
              pieChatForProgress.setEntryLabelTextSize(0f)
              pieChatForProgress.setCenterTextOffset(0f, 0f)
              val data = PieData(dataSet)
-             data.setValueFormatter(PercentFormatter() as ValueFormatter)
+             data.setValueFormatter(PercentFormatter())
              data.setValueTextSize(1f)
              data.setValueTextColor(Color.WHITE)
              // Two entries are always added above, so the data is always set on this path.
