@@ -1884,12 +1884,12 @@ class DGHComboDynamicFragment(
 
                         // filterPolicyList always holds exactly one policy, so this adds one
                         // SubmitDGH per matching policy.
-                        for (ii in filterPolicyList) {
-                            val filteredPayload = ArrayList(payload.filter { it1 ->
-                                it1.policyNumber!! == ii.policy_number
+                        for (policy in filterPolicyList) {
+                            val filteredPayload = ArrayList(payload.filter { payloadEntry ->
+                                payloadEntry.policyNumber!! == policy.policy_number
                             })
                             val dghList =
-                                SubmitDGH(filteredPayload, ii.policy_number, null)
+                                SubmitDGH(filteredPayload, policy.policy_number, null)
                             submitDGHArrayList.add(dghList)
                         }
 
