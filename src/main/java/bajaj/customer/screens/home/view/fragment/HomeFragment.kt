@@ -3344,8 +3344,8 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // Requests PASA details for every policy reference on the dashboard; a null list or
             // reference throws here.
             val polCodeArray: ArrayList<String> = ArrayList()
-            for (i in dashboardDataModel.policy_details_list!!) {
-                polCodeArray.add(i.policy_ref!!)
+            for (policy in dashboardDataModel.policy_details_list!!) {
+                polCodeArray.add(policy.policy_ref!!)
             }
             (myContext as MainActivity).getPASADetails(polCodeArray)
         }
@@ -3445,26 +3445,26 @@ class HomeFragment : Fragment(), View.OnClickListener {
             val tinyDB = TinyDB(myContext)
             newPolicyDetails = tinyDB.getPolicyList()
             if (newPolicyDetails.isNotEmpty()) {
-                for (j in newPolicyDetails) {
+                for (policy in newPolicyDetails) {
                     // A code passes when it matches the product id or the cover-code check, the
                     // policy is Active, it is fully paid or its next due date has not passed, and
                     // a product "321" policy began on or after the predefined date. Apart from all
                     // that, a matching HMS rider on the policy alone is enough.
                     val tempList: List<String> =
                         hmsCodesList.filter {
-                            ((it.equals(j.product_id, ignoreCase = true)
+                            ((it.equals(policy.product_id, ignoreCase = true)
                                     || Utility.isHMSEligibleCoverCode(
                                 myContext, policiesList
                             ))
-                                    && j.policy_status.equals("Active", ignoreCase = true)
+                                    && policy.policy_status.equals("Active", ignoreCase = true)
                                     //here is the validation lapsed -> unpaid_fully
-                                    && (j.next_due_date.equals("Fully Paid")
-                                    || nextDueDate(j.next_due_date!!)!! >= currentDate())
-                                    && (j.product_id != "321"
-                                    || dateOfCommencement(j.dateOfCommencement!!) >= preDefineDate()))
+                                    && (policy.next_due_date.equals("Fully Paid")
+                                    || nextDueDate(policy.next_due_date!!)!! >= currentDate())
+                                    && (policy.product_id != "321"
+                                    || dateOfCommencement(policy.dateOfCommencement!!) >= preDefineDate()))
                                     //validate child policy is allowed or not
                                     || validateHMSRiderCode(
-                                j.rider_array_for_ngin!! as ArrayList<String>
+                                policy.rider_array_for_ngin!! as ArrayList<String>
                             )
                         }
                     // The first policy with any passing code decides; later policies are not
@@ -3487,14 +3487,14 @@ class HomeFragment : Fragment(), View.OnClickListener {
         val newPolicyDetails = tinyDB.getPolicyList()
         // Checks policiesList for emptiness but loops over the stored list.
         if (policiesList.isNotEmpty()) {
-            for (j in newPolicyDetails) {
+            for (policy in newPolicyDetails) {
                 // These shared flags are overwritten for each policy visited, so afterwards they
                 // hold the first eligible policy's values, or the last policy's when none
                 // qualifies.
-                AppConstants.Constants.SUBMIT_COE_FLAG = j.policyEligibleForCOEFlag!!
-                AppConstants.Constants.ASSIGNEE_FLAG = j.assignee_flag!!
-                if (j.policyEligibleForCOEFlag.equals("Y", ignoreCase = true) &&
-                    j.assignee_flag.equals("N", ignoreCase = true))
+                AppConstants.Constants.SUBMIT_COE_FLAG = policy.policyEligibleForCOEFlag!!
+                AppConstants.Constants.ASSIGNEE_FLAG = policy.assignee_flag!!
+                if (policy.policyEligibleForCOEFlag.equals("Y", ignoreCase = true) &&
+                    policy.assignee_flag.equals("N", ignoreCase = true))
                     return true
             }
         }
