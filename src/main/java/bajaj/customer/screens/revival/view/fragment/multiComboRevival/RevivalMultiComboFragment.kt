@@ -121,15 +121,15 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
             var i = 0
             // Builds text1, then each number in bold, joined by " and ". Two policies A1 and B2
             // give text1 + " A1" + " and " + " B2" + text2.
-            for (o in policyList) {
+            for (policyItem in policyList) {
                 // Each policy must carry a number; a null policy_number throws
                 // NullPointerException here.
-                policyNumberList.add(o.policy_number!!)
-                policyNos = policyNos + o.policy_number + ","
+                policyNumberList.add(policyItem.policy_number!!)
+                policyNos = policyNos + policyItem.policy_number + ","
                 // After the loop, policyNum and isOpusPolicy hold the last policy's values. The
                 // OPUS check below reads the first entry, as onClick and preparePayload do.
-                policyNum = o.policy_number
-                isOpusPolicy = o.is_opus_pol
+                policyNum = policyItem.policy_number
+                isOpusPolicy = policyItem.is_opus_pol
                 // SPAN_EXCLUSIVE_EXCLUSIVE keeps the bold on the policy number only, so text
                 // appended after it, such as " and ", stays regular.
                 sb.append(" $policyNum",StyleSpan(Typeface.BOLD), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
