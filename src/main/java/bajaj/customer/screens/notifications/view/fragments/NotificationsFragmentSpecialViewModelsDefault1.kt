@@ -5,9 +5,9 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment passed in on every invoke.
  */
-class NotificationsFragmentSpecialViewModelsDefault1(val thisViewModels: Fragment) :
+class NotificationsFragmentSpecialViewModelsDefault1(val fragment: Fragment) :
     Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
