@@ -73,7 +73,7 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
     
         // Handles the result of the contact details update request
         private fun handleUpdateContactDetailsResult(
-            outerClassObj: ContactDetailsUpdateFragment,
+            fragment: ContactDetailsUpdateFragment,
             editProfileReq: EditProfileReq,
             dataResource: Resource<*>
         ) {
@@ -91,47 +91,47 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
                                 data.status.toString(),
                                 ignoreCase = true
                             )) {
-                            val tinyDBInstance = TinyDB(outerClassObj.myContext)
+                            val tinyDBInstance = TinyDB(fragment.myContext)
                             // The stored biometric user id is replaced with the new primary mobile
                             // number only when biometric login is enabled. primary_contact must be
                             // non-null here, or this throws.
-                            if (tinyDBInstance.getBoolean(outerClassObj.getString(R.string.is_biometric_enabled))) {
+                            if (tinyDBInstance.getBoolean(fragment.getString(R.string.is_biometric_enabled))) {
                                 tinyDBInstance.putString(
-                                    outerClassObj.getString(R.string.biometric_user_id),
+                                    fragment.getString(R.string.biometric_user_id),
                                     editProfileReq.primary_contact!!.primary_mobile_number
                                 )
                             }
-                            outerClassObj.showMyAlert(data.srn_no.toString(), data.status_msg.toString())
+                            fragment.showMyAlert(data.srn_no.toString(), data.status_msg.toString())
 
 
 
                         } else {
                             Utility.validateServiceFailure(
-                                outerClassObj.myContext,
+                                fragment.myContext,
                                 data.status_code.toString(),
                                 data.status_msg!!
                             )
                         }
                     } else {
                         Utility.validateServiceErrors(
-                            outerClassObj.myContext,
+                            fragment.myContext,
                             data.status_code.toString(),
                             data.status_msg!!,
                             false
                         )
                     }
-                    (outerClassObj.myContext as MainActivity).showHideProgress(false) // stop progress
+                    (fragment.myContext as MainActivity).showHideProgress(false) // stop progress
 
                 }
                 Status.LOADING -> {
                     // show  the progress loader
-                    (outerClassObj.myContext as MainActivity).showHideProgress(true) // show progress
+                    (fragment.myContext as MainActivity).showHideProgress(true) // show progress
                 }
                 Status.ERROR -> {
-                    (outerClassObj.myContext as MainActivity).showHideProgress(false) // stop progress
+                    (fragment.myContext as MainActivity).showHideProgress(false) // stop progress
                     // ERROR assumes a non-null message. Without one this throws instead of showing
                     // a toast.
-                    Utility.toast(outerClassObj.myContext, dataResource.message!!)
+                    Utility.toast(fragment.myContext, dataResource.message!!)
                 }
                 else -> {
                 }
