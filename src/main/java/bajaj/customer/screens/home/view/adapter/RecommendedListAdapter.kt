@@ -106,7 +106,7 @@ class RecommendedListAdapter(
                         if (base64 != null && base64.isNotBlank()) {
                             // Flag 0 is Base64.DEFAULT. If the bytes are not an image,
                             // decodeByteArray returns null and the image view is cleared.
-                            val imageBytes = Base64.decode(base64, 0)
+                            val imageBytes = Base64.decode(base64, Base64.DEFAULT)
                             val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 
                             imageImgProfile.setImageBitmap(decodedImage)

@@ -267,7 +267,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
         try {
             sid = intent.getStringExtra("sid")!!
             captchaImage = intent.getStringExtra("captcha")!!
-            val decodedBytes = Base64.decode(captchaImage, 0)
+            val decodedBytes = Base64.decode(captchaImage, Base64.DEFAULT)
             if (decodedBytes.isNotEmpty()) {
                 val bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
                 captchaLayout.visibility = View.VISIBLE
@@ -1404,7 +1404,7 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
         try {
             sid = intent.getStringExtra("sid")!!
             captchaImage = intent.getStringExtra("captcha")!!
-            val decodedBytes = Base64.decode(captchaImage, 0)
+            val decodedBytes = Base64.decode(captchaImage, Base64.DEFAULT)
             if (decodedBytes.isNotEmpty()) {
                 var bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
                 captchaLayout.visibility = View.VISIBLE

@@ -41,7 +41,7 @@ internal suspend fun requestVerifyOtp(
         // A missing captcha or sid throws here and is swallowed; imageBase64 is set before sid, so
         // a missing sid leaves only the captcha updated.
         activity.imageBase64 = verifyOTPRes.captcha!!
-        val imageByteArray = Base64.decode(activity.imageBase64, 0)
+        val imageByteArray = Base64.decode(activity.imageBase64, Base64.DEFAULT)
         BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.size)
         activity.sid = verifyOTPRes.sid!!
         Log.d("TAG", "callVerifyOtpAPI:sid received")

@@ -800,7 +800,7 @@ class PaySuccessOrFailureFragment(
         )
         // Flag 0 is Base64.DEFAULT. Input that is not valid Base64 throws
         // IllegalArgumentException.
-        val pdfAsBytes: ByteArray = Base64.decode(base64PDf, 0)
+        val pdfAsBytes: ByteArray = Base64.decode(base64PDf, Base64.DEFAULT)
         Log.e("byteArray", "" + pdfAsBytes)
         val os = FileOutputStream(dwldsPath, false)
         os.write(pdfAsBytes)
