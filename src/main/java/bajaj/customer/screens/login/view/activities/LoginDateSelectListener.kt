@@ -10,7 +10,6 @@ class LoginDateSelectListener(private val activity: LoginActivity):
      * field.
      */
     override fun onSuccess(year: Int, month: Int, day: Int) {
-        val dateFormat = DatePickerDialogUtility.ddMMYYYYFormat(year,month, day)
         activity.userDOBTextInputEditText.setText(DatePickerDialogUtility.ddMMYYYYFormat(year,month, day))
 
     }
