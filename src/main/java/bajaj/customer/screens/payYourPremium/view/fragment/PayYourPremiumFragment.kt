@@ -55,8 +55,7 @@ class PayYourPremiumFragment : Fragment(),View.OnClickListener  {
         myContext= requireContext()
 
 
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
