@@ -460,10 +460,10 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                     val dTypes = ArrayList<DocTypes>()
                     for (j in LADocsList.docsCheckList[i].documenttypes!!.indices) {
                         val name = LADocsList.docsCheckList[i].documenttypes!![j].name
-                        val s = LADocsList.docsCheckList[i].documenttypes!![j].subTitle
-                        val m = LADocsList.docsCheckList[i].documenttypes!![j].isMandatory
-                        val d = DocTypes(name, s, m)
-                        d.isUploaded = false
+                        val subTitle = LADocsList.docsCheckList[i].documenttypes!![j].subTitle
+                        val isMandatory = LADocsList.docsCheckList[i].documenttypes!![j].isMandatory
+                        val docsType = DocTypes(name, subTitle, isMandatory)
+                        docsType.isUploaded = false
                         //****************** getting DocList *****************************************
                         val docsList = ArrayList<DocsList>()
                         for (k in LADocsList.docsCheckList[i].documenttypes!![j].documentlist!!.indices) {
@@ -480,10 +480,10 @@ class RevivalMultiComboFragment(val policyList: ArrayList<PayPremiumPolicyList>?
                                     , LADocsList.docsCheckList[i].documenttypes!![j].documentlist!![k].mandatory, LADocsList.docsCheckList[i].documenttypes!![j].documentlist!![k].minPages)
                             docsList.add(docListData)
                         }
-                        d.documentlist = docsList
+                        docsType.documentlist = docsList
                         //****************** done DocList *****************************************
                         //*****************  adding DocTypes ****************************************
-                        dTypes.add(d)
+                        dTypes.add(docsType)
                     }
                     docsCheckList!!.documenttypes = dTypes
                     break
