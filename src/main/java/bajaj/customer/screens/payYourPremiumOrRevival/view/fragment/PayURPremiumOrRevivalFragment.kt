@@ -305,7 +305,6 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
      * getDateTwo must keep the same order so both dates in the alert come from the same field.
      */
     private fun getDateOne(payPremiumPolicyList: PayPremiumPolicyList): String{
-        var str = ""
         try{
             if(!payPremiumPolicyList.prefer_date.isNullOrBlank() && isDateDiffSatisfied(payPremiumPolicyList.prefer_date!!))
                 return Utility.convertDateFormat(payPremiumPolicyList.prefer_date!!, "dd/MM/yyyy", "dd/MM/yyyy")
@@ -314,7 +313,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             else if(!payPremiumPolicyList.up_to_due_date.isNullOrBlank() && isDateDiffSatisfied(payPremiumPolicyList.up_to_due_date!!))
                 return Utility.convertDateFormat(payPremiumPolicyList.up_to_due_date!!, "dd/MM/yyyy", "dd/MM/yyyy")
         }catch (e: Exception){}
-        return str
+        return ""
     }
 
     /**
@@ -322,7 +321,6 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
      * alert shows a start date and an end date.
      */
     private fun getDateTwo(payPremiumPolicyList: PayPremiumPolicyList): String{
-        var str = ""
         try{
             if(!payPremiumPolicyList.prefer_date.isNullOrBlank() && isDateDiffSatisfied(payPremiumPolicyList.prefer_date!!))
                 return dateAddition(payPremiumPolicyList.prefer_date!!)
@@ -331,7 +329,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             else if(!payPremiumPolicyList.up_to_due_date.isNullOrBlank() && isDateDiffSatisfied(payPremiumPolicyList.up_to_due_date!!))
                 return dateAddition(payPremiumPolicyList.up_to_due_date!!)
         }catch (e: Exception){}
-        return str
+        return ""
     }
 
     /**
