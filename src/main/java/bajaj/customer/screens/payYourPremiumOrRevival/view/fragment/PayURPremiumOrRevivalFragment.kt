@@ -157,7 +157,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
      * selected together with every row sharing that solution_id, and single policies are cleared.
      * A single policy is exclusive unless this is an NGIN-only customer with multi-selection on.
      */
-    private fun itemClicked(list: PayPremiumPolicyList, info: String, checked: Boolean) {
+    private fun itemClicked(clickedPolicy: PayPremiumPolicyList, info: String, checked: Boolean) {
         if (info == "CheckBox") {
             try {
                 binding.disclaimerComboTV.visibility = View.GONE
@@ -165,21 +165,21 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
                 // sets them again below.
                 isCombo = false
                 var existingItem: PayPremiumPolicyList
-                // If list is not in revivalList this is -1, and the assignments below throw. The
+                // If clickedPolicy is not in revivalList this is -1, and the assignments below throw. The
                 // catch then skips the adapter refresh and the decideProceedButton call.
-                val indexOfClickedItem: Int = revivalList.indexOf(list)
+                val indexOfClickedItem: Int = revivalList.indexOf(clickedPolicy)
 
                 // Compared case-insensitively. A null or any other value counts as allowed.
-                if (list.auto_payment_allowed.equals("false", true)) {
-                    list.set_selected = false
-                    existingItem = list
+                if (clickedPolicy.auto_payment_allowed.equals("false", true)) {
+                    clickedPolicy.set_selected = false
+                    existingItem = clickedPolicy
                     revivalList[indexOfClickedItem] = existingItem
 
                     val str =
                         getString(R.string.auto_pay_not_allowed_alert) + " " + getDateOne(
-                            list
+                            clickedPolicy
                         ) + " " + getString(R.string.auto_pay_not_allowed_alert_one) + " " + getDateTwo(
-                            list
+                            clickedPolicy
                         ) + " " + getString(R.string.auto_pay_not_allowed_alert_two)
                     val dialogUtility = DialogUtility()
                     dialogUtility.showFailureAlertDialog(
@@ -199,9 +199,9 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
                         binding.checkboxSelectAll.isChecked = false
                     }
 
-                    list.set_selected = checked
+                    clickedPolicy.set_selected = checked
 
-                    if (!list.solution_id.isNullOrBlank()) {
+                    if (!clickedPolicy.solution_id.isNullOrBlank()) {
                         for (i in revivalList.indices) {
                             existingItem = revivalList[i]
                             if (existingItem.solution_id.isNullOrBlank())
@@ -215,14 +215,14 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
                         if(revivalList.size == 1)
                         {
                             //Only one policy is present in the list
-                            revivalList[indexOfClickedItem] = list
+                            revivalList[indexOfClickedItem] = clickedPolicy
                         }
                         else
                         {
                             // Matching here ignores case, but the loop below matches with ==. The
                             // clicked row is itself in the filtered list, so the list is never
                             // empty when the row came from revivalList.
-                            val filteredCustomerPolicyList = revivalList.filter { it.solution_id.equals(list.solution_id, true) }
+                            val filteredCustomerPolicyList = revivalList.filter { it.solution_id.equals(clickedPolicy.solution_id, true) }
                             if (filteredCustomerPolicyList.isNotEmpty()) {
                                 for (i in revivalList.indices) {
                                     existingItem = revivalList[i]
@@ -265,19 +265,19 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
                         // changed elsewhere in this class, so this check passes for NGIN-only
                         // customers.
                         if(AppConstants.Constants.CUSTOMER_TYPE == AppConstants.Constants.NGIN_ONLY_CUSTOMER && allowMultiSelection.equals(getString(R.string.y), true)){
-                            revivalList[indexOfClickedItem] = list
+                            revivalList[indexOfClickedItem] = clickedPolicy
                         }else{
                             if(revivalList.size == 1)
                             {
                                 //Only one policy is present in the list
-                                revivalList[indexOfClickedItem] = list
+                                revivalList[indexOfClickedItem] = clickedPolicy
                             }
                             else{
                                 for (i in revivalList.indices) {
                                     existingItem = revivalList[i]
                                     // Rows are matched by policy_number, so a combo row is also
                                     // cleared when a single policy is picked.
-                                    if(existingItem.policy_number != list.policy_number)
+                                    if(existingItem.policy_number != clickedPolicy.policy_number)
                                     {
                                         existingItem.set_selected = false
                                         revivalList[i] = existingItem
@@ -1032,7 +1032,7 @@ class PayURPremiumOrRevivalFragment(val currentPolicyUsed: String? = null) : Fra
             // call.
             revivalPoliciesListAdapter = PayURPremiumOrRevivalPoliciesListAdapter(
                 revivalList
-            ) { list, info, b -> itemClicked(list, info, b) }
+            ) { policy, info, checked -> itemClicked(policy, info, checked) }
             binding.nonRegisteredPoliciesRecycler.adapter = revivalPoliciesListAdapter
             binding.checkboxSelectAll.setOnClickListener(this)
             Utility.makeButtonDisable(binding.buttonProceed)
