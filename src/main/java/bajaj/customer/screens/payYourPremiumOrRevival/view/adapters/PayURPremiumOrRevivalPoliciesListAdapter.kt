@@ -18,7 +18,7 @@ import bajaj.customer.screens.utils.Utility
 
 class PayURPremiumOrRevivalPoliciesListAdapter(
     private val policyList: ArrayList<PayPremiumPolicyList>,
-    private val clickListener: (policyList: PayPremiumPolicyList, isCheckBoxSelected: String, isChecked: Boolean) -> Unit
+    private val clickListener: (policy: PayPremiumPolicyList, source: String, isChecked: Boolean) -> Unit
 ) : RecyclerView.Adapter<PayURPremiumOrRevivalPoliciesListAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -45,7 +45,7 @@ class PayURPremiumOrRevivalPoliciesListAdapter(
         @SuppressLint("SetTextI18n")
         fun bindItems(
             payPremiumPolicyList: PayPremiumPolicyList,
-            clickListener: (policyList: PayPremiumPolicyList, isCheckBoxSelected: String, isChecked: Boolean) -> Unit
+            clickListener: (policy: PayPremiumPolicyList, source: String, isChecked: Boolean) -> Unit
         ) {
             var policyNumber = itemView.findViewById(R.id.policyNumberTextView) as TextView
             var status = itemView.findViewById(R.id.statusTextView) as TextView
@@ -143,8 +143,8 @@ class PayURPremiumOrRevivalPoliciesListAdapter(
      */
     fun selectAllItem(isSelectedAll: Boolean) {
         try {
-            for (policyList in policyList) {
-                policyList.set_selected = isSelectedAll
+            for (policy in policyList) {
+                policy.set_selected = isSelectedAll
             }
             notifyDataSetChanged()
         } catch (e: Exception) {
