@@ -999,12 +999,12 @@ class HomeFragment : Fragment(), View.OnClickListener {
             // the adapter, and the recycler gets no adapter.
             policiesList = dashboardDataModel.policy_details_list as ArrayList<PolicyDetails>
             // newest inception date first
-            policiesList.sortWith { details, details1 ->
-                val dateObj = Utility.getDateObj("${details.inception_date}")
-                val dateObj1 = Utility.getDateObj("${details1.inception_date}")
+            policiesList.sortWith { first, second ->
+                val firstDate = Utility.getDateObj("${first.inception_date}")
+                val secondDate = Utility.getDateObj("${second.inception_date}")
                 // Arguments are swapped to sort in descending order. An inception date that does
                 // not parse fails the `!!` and sends control to the outer catch.
-                dateObj1!!.compareTo(dateObj!!)
+                secondDate!!.compareTo(firstDate!!)
             }
 
             Log.d("policiesList size:", policiesList.size.toString())
