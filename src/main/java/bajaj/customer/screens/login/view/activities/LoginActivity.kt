@@ -502,8 +502,8 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
 
         })
         userIDTextInputEditText.onFocusChangeListener =
-            View.OnFocusChangeListener { view: View?, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener { view: View?, hasFocus: Boolean ->
+                if (hasFocus) {
                     userIDTextInputLayout.setDefaultHintTextColor(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(this, R.color.colorPrimary)))
@@ -573,8 +573,8 @@ class LoginActivity : AppCompatActivity(), GoogleApiClient.OnConnectionFailedLis
 
 
         userPassTextInputEditText.onFocusChangeListener =
-            View.OnFocusChangeListener { view: View?, b: Boolean ->
-                if (b) {
+            View.OnFocusChangeListener { view: View?, hasFocus: Boolean ->
+                if (hasFocus) {
                     userPassTextInputLayout.setDefaultHintTextColor(
                         ColorStateList.valueOf(
                             ContextCompat.getColor(this, R.color.colorPrimary)))
