@@ -215,9 +215,9 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
     private fun showData() {
         // Decides only whether the "New" label shows, using statuses "u" or "n" from the
         // constructor list.
-        val notificationsList = notificationsResponse.filter { x ->
-            x.status.equals(myContext.getString(R.string.u), true) ||
-                    x.status.equals(myContext.getString(R.string.n), true)
+        val notificationsList = notificationsResponse.filter { notification ->
+            notification.status.equals(myContext.getString(R.string.u), true) ||
+                    notification.status.equals(myContext.getString(R.string.n), true)
 
         }
         if (notificationsList.isNotEmpty()) {
@@ -244,10 +244,10 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
             // one of them profile, gives a badge of "2". The badge is cleared only when the list
             // is exactly one profile item. In every other case with no unread items, the badge is
             // left as it was.
-            val notificationsList = notificationsResponse.filter { x ->
-                (x.status.equals(myContext.getString(R.string.u), true) ||
-                        x.status.equals(myContext.getString(R.string.n), true)) &&
-                        !x.notificationType.equals(
+            val notificationsList = notificationsResponse.filter { notification ->
+                (notification.status.equals(myContext.getString(R.string.u), true) ||
+                        notification.status.equals(myContext.getString(R.string.n), true)) &&
+                        !notification.notificationType.equals(
                             myContext.getString(R.string.my_profile),
                             ignoreCase = true
                         )
@@ -323,9 +323,9 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
 
 
                         // Reset new text
-                        val pendingList = notificationsResponse.filter { x ->
-                            x.status.equals(myContext.getString(R.string.u), true) ||
-                                    x.status.equals(myContext.getString(R.string.n), true)
+                        val pendingList = notificationsResponse.filter { notification ->
+                            notification.status.equals(myContext.getString(R.string.u), true) ||
+                                    notification.status.equals(myContext.getString(R.string.n), true)
 
                         }
                         // The badge is refreshed with the unread count. When the count reaches
@@ -397,8 +397,8 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                                 for (item in myAllPolicies) {
                                     val singlePolicy = NotifyDetails()
                                     val listToFind =
-                                        validateOnlineRenewalRes.payment_details_list!!.filter { x ->
-                                            x.policy_no!!.equals(item.policy_ref, ignoreCase = true)
+                                        validateOnlineRenewalRes.payment_details_list!!.filter { paymentDetails ->
+                                            paymentDetails.policy_no!!.equals(item.policy_ref, ignoreCase = true)
                                         }
                                     if (listToFind.isNotEmpty()) {
                                         singlePolicy.auto_status = item.auto_status
