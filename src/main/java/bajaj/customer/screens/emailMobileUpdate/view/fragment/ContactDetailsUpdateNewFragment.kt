@@ -2113,7 +2113,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
             Utility.toast(myContext, msg)
             return
         }
-        (myContext as MainActivity?)!!.showHideProgress(true)
+        (myContext as MainActivity).showHideProgress(true)
         // Both list names are sent in one request, joined with "&".
         val allLovString = LovConstants.ISD + "&" + LovConstants.ISD_CODE
         // The fragment's view is the lifecycle owner, so results stop arriving once the view is
@@ -2154,7 +2154,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
                 }
                 // The progress indicator is shown again for each LOADING emission.
                 Status.LOADING -> {
-                    (myContext as MainActivity?)!!.showHideProgress(true)
+                    (myContext as MainActivity).showHideProgress(true)
                 }
                 Status.ERROR -> {
                     // Errors also mark the list as loaded and clear the progress indicator, so the
