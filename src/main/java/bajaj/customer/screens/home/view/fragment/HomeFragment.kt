@@ -3282,7 +3282,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
 
     private fun setCoachMarksBottomBanners() {
         val point = Point()
-        val mainParent = binding.scrollViewLayout as ViewGroup
+        val mainParent = binding.scrollViewLayout
         val parent: ViewParent = binding.includeGuideVideos.videoListRecycler.parent
         val child: View = binding.includeGuideVideos.videoListRecycler
         getDeepChildOffset(mainParent, parent, child, point)

@@ -1,7 +1,6 @@
 package bajaj.customer.screens.revival.view.fragment.multiComboRevival
 
 import android.util.Log
-import androidx.fragment.app.Fragment
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.paySuccessFailure.view.fragment.PaySuccessOrFailureFragment
@@ -32,7 +31,7 @@ suspend fun RevivalMultiComboFragment.handleReceiptDetails(receiptDetailsRes: Re
                 receiptDetailsRes,
                 null,
                 getString(R.string.revival)
-            ) as Fragment,
+            ),
             resources.getString(R.string.pay_your_premium)
         )
     }
