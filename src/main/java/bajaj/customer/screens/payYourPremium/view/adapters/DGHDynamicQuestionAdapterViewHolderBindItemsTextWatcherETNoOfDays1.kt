@@ -2,6 +2,7 @@ package bajaj.customer.screens.payYourPremium.view.adapters
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 
 import bajaj.customer.screens.payYourPremium.models.DGHAnswers
 import bajaj.customer.screens.payYourPremium.models.NewRequiredAns
@@ -45,9 +46,9 @@ class DGHDynamicQuestionAdapterViewHolderBindItemsTextWatcherETNoOfDays1 interna
         newRequiredAnsData.country = editTextDGH.text.toString()
         newRequiredAnsData.arrivalDate = editTextDatePicker.text.toString()
         newRequiredAnsData.departureDate = editTextDatePickerExtra.text.toString()
-        // 0 is View.VISIBLE. When the days layout is invisible or gone, the date picker's value
+        // When the days layout is invisible or gone, the date picker's value
         // stays as departureDate.
-        if (tilDGHNoOfDays.visibility == 0) {
+        if (tilDGHNoOfDays.visibility == View.VISIBLE) {
             newRequiredAnsData.departureDate = editTextDGHNoOfDays.text.toString()
         }
         // The same newRequiredAnsData instance is attached every time, so anything holding it sees

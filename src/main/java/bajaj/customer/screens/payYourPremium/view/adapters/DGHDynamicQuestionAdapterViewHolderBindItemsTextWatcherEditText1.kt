@@ -2,6 +2,7 @@ package bajaj.customer.screens.payYourPremium.view.adapters
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 
 import bajaj.customer.screens.R
 import bajaj.customer.screens.payYourPremium.models.DGHAnswers
@@ -56,9 +57,9 @@ class DGHDynamicQuestionAdapterViewHolderBindItemsTextWatcherEditText1 internal 
             newRequiredAnsData.country = editTextDGH.text.toString()
             newRequiredAnsData.arrivalDate = editTextDatePicker.text.toString()
             newRequiredAnsData.departureDate = editTextDatePickerExtra.text.toString()
-            // 0 is View.VISIBLE. Only a shown days field replaces the date picker's departure
+            // Only a shown days field replaces the date picker's departure
             // value.
-            if (tilDGHNoOfDays.visibility == 0) {
+            if (tilDGHNoOfDays.visibility == View.VISIBLE) {
                 newRequiredAnsData.departureDate = editTextDGHNoOfDays.text.toString()
             }
         }

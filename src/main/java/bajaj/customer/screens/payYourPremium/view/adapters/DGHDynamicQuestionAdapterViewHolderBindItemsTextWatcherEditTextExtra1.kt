@@ -2,6 +2,7 @@ package bajaj.customer.screens.payYourPremium.view.adapters
 
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.View
 
 import bajaj.customer.screens.R
 import bajaj.customer.screens.payYourPremium.models.DGHAnswers
@@ -55,9 +56,9 @@ class DGHDynamicQuestionAdapterViewHolderBindItemsTextWatcherEditTextExtra1 inte
             newRequiredAnsData.country = editTextDGH.text.toString()
             newRequiredAnsData.arrivalDate = editTextDatePicker.text.toString()
             newRequiredAnsData.departureDate = editTextDatePickerExtra.text.toString()
-            // 0 is View.VISIBLE. A hidden days layout leaves departureDate taken from the second
+            // A hidden days layout leaves departureDate taken from the second
             // date picker.
-            if (tilDGHNoOfDays.visibility == 0) {
+            if (tilDGHNoOfDays.visibility == View.VISIBLE) {
                 newRequiredAnsData.departureDate = editTextDGHNoOfDays.text.toString()
             }
         }
