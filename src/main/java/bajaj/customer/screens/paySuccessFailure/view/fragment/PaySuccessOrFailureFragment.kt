@@ -933,7 +933,7 @@ class PaySuccessOrFailureFragment(
         srNum: String?
     ) {
         // A blank or null SR number leaves out the "Sr No." suffix entirely.
-        val srNum1 = if (srNum == "" || srNum == null) "" else srNum
+        val srNumber = if (srNum == "" || srNum == null) "" else srNum
         // An empty message falls back to a default sentence, whose leading space is removed by
         // trim().
         val desc = if (descMsg == "" || descMsg == null) {
@@ -951,7 +951,7 @@ class PaySuccessOrFailureFragment(
 
                 override fun onNo() {
                 }
-            }, if (srNum1.isNullOrBlank().not()) "Sr No.$srNum1 " else ""
+            }, if (srNumber.isNullOrBlank().not()) "Sr No.$srNumber " else ""
         )
     }
 
