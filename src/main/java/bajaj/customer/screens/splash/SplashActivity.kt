@@ -679,11 +679,11 @@ class SplashActivity : AppCompatActivity() {
      * Both storage permissions must be granted. Either one missing leads to a permission request.
      */
     fun checkPermission(): Boolean {
-        val reslt1 =
-            ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val resultWrite =
+            ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val resultRead =
             ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.READ_EXTERNAL_STORAGE)
-        return reslt1 == PackageManager.PERMISSION_GRANTED && resultWrite == PackageManager.PERMISSION_GRANTED
+        return resultWrite == PackageManager.PERMISSION_GRANTED && resultRead == PackageManager.PERMISSION_GRANTED
     }
 
     // Request Permission if not granted
