@@ -789,9 +789,9 @@ class HomeFragment : Fragment(), View.OnClickListener {
             binding.viewPagerForBottomBanner.setCurrentItem(currentPage++, true)
         }
         bottomBannerTimer?.cancel()
-        val timer1 = Timer()
-        bottomBannerTimer = timer1
-        timer1.schedule(object : TimerTask() {
+        val timer = Timer()
+        bottomBannerTimer = timer
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 handler.post(runnable)
             }
