@@ -71,9 +71,9 @@ class CustomerIDSelectionActivity : AppCompatActivity(), View.OnClickListener {
             val strProfileToView = intent.getStringExtra("profilesToView")
             Log.d("userProfiles", "profilesToView received: " + (strProfileToView != null))
             val gson = Gson()
-            val singleObject2 = object : TypeToken<List<SendOTPProfiles>>() {}.type
+            val profileListType = object : TypeToken<List<SendOTPProfiles>>() {}.type
             // Expects a JSON array of SendOTPProfiles. Its order fixes each radio button's id.
-            userProfileList = gson.fromJson(strProfileToView, singleObject2)
+            userProfileList = gson.fromJson(strProfileToView, profileListType)
 
             initiateAllViews()
         }catch (error:Exception){
