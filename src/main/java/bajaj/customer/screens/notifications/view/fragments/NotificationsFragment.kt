@@ -778,8 +778,8 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
 
         // SUCCESS goes through processAPIRes, which reloads notifications. ERROR only hides the
         // progress indicator.
-        val profileDetailsReq1 = laViewModel.getProfileDetails(profileDetailsReq, myContext)
-        profileDetailsReq1.observe(viewLifecycleOwner) { resourceA ->
+        val profileDetailsLiveData = laViewModel.getProfileDetails(profileDetailsReq, myContext)
+        profileDetailsLiveData.observe(viewLifecycleOwner) { resourceA ->
             when (resourceA.status) {
                 Status.SUCCESS -> {
                     processAPIRes(resourceA.data as ProfileDetailsRes?)
