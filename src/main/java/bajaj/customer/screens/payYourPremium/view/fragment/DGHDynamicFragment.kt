@@ -1202,13 +1202,13 @@ class DGHDynamicFragment(
      */
     private fun addNewRequired(item: DGHAnswers, dghPayload: DghPayload, pInputDGH: PInputDGH, setAnswerType: Boolean) {
         if (item.newRequiredAns != null) {
-            val newAns1 = gson.toJson(item.newRequiredAns)
-            dghPayload.description = newAns1
+            val newRequiredAnsJson = gson.toJson(item.newRequiredAns)
+            dghPayload.description = newRequiredAnsJson
             dghPayload.answer = getString(R.string.y)
             if (setAnswerType) {
                 pInputDGH.answer_type = getString(R.string.y)
             }
-            pInputDGH.answer_description = if (!newAns1.isNullOrBlank()) newAns1 else getString(R.string.y)
+            pInputDGH.answer_description = if (!newRequiredAnsJson.isNullOrBlank()) newRequiredAnsJson else getString(R.string.y)
         }
     }
 
