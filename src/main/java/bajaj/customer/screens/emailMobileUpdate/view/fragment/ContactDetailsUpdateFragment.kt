@@ -2535,7 +2535,7 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
         }
     }
 
-    private fun populateDataOnNginUILambda2(
+    private fun onSecondaryMobileIsdSelected(
         parent: AdapterView<*>,
         view: View?,
         position: Int,
@@ -2543,7 +2543,7 @@ class ContactDetailsUpdateFragment : Fragment(), OTPHandler, View.OnClickListene
     ) {
     }
 
-    private fun populateDataOnNginUILambda3(
+    private fun onSecondaryOfficeMobileIsdSelected(
         parent: AdapterView<*>,
         view: View?,
         position: Int,

@@ -470,10 +470,10 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
       if (isdCodeList.isNotEmpty()) {
          val primaryAdapter = ArrayAdapter(myContext, R.layout.item_spinner, isdCodeList)
          binding.includeSecondaryMobile.etIsdPrimary.setAdapter(primaryAdapter)
-         binding.includeSecondaryMobile.etIsdPrimary.setOnItemClickListener { parent, view, i, l -> populateDataOnNginUILambda2(parent, view, i, l) }
+         binding.includeSecondaryMobile.etIsdPrimary.setOnItemClickListener { parent, view, position, id -> onSecondaryMobileIsdSelected(parent, view, position, id) }
          val secondaryAdapter = ArrayAdapter(myContext, R.layout.item_spinner, isdCodeList)
          binding.includeSecondaryOfficeMobile.etIsdPrimary.setAdapter(secondaryAdapter)
-         binding.includeSecondaryOfficeMobile.etIsdPrimary.setOnItemClickListener { parent, view, i, l -> populateDataOnNginUILambda3(parent, view, i, l) }
+         binding.includeSecondaryOfficeMobile.etIsdPrimary.setOnItemClickListener { parent, view, position, id -> onSecondaryOfficeMobileIsdSelected(parent, view, position, id) }
 
          val adapter3 = ArrayAdapter(myContext, R.layout.item_spinner, isdCodeList)
          binding.includeSecondaryTelephone.etIsdPrimary.setAdapter(adapter3)
@@ -2584,7 +2584,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
         }
     }
 
-    private fun populateDataOnNginUILambda2(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
+    private fun onSecondaryMobileIsdSelected(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
     }
 
     private fun secondaryTelephoneLambda9(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
@@ -2596,7 +2596,7 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
     private fun secondaryMobileLambda7(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
     }
 
-    private fun populateDataOnNginUILambda3(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
+    private fun onSecondaryOfficeMobileIsdSelected(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
     }
 
     private fun secondaryOfficeTelephoneLambda10(parentView: AdapterView<*>, selectedItemView: View?, position: Int, id: Long) {
