@@ -475,11 +475,11 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
          binding.includeSecondaryOfficeMobile.etIsdPrimary.setAdapter(secondaryAdapter)
          binding.includeSecondaryOfficeMobile.etIsdPrimary.setOnItemClickListener { parent, view, position, id -> onSecondaryOfficeMobileIsdSelected(parent, view, position, id) }
 
-         val adapter3 = ArrayAdapter(myContext, R.layout.item_spinner, isdCodeList)
-         binding.includeSecondaryTelephone.etIsdPrimary.setAdapter(adapter3)
+         val telephoneAdapter = ArrayAdapter(myContext, R.layout.item_spinner, isdCodeList)
+         binding.includeSecondaryTelephone.etIsdPrimary.setAdapter(telephoneAdapter)
 
-         val adapter4 = ArrayAdapter(myContext, R.layout.item_spinner, isdCodeList)
-         binding.includeSecondaryOfficeTelephone.etIsdPrimary.setAdapter(adapter4)
+         val officeTelephoneAdapter = ArrayAdapter(myContext, R.layout.item_spinner, isdCodeList)
+         binding.includeSecondaryOfficeTelephone.etIsdPrimary.setAdapter(officeTelephoneAdapter)
       }
       // Entries are not deduplicated. When several match one category, the last one in the list
       // sets both the fields and the stored values.
