@@ -9,7 +9,7 @@ import pojo.PASAReq
  * The fetch runs on the caller's dispatcher; only showing the result switches to main.
  */
 suspend fun MainActivity.fetchPasaDetails(pasaService: PASAService, pasaReq: PASAReq) {
-    val res = pasaService.getPASADetails(pasaReq, (myContext as MainActivity).getAppHeaders())
+    val res = pasaService.getPASADetails(pasaReq, getAppHeaders())
     withContext(Dispatchers.Main) {
         showPasaDetails(res, this@fetchPasaDetails)
     }

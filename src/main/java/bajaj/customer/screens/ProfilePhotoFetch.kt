@@ -11,7 +11,7 @@ suspend fun MainActivity.fetchProfilePhoto(profileDetailsService: ProfileDetails
     // Any exception from the fetch, the null check or decoding is logged and swallowed.
     try {
         withContext(Dispatchers.IO) {
-            val res = profileDetailsService.fetchProfileDetailsPhoto((myContext as MainActivity).getAppHeaders())
+            val res = profileDetailsService.fetchProfileDetailsPhoto(getAppHeaders())
             withContext(Dispatchers.Main) {
                 // A null response throws here; the status match ignores case.
                 if (res!!.status.toString().equals("Success", ignoreCase = true)) {

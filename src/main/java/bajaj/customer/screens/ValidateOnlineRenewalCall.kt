@@ -15,9 +15,8 @@ suspend fun validateOnlineRenewalCall(
     // caller gets no error and nothing is shown to the user.
     try {
         withContext(Dispatchers.IO) {
-            // This cast assumes myContext is the MainActivity instance.
             val headersList =
-                (activity.myContext as MainActivity).getAppHeaders()
+                activity.getAppHeaders()
             val validateOnlineRenewalRes =
                 revivalServices.validateOnlineRenewal(validateOnlineRenewalReq, headersList)
             withContext(Dispatchers.Main) {
