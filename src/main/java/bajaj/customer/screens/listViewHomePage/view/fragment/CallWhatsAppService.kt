@@ -12,13 +12,13 @@ import pojo.WhatsAppReq
  * Exceptions from the network call and from the response handler both land here, so the progress
  * indicator is hidden and a generic 500 message is shown.
  */
-internal suspend fun ListViewHomePageFragment.callWhatsAppService(activity: Context, context: ListViewHomePageFragment, loginService: LoginService, whatsAppReq : WhatsAppReq) {
+internal suspend fun ListViewHomePageFragment.callWhatsAppService(activity: Context, fragment: ListViewHomePageFragment, loginService: LoginService, whatsAppReq : WhatsAppReq) {
     try {
         withContext(Dispatchers.IO) {
             sendWhatsAppRequest(
                 loginService,
                 whatsAppReq,
-                context,
+                fragment,
                 activity
             )
         }

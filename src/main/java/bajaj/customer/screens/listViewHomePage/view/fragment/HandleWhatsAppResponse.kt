@@ -14,7 +14,7 @@ import models.WhatsAppRes
  */
 internal fun handleWhatsAppResponse(
     whatsAppRes: WhatsAppRes,
-    context: ListViewHomePageFragment,
+    fragment: ListViewHomePageFragment,
     activity: Context
 ) {
     if ("200".equals(
@@ -23,7 +23,7 @@ internal fun handleWhatsAppResponse(
         if ("Success".equals(whatsAppRes.status.toString(), ignoreCase = true)) {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("https://short-link.example/support-whatsapp")
-            context.startActivity(intent)
+            fragment.startActivity(intent)
         } else if ("Error".equals(
                 whatsAppRes.status.toString(),
                 ignoreCase = true)) {
@@ -34,20 +34,20 @@ internal fun handleWhatsAppResponse(
             // status_msg!! throws when the message is absent. The caller's catch then shows its
             // generic message instead.
             Utility.validateServiceFailure(
-                context.myContext,
+                fragment.myContext,
                 whatsAppRes.status_code.toString(),
                 whatsAppRes.status_msg!!
             )
         } else {
             Utility.validateServiceErrors(
-                context.myContext,
+                fragment.myContext,
                 whatsAppRes.status_code.toString(),
                 whatsAppRes.status_msg!!
             )
         }
     } else {
         Utility.validateServiceErrors(
-            context.myContext,
+            fragment.myContext,
             whatsAppRes.status_code.toString(),
             whatsAppRes.status_msg!!
         )

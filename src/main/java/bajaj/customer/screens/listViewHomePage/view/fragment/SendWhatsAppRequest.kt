@@ -10,17 +10,17 @@ import pojo.WhatsAppReq
 
 internal suspend fun sendWhatsAppRequest(
     loginService: LoginService,
-    jsonObject: WhatsAppReq,
-    context: ListViewHomePageFragment,
+    whatsAppReq: WhatsAppReq,
+    fragment: ListViewHomePageFragment,
     activity: Context
 ) {
     val header =
-        (context.myContext as MainActivity).getAppHeaders()
+        (fragment.myContext as MainActivity).getAppHeaders()
 
-    val responseModelRes: WhatsAppRes = loginService.callWhatsAppService(jsonObject, header)
+    val responseModelRes: WhatsAppRes = loginService.callWhatsAppService(whatsAppReq, header)
     // Starting an activity, hiding progress and showing dialogs are UI work, so they switch to
     // Main because the caller runs this on IO.
     withContext(Dispatchers.Main) {
-        handleWhatsAppResponse(responseModelRes, context, activity)
+        handleWhatsAppResponse(responseModelRes, fragment, activity)
     }
 }
