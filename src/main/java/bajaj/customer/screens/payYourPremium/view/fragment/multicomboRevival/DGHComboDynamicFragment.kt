@@ -711,7 +711,7 @@ class DGHComboDynamicFragment(
                     getBackupObj()?.let { backUpObj ->
                         updatedDghQuestionDetails.clear()
 
-                        backUpObj.dghQuestionDetails!!.forEach { itemQQ ->
+                        backUpObj.dghQuestionDetails!!.forEach { question ->
                             if (!dynamicStepperModelListFinal.isNullOrEmpty()) {
                                 if (!getCurrentStepperList[0].itemsInStepper.isNullOrEmpty()) {
                                     val filteredList: List<String> =
@@ -721,12 +721,12 @@ class DGHComboDynamicFragment(
                                             // For example, items "Q1" and "GRP_A" keep the
                                             // question with id "q1" and every question in group
                                             // "grp_a".
-                                            it.equals(itemQQ.id, true) ||
-                                                    it.equals(itemQQ.questionGroup, true)
+                                            it.equals(question.id, true) ||
+                                                    it.equals(question.questionGroup, true)
                                         }
 
                                     if (filteredList.isNotEmpty()) {
-                                        updatedDghQuestionDetails.add(itemQQ)
+                                        updatedDghQuestionDetails.add(question)
                                     }
                                 }
                             }
