@@ -128,18 +128,18 @@ class CustomerIDSelectionActivity : AppCompatActivity(), View.OnClickListener {
 
         var i = 0
         for (profile in userProfileList) {
-            val rB = AppCompatRadioButton(this)
+            val radioButton = AppCompatRadioButton(this)
             // The id is the profile's index in userProfileList, which onRadioButtonClicked uses to
             // look the profile up.
-            rB.id = i
-            rB.text =  profile.customer_id+ " \nPolicy Holder: " + profile.user_name
-            rB.setTextColor(Color.WHITE)
-            rB.setPadding(16, 16, 16, 0)
-            rB.supportButtonTintList = myColorStateList
+            radioButton.id = i
+            radioButton.text =  profile.customer_id+ " \nPolicy Holder: " + profile.user_name
+            radioButton.setTextColor(Color.WHITE)
+            radioButton.setPadding(16, 16, 16, 0)
+            radioButton.supportButtonTintList = myColorStateList
             // The selection is recorded in this per-button click listener, not through a group
             // change listener.
-            rB.setOnClickListener (clickListener)
-            radioGroup.addView(rB)
+            radioButton.setOnClickListener (clickListener)
+            radioGroup.addView(radioButton)
             i++
         }
 
