@@ -460,14 +460,14 @@ class GraphsChartsPagerAdapter(
 
     }
     private fun setBarData(barChartForFundPerformance: BarChart) {
-        val float1: ArrayList<BarEntry> = ArrayList()
+        val premiumPaidEntries: ArrayList<BarEntry> = ArrayList()
         // toString().toFloat() throws NumberFormatException when the field is null ("null") or
         // otherwise not numeric.
-        float1.add(BarEntry(0f, fundPerformance!!.premium_paid.toString().toFloat()))
+        premiumPaidEntries.add(BarEntry(0f, fundPerformance!!.premium_paid.toString().toFloat()))
 
         // Each metric is its own single-entry data set, so the legend lists the three labels with
         // their colors.
-        val set1 = BarDataSet(float1, "Premium Paid")
+        val set1 = BarDataSet(premiumPaidEntries, "Premium Paid")
         set1.colors = listOf(Color.rgb(249, 123, 47))
         set1.setDrawIcons(false)
 
@@ -484,10 +484,10 @@ class GraphsChartsPagerAdapter(
         )
         set1.fills = gradientFills
 
-        val float2 = ArrayList<BarEntry>()
-        float2.add(BarEntry(1f, fundPerformance.fund_value.toString().toFloat()))
+        val fundValueEntries = ArrayList<BarEntry>()
+        fundValueEntries.add(BarEntry(1f, fundPerformance.fund_value.toString().toFloat()))
 
-        val set2 = BarDataSet(float2, "Fund Value")
+        val set2 = BarDataSet(fundValueEntries, "Fund Value")
         set2.colors = listOf(Color.rgb(39, 189, 254))
         set2.setDrawIcons(false)
 
@@ -495,10 +495,10 @@ class GraphsChartsPagerAdapter(
         gradientFills1.add(Fill(Color.rgb(39, 189, 254), Color.rgb(39, 189, 254)))
         set2.fills = gradientFills1
 
-        val float3 = java.util.ArrayList<BarEntry>()
-        float3.add(BarEntry(2f, fundPerformance.partial_withdrawl.toString().toFloat()))
+        val partialWithdrawalEntries = java.util.ArrayList<BarEntry>()
+        partialWithdrawalEntries.add(BarEntry(2f, fundPerformance.partial_withdrawl.toString().toFloat()))
 
-        val set3 = BarDataSet(float3, "Partial Withdrawal")
+        val set3 = BarDataSet(partialWithdrawalEntries, "Partial Withdrawal")
         set3.colors = listOf(Color.rgb(31, 255, 253))
         set3.setDrawIcons(false)
 
