@@ -149,19 +149,19 @@ class NotificationsListAdapter(private val mContext: Context,
                     )
                 }
 
-                val createdDateLong: Date =
+                val createdDate: Date =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(notificationsParams.createdDate!!)
-                val currentDateLong: Date =
+                val currentDate: Date =
                     SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(notificationsParams.currentDate!!)
                 // getDuration is blank when days, hours and minutes are all zero, so anything
                 // under a minute shows "Just Now".
                 if (getDuration(
-                        createdDateLong,
-                        currentDateLong
+                        createdDate,
+                        currentDate
                     ).isBlank()
                 ) displayTimeTV.text = "Just Now"
                 else displayTimeTV.text =
-                    getDuration(createdDateLong, currentDateLong) + " ago"
+                    getDuration(createdDate, currentDate) + " ago"
             } catch (e: Exception) {
                 // Any failure above, such as a null message or an unparsable timestamp, is only
                 // logged, and the row keeps whatever was set before the failure.
