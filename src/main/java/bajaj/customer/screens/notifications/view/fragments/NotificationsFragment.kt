@@ -588,11 +588,11 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
         paymentDueRequest.observe(viewLifecycleOwner) { resourceA ->
             when (resourceA.status) {
                 Status.SUCCESS -> {
-                    val loginRes = resourceA.data as NotificationsRes
-                    if ("200".equals(loginRes.status_code.toString(), true)) {
-                        if ("Success".equals(loginRes.status.toString(), true)) {
+                    val notificationsRes = resourceA.data as NotificationsRes
+                    if ("200".equals(notificationsRes.status_code.toString(), true)) {
+                        if ("Success".equals(notificationsRes.status.toString(), true)) {
                             (myContext as MainActivity).showHideProgress(false)
-                            loginRes.responseList?.let { paymentDueList.addAll(it) }
+                            notificationsRes.responseList?.let { paymentDueList.addAll(it) }
                             if (paymentDueList.isNotEmpty()) {
                                 loadNotificationsData(paymentDueList)
                             }
@@ -832,10 +832,10 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
         dndCall.observe(viewLifecycleOwner) { resourceA ->
             when (resourceA.status) {
                 Status.SUCCESS -> {
-                    val loginRes = resourceA.data as DndRes
-                    if ("200".equals(loginRes.status_code.toString(), true)) {
-                        dndRes = loginRes
-                        val response = loginRes.response!!
+                    val dndResponse = resourceA.data as DndRes
+                    if ("200".equals(dndResponse.status_code.toString(), true)) {
+                        dndRes = dndResponse
+                        val response = dndResponse.response!!
                         val startDndServiceValue =
                             getString(R.string.start_dnd_service_value)
 
@@ -850,7 +850,7 @@ class NotificationsFragment(private val notificationsResponse: ArrayList<Notific
                                 response.letter.equals(startDndServiceValue, true) ||
                                 response.whatsApp.equals(startDndServiceValue, true))
                     } else {
-                        dndRes = loginRes
+                        dndRes = dndResponse
                         // A non-200 response hides the DND entry but still stores the response.
                         AppConstants.Constants.IS_DND_VISIBLE = false
                     }
