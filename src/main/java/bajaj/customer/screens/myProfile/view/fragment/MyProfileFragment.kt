@@ -885,11 +885,11 @@ class MyProfileFragment : Fragment(), View.OnClickListener, DocCommunicatorDummy
                 val decodeImage =
                     BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
 
-                var submitCOERes: UploadProfilePicRes = UploadProfilePicRes("Success","Success")
-                processPhotoRes(submitCOERes, decodeImage)
+                var uploadProfilePicRes: UploadProfilePicRes = UploadProfilePicRes("Success","Success")
+                processPhotoRes(uploadProfilePicRes, decodeImage)
 
-                submitCOERes = UploadProfilePicRes("Failure","Failure")
-                processPhotoRes(submitCOERes, decodeImage)
+                uploadProfilePicRes = UploadProfilePicRes("Failure","Failure")
+                processPhotoRes(uploadProfilePicRes, decodeImage)
             }
         }
 
