@@ -394,7 +394,7 @@ class JoinNowActivity : AppCompatActivity() {
             Utility.toast(applicationContext, errorMsg)
             return
         }
-        val joinNowAPO = LoginService()
+        val loginService = LoginService()
         // The progress dialog is shown before the request starts. Every path below dismisses it.
         val progressDialogForLA = ProgressDialogForLA.progressDialogForLA(this@JoinNowActivity)
         progressDialogForLA.show()
@@ -410,7 +410,7 @@ class JoinNowActivity : AppCompatActivity() {
                     val registerReq = RegisterReq(
                         policyNumber,
                         userDOBTextInputEditText.text.toString(), userIDTextInputEditText.text.toString())
-                    val registerServiceRes = joinNowAPO.callRegister(registerReq)
+                    val registerServiceRes = loginService.callRegister(registerReq)
 
                     withContext(Dispatchers.Main) {
                         // The dialog is closed before any branching, so every status outcome
@@ -497,7 +497,7 @@ class JoinNowActivity : AppCompatActivity() {
             Utility.toast(applicationContext, errorMsg)
             return
         }
-        val joinNowAPO = LoginService()
+        val loginService = LoginService()
         val progressDialogForLA = ProgressDialogForLA.progressDialogForLA(this@JoinNowActivity)
         progressDialogForLA.show()
         lifecycleScope.launch {
@@ -507,7 +507,7 @@ class JoinNowActivity : AppCompatActivity() {
                     val sendOTPReq = SendOTPReq(
                             userIDEntered,
                             AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL)
-                    val sendOTPRes = joinNowAPO.callSendOTP(sendOTPReq)
+                    val sendOTPRes = loginService.callSendOTP(sendOTPReq)
 
                     withContext(Dispatchers.Main) {
                         if ("200".equals(
