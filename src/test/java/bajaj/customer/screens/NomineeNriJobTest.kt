@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.TimeZone
 
-/** FATCA declaration and NRI services jobs (issue 8), run as a user does from home. */
+/** FATCA declaration and NRI services jobs, run as a user does from home. */
 @RunWith(RobolectricTestRunner::class)
 class NomineeNriJobTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** Partial withdrawal (issue 5), run as a user does: from home through the hub list, the form, its summary and OTP. */
+/** Partial withdrawal, run as a user does: from home through the hub list, the form, its summary and OTP. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the fund rows draw their rupee sign from the text's measured size
 class PartialWithdrawalJobTest {
