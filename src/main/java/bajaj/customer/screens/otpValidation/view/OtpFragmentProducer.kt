@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Lambda
 /**
  * Zero-argument producer that returns the same fragment on every call.
  */
-class OtpFragmentProducer(private val thisViewModel: Fragment) : Lambda<Fragment>(0),
+class OtpFragmentProducer(private val fragment: Fragment) : Lambda<Fragment>(0),
     Function0<Fragment> {
     override fun invoke(): Fragment {
-        return thisViewModel
+        return fragment
     }
 }

@@ -3,11 +3,11 @@ package bajaj.customer.screens.paymentFrequencyChange.view.fragment
 import androidx.fragment.app.Fragment
 
 // Supplies the fragment itself as the owner for its view models.
-class FragmentOwnerProducer(private val thisViewModels: Fragment) : () -> Fragment {
+class FragmentOwnerProducer(private val fragment: Fragment) : () -> Fragment {
     /**
      * Returns the fragment given at construction, so view models are scoped to it.
      */
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
