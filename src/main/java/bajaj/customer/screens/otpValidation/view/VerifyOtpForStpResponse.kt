@@ -9,7 +9,6 @@ internal fun OtpFragment.verifyOtpForStpResponse(activity: Context?, votprn: Ver
     // Reset on every response, before the handler runs.
     AppConstants.Constants.OTP_VERIFIED_PASS = false
     (activity as MainActivity).showHideProgress(false)
-    val otpHandler = otpHandler
     // Throws NullPointerException if otpHandler is null.
     callVerifyOtpAPIForSTPAPISuccess(votprn, otpHandler!!, activity)
 }

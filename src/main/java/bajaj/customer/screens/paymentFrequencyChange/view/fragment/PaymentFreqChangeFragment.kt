@@ -13,7 +13,6 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
-import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -89,8 +88,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
             ViewModelProvider(this)[PaymentFreqChangeViewModel::class.java]
         myContext = requireContext()
         binding = FragmentBillingMethodFreqChangeBinding.inflate(inflater, container, false)
-        val root: NestedScrollView = binding.root
-        return root
+        return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
