@@ -321,24 +321,24 @@ class InsuranceProfileFragment(
         // A null view throws here, because the when needs an id.
         when (v!!.id) {
             R.id.premiumCalcTV -> {
-                val i = Intent(activity, WebViewActivity::class.java)
+                val intent = Intent(activity, WebViewActivity::class.java)
                 // An empty stored value means no URL was saved, so the built-in fallback address
                 // is used instead.
                 if (db.getString(resources.getString(R.string.premiumCalculator)) != "")
-                    i.putExtra(AppConstants.URLConstants.KEY_URL, db.getString(resources.getString(R.string.premiumCalculator)))
+                    intent.putExtra(AppConstants.URLConstants.KEY_URL, db.getString(resources.getString(R.string.premiumCalculator)))
                  else
-                    i.putExtra(AppConstants.URLConstants.KEY_URL, "https://www.insurer.example/calculators/life-insurance-calculator.jsp")
-                startActivity(i)
+                    intent.putExtra(AppConstants.URLConstants.KEY_URL, "https://www.insurer.example/calculators/life-insurance-calculator.jsp")
+                startActivity(intent)
             }
             R.id.coverMeTV -> {
 
-                val j = Intent(activity, WebViewActivity::class.java)
+                val intent = Intent(activity, WebViewActivity::class.java)
                 if (db.getString(resources.getString(R.string.coverMeForMore)) != "") {
-                    j.putExtra(AppConstants.URLConstants.KEY_URL, db.getString(resources.getString(R.string.coverMeForMore)))
+                    intent.putExtra(AppConstants.URLConstants.KEY_URL, db.getString(resources.getString(R.string.coverMeForMore)))
                 } else {
-                    j.putExtra(AppConstants.URLConstants.KEY_URL, "https://investmentcorner.insurer.example/")
+                    intent.putExtra(AppConstants.URLConstants.KEY_URL, "https://investmentcorner.insurer.example/")
                 }
-                startActivity(j)
+                startActivity(intent)
             }
             R.id.myPoliciesTV -> {
                 NavUtil.navWithBackStack(
@@ -357,9 +357,9 @@ class InsuranceProfileFragment(
                         resources.getString(R.string.my_policies)
                     )
                 } else {
-                    val k = Intent(activity, WebViewActivity::class.java)
-                    k.putExtra(AppConstants.URLConstants.KEY_URL, AppConstants.Constants.PASA_URL)
-                    startActivity(k)
+                    val intent = Intent(activity, WebViewActivity::class.java)
+                    intent.putExtra(AppConstants.URLConstants.KEY_URL, AppConstants.Constants.PASA_URL)
+                    startActivity(intent)
                 }
             }
         }
