@@ -255,10 +255,10 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
         isOpuspolicy = getString(R.string.no).lowercase()
         // selectedItem must be present in policyDropdownValues. Otherwise indexOf returns -1 and
         // this lookup throws, and it sits outside the try below.
-        val s1 =
+        val opusPolicyFlag =
             allPolicies[policyDropdownValues.indexOf(selectedItem)].is_opus_policy
-        if (s1 != null) {
-            isOpuspolicy = if (s1.equals(getString(R.string.y), ignoreCase = true)) {
+        if (opusPolicyFlag != null) {
+            isOpuspolicy = if (opusPolicyFlag.equals(getString(R.string.y), ignoreCase = true)) {
                 getString(R.string.yes).lowercase()
             } else {
                 getString(R.string.no).lowercase()
@@ -578,13 +578,13 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
                 ) {
                     binding.submitPaymentFreqButton.visibility = View.VISIBLE
                     binding.tvPaymentFrequencyNote.visibility = View.GONE
-                    val t = binding.selectFrequency.text.toString()
+                    val selectedFrequency = binding.selectFrequency.text.toString()
                         .trim()
                     // Only these exact spellings count as yearly; "yEarly", for example, does not.
                     // Yearly shows the payment-method selector. Every other frequency shows the
                     // note and the read-only payment-method field, and proceedToNext reads
                     // whichever one is visible.
-                    if (t in listOf(
+                    if (selectedFrequency in listOf(
                             "YEARLY",
                             "Yearly",
                             "annual",
