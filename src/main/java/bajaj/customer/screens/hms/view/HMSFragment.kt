@@ -72,8 +72,8 @@ class HMSFragment : Fragment() {
             hmsCodesList.clear()
             val length = sList.length()
             for (i in 0 until length) {
-                val x: String = sList.getString(i)
-                hmsCodesList.add(x)
+                val code: String = sList.getString(i)
+                hmsCodesList.add(code)
             }
         } catch (e: Exception) {
             Log.d("HomeFragment", "HomeFragment Exception")

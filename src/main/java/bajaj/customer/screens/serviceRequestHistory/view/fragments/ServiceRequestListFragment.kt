@@ -425,16 +425,16 @@ class ServiceRequestListFragment : Fragment(),
     private fun getItemsListBasedOnPageCount(itemsCount: Int, showMoreOption: Boolean = false) {
         try {
             if (!serviceRequestHistoryRes.listOfTable1.isNullOrEmpty()) {
-                var x = 0
+                var position = 0
                 var latestItemCount: String? = ""
                 val itemsListBasedOnPageCount = ArrayList<SRDetailsList>()
                 serviceRequestHistoryRes.listOfTable1!!.forEach {
                     // Keeps list positions itemsCount until itemsCount + pageCount - 1. For
                     // example, itemsCount 10 and pageCount 10 copy positions 10 to 19.
-                    if (x > itemsCount - 1 && x < (pageCount + itemsCount)) {
+                    if (position > itemsCount - 1 && position < (pageCount + itemsCount)) {
                         itemsListBasedOnPageCount.add(it)
                     }
-                    x++
+                    position++
                 }
                 // If itemsCount is at or past the end of the list, the page is empty, index -1
                 // throws, and the empty catch below leaves the adapter unchanged.
