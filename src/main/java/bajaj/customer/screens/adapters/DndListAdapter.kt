@@ -26,8 +26,8 @@ class DndListAdapter(private var rbList: ArrayList<RBDataList>, private val clic
 
     //This method is called by RecyclerView.
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val user = rbList[position]
-        holder.bindItems(user, clickListener)
+        val item = rbList[position]
+        holder.bindItems(item, clickListener)
         // Rows are never reused, so a button left checked cannot show up on another item's row.
         holder.setIsRecyclable(false)
     }
@@ -40,9 +40,9 @@ class DndListAdapter(private var rbList: ArrayList<RBDataList>, private val clic
 
         val list = ArrayList<RBDataList>()
 
-        for (i in rbList) {
-            if (i.isSelected) {
-                list.add(i)
+        for (item in rbList) {
+            if (item.isSelected) {
+                list.add(item)
             }
         }
 

@@ -17,7 +17,7 @@ import bajaj.customer.screens.utils.appconstants.AppConstants
  * AppConstants.Constants.multiColumnScreenMode.
  */
 class MultiColumnListAdapter(
-    private val userList: ArrayList<MultiColumnListParams>,
+    private val rows: ArrayList<MultiColumnListParams>,
     private val clickListener: (String) -> Unit
 ) :
     RecyclerView.Adapter<MultiColumnListAdapter.ViewHolder>() {
@@ -30,20 +30,20 @@ class MultiColumnListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val user = userList[position]
-        holder.bindItems(user, clickListener)
+        val row = rows[position]
+        holder.bindItems(row, clickListener)
         // Rows are not reused, so the GONE settings made in bindItems never need to be undone for
         // another item.
         holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return rows.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bindItems(
-            multiColumnListAdapter: MultiColumnListParams,
+            multiColumnListParams: MultiColumnListParams,
             clickListener: (String) -> Unit
         ) {
 
@@ -59,14 +59,14 @@ class MultiColumnListAdapter(
             val column9Val = itemView.findViewById<AppCompatImageView>(R.id.column9Val)
             val column10Val = itemView.findViewById<TextView>(R.id.column10Val)
 
-            column1Val.text = multiColumnListAdapter.column1
-            column2Val.text = multiColumnListAdapter.column2
-            column3Val.text = multiColumnListAdapter.column3
-            column4Val.text = multiColumnListAdapter.column4
-            column5Val.text = multiColumnListAdapter.column5
-            column6Val.text = multiColumnListAdapter.column6
-            column7Val.text = multiColumnListAdapter.column7
-            column8Val.text = multiColumnListAdapter.column8
+            column1Val.text = multiColumnListParams.column1
+            column2Val.text = multiColumnListParams.column2
+            column3Val.text = multiColumnListParams.column3
+            column4Val.text = multiColumnListParams.column4
+            column5Val.text = multiColumnListParams.column5
+            column6Val.text = multiColumnListParams.column6
+            column7Val.text = multiColumnListParams.column7
+            column8Val.text = multiColumnListParams.column8
 
 
             // The mode is read on every bind and must match one of these names exactly. Any other
@@ -93,7 +93,7 @@ class MultiColumnListAdapter(
             column10Val.visibility = View.GONE
             itemView.setOnClickListener {
                 // The listener gets the item's toString() text, not the item itself.
-                clickListener(multiColumnListAdapter.toString())
+                clickListener(multiColumnListParams.toString())
             }
 
         }

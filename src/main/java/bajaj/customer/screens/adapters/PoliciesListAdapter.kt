@@ -14,7 +14,7 @@ import bajaj.customer.screens.model.PolicyListParams
  * Shows policy number, relationship and address type for each PolicyListParams item. Rows take no
  * clicks.
  */
-class PoliciesListAdapter(private val userList: ArrayList<PolicyListParams>) :
+class PoliciesListAdapter(private val policies: ArrayList<PolicyListParams>) :
     RecyclerView.Adapter<PoliciesListAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -25,26 +25,26 @@ class PoliciesListAdapter(private val userList: ArrayList<PolicyListParams>) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val user = userList[position]
-        holder.bindItems(user)
+        val policy = policies[position]
+        holder.bindItems(policy)
         // Rows are never reused, so every row keeps the views it was first given.
         holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return policies.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindItems(user: PolicyListParams) {
+        fun bindItems(policy: PolicyListParams) {
 
             val policyNumber = itemView.findViewById<TextView>(R.id.policyNumber)
             val relationship = itemView.findViewById<TextView>(R.id.relationship)
             val addressType = itemView.findViewById<TextView>(R.id.addressType)
 
-            policyNumber.text = user.policyNumber
-            relationship.text = user.relationship
-            addressType.text = user.addressType
+            policyNumber.text = policy.policyNumber
+            relationship.text = policy.relationship
+            addressType.text = policy.addressType
 
         }
 

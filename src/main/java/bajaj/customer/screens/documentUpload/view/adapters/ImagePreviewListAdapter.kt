@@ -13,7 +13,7 @@ import java.util.ArrayList
  * Shows one preview row per entry, read by position when each row is bound, so list changes need a
  * notify call.
  */
-class ImagePreviewListAdapter(private val userList: ArrayList<UploadImageORDocsParams>,
+class ImagePreviewListAdapter(private val images: ArrayList<UploadImageORDocsParams>,
                               val context: Context
 ) : RecyclerView.Adapter<ImagePreviewListAdapter.ViewHolder>() {
     private var applicationContext : Context
@@ -28,19 +28,19 @@ class ImagePreviewListAdapter(private val userList: ArrayList<UploadImageORDocsP
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val user = userList[position]
-        holder.bindItems(user, context)
+        val image = images[position]
+        holder.bindItems(image, context)
         // Holders are never recycled, so each row keeps its own inflated view instead of being
         // rebound to another item.
         holder.setIsRecyclable(false);
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return images.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        fun bindItems(user: UploadImageORDocsParams, applicationContext: Context) {
+        fun bindItems(image: UploadImageORDocsParams, applicationContext: Context) {
         }
     }
 }

@@ -17,10 +17,10 @@ import com.jetbrains.handson.mpp.mobile.models.LifeInsuredDetail
 import java.util.ArrayList
 
 /**
- * Rows read userList by position from the caller's list without copying it, so callers must notify
+ * Rows read lifeInsuredDetails by position from the caller's list without copying it, so callers must notify
  * this adapter after changing it.
  */
-class InsuranceProfileAdapter(private val context: Context, private val userList: ArrayList<LifeInsuredDetail> ,
+class InsuranceProfileAdapter(private val context: Context, private val lifeInsuredDetails: ArrayList<LifeInsuredDetail> ,
                               private val clickListener : (LifeInsuredDetail) -> Unit) : RecyclerView.Adapter<InsuranceProfileAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -31,7 +31,7 @@ class InsuranceProfileAdapter(private val context: Context, private val userList
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val insuranceProfile = userList[position]
+        val insuranceProfile = lifeInsuredDetails[position]
         holder.bindItems(context,insuranceProfile,clickListener)
         // These holders are never returned to the recycle pool, so each row keeps its own views
         // and its layoutPosition-based visibility.
@@ -40,7 +40,7 @@ class InsuranceProfileAdapter(private val context: Context, private val userList
 
 
     override fun getItemCount(): Int {
-        return userList.size
+        return lifeInsuredDetails.size
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

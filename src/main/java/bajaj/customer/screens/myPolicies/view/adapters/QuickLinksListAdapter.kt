@@ -17,7 +17,7 @@ import bajaj.customer.screens.model.ImageIconModel
  */
 class QuickLinksListAdapter(
     private val context: Context,
-    private val userList: ArrayList<ImageIconModel>,
+    private val quickLinks: ArrayList<ImageIconModel>,
     private val clickListener: (String) -> Unit
     ) : RecyclerView.Adapter<QuickLinksListAdapter.ViewHolder>() {
 
@@ -27,15 +27,15 @@ class QuickLinksListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val user: ImageIconModel = userList[position]
-        holder.bindItems(context, user, clickListener)
+        val quickLink: ImageIconModel = quickLinks[position]
+        holder.bindItems(context, quickLink, clickListener)
         // Holders are never reused, so the visibility and click listener set in bindItems stay
         // with the item they were bound for.
         holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return quickLinks.size
     }
 
     // Holds the views of a single quick link item

@@ -11,7 +11,7 @@ import bajaj.customer.screens.utils.Utility
 import models.PolicyDetails
 
 class PayFreqListAdapter(
-        private val userList: ArrayList<PolicyDetails>,
+        private val policies: ArrayList<PolicyDetails>,
         private val clickListener: (PolicyDetails) -> Unit)
     : RecyclerView.Adapter<PayFreqListAdapter.ViewHolder>() {
 
@@ -26,14 +26,14 @@ class PayFreqListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val modul: PolicyDetails = userList[position]
-        holder.bindItems(modul, clickListener)
+        val policy: PolicyDetails = policies[position]
+        holder.bindItems(policy, clickListener)
         // Holders are never reused for other rows, so each row keeps its own views.
         holder.setIsRecyclable(false)
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return policies.size
     }
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
