@@ -423,8 +423,8 @@ class FundUpdateSmsAlertFragment : Fragment(), View.OnClickListener {
                             Log.d("lovRes:",lovRes.toString())
                                 lovResObjList =
                                     lovRes.LovResObj as ArrayList<LovResObj>
-                                for (obj in lovResObjList) {
-                                    lovList.add(obj.lovValue!!)
+                                for (lovResObj in lovResObjList) {
+                                    lovList.add(lovResObj.lovValue!!)
                                 }
                             if(lovList.size > 0) {
                                 setSpinner(null)

@@ -369,15 +369,15 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
             ).observe(myContext as MainActivity) {
                 when (it.status) {
                     Status.SUCCESS -> {
-                        val obj: RiderDetailsResponse = it.data as RiderDetailsResponse
-                        if ("200".equals(obj.status_code.toString(), ignoreCase = true)
+                        val response: RiderDetailsResponse = it.data as RiderDetailsResponse
+                        if ("200".equals(response.status_code.toString(), ignoreCase = true)
                         ) {
-                            riderDetailsResponse = obj
+                            riderDetailsResponse = response
                             // A 200 response must carry rider_details_list, because the `!!`
                             // throws otherwise and the catch below logs it.
-                            riderDetailsList = obj.rider_details_list!!
+                            riderDetailsList = response.rider_details_list!!
                         } else {
-                            riderDetailsResponse = obj
+                            riderDetailsResponse = response
                             riderDetailsList = ArrayList()
                         }
                         (myContext as MainActivity).showHideProgress(false)
