@@ -38,7 +38,7 @@ class APIHandler {
      * Content-Type is fixed to JSON here, and each optional id header is sent only when its
      * argument is non-null.
      */
-    suspend fun post( jsonList: String, url: String, tokenID: String? = null, userID: String? = null, customerID: String? = null, encryptKey: String? = null): HttpResponse {
+    suspend fun post( jsonBody: String, url: String, tokenID: String? = null, userID: String? = null, customerID: String? = null, encryptKey: String? = null): HttpResponse {
         return client.post<HttpStatement>(url) {
             header("Content-Type", "application/json")
             header("request_source_log","ANDROID")
@@ -94,7 +94,7 @@ class APIHandler {
             customerID?.let { header("customer_id", it) }
             // The encryption key goes out under the header name header_temp.
             encryptKey?.let { header("header_temp", it) }
-            body = jsonList
+            body = jsonBody
         }.execute()
     }
 
@@ -102,8 +102,8 @@ class APIHandler {
      * This overload sets no Content-Type of its own, so the caller's list must supply it if the
      * server needs it.
      */
-    suspend fun post( jsonList: String, url: String, headers: List<HeadersReq>):  HttpResponse {
-        println("Input_for_API >>>$jsonList")
+    suspend fun post( jsonBody: String, url: String, headers: List<HeadersReq>):  HttpResponse {
+        println("Input_for_API >>>$jsonBody")
         println("URL_for_API >>>$url")
         return client.post<HttpStatement>(url) {
             // Caller headers are added before user_key, and header() appends rather than replaces,
@@ -154,15 +154,15 @@ class APIHandler {
                         header("user_key", "YOUR_PROD_USER_KEY")
                 }
             }
-            body = jsonList
+            body = jsonBody
         }.execute()
     }
 
     /**
      * Same header rules as the list-based post, but sent as PUT.
      */
-    suspend fun put( jsonList: String, url: String, headers: List<HeadersReq>):  HttpResponse {
-        println("Input_for_API >>>$jsonList")
+    suspend fun put( jsonBody: String, url: String, headers: List<HeadersReq>):  HttpResponse {
+        println("Input_for_API >>>$jsonBody")
         println("URL_for_API >>>$url")
         return client.put<HttpStatement>(url) {
             headers.forEach { req ->
@@ -210,7 +210,7 @@ class APIHandler {
                         header("user_key", "YOUR_PROD_USER_KEY")
                 }
             }
-            body = jsonList
+            body = jsonBody
         }.execute()
     }
 

@@ -46,7 +46,7 @@ class PolicyLoanService {
             // request body.
             val inputBody = Json.encodeToString<LoanDetailsReq>(input)
             val response = newClient.post(
-                jsonList = inputBody,
+                jsonBody = inputBody,
                 url = "$idxDB_base/api/v1/getLoanDetails",
                 headers = headers
             )
@@ -85,7 +85,7 @@ class PolicyLoanService {
             val newClient = APIHandler()
             val inputBody = Json.encodeToString<LoanDetailsReq>(input)
             val response = newClient.post(
-                jsonList = inputBody,
+                jsonBody = inputBody,
                 url = "$idxDB_base/api/v1/getLoanEligibilityDetails",
                 headers = headers
             )
@@ -118,7 +118,7 @@ class PolicyLoanService {
             val newClient = APIHandler()
             val inputBody = Json.encodeToString<LoanTechValidationReq>(input)
             val response = newClient.post(
-                jsonList = inputBody,
+                jsonBody = inputBody,
                 url = "$idxDB_base/api/v1/instantLoanTechValidation",
                 headers = headers
             )
@@ -151,7 +151,7 @@ class PolicyLoanService {
             val newClient = APIHandler()
             val inputBody = Json.encodeToString<LoanSubmissionReq>(input)
             val response = newClient.post(
-                jsonList = inputBody,
+                jsonBody = inputBody,
                 url = "$idxDB_base/api/v1/loanSubmission",
                 headers = headers
             )
@@ -184,7 +184,7 @@ class PolicyLoanService {
             val newClient = APIHandler()
             val inputBody = Json.encodeToString<PennyDropAccCheckReq>(input)
             val response = newClient.post(
-                jsonList = inputBody,
+                jsonBody = inputBody,
                 url = "$idxDB_base/api/v1/pennyDropNameAccCheck",
                 headers = headers
             )
