@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
+import app_constants.FirebaseConstants
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.adapters.SrDocsUploadAdapter
@@ -95,7 +96,7 @@ class DocumentUploadFragment(
             for (i in LADocsList.docsCheckList.indices) {
                 // Only the first checklist entry whose srname is exactly "Revival" is used; the
                 // break below stops the search there.
-                if (!"Revival".isNullOrBlank() && "Revival" == LADocsList.docsCheckList[i].srname) {
+                if (!FirebaseConstants.REVIVAL.isNullOrBlank() && FirebaseConstants.REVIVAL == LADocsList.docsCheckList[i].srname) {
                     docsCheckList = DocsChekList(srname = LADocsList.docsCheckList[i].srname)
                     val cardList = ArrayList<DocTypes>()
                     // documenttypes and documentlist must be non-null on the matched entry,

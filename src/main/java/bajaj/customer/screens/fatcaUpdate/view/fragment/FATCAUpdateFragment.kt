@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import api_calls.LovService
 
+import app_constants.FirebaseConstants
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.adapters.SrDocsUploadAdapter
@@ -521,7 +522,7 @@ class FATCAUpdateFragment(
    private fun getFirebaseDetails() {
         if (LADocsList.docsCheckList.size > 0) {
             for (i in 0 until LADocsList.docsCheckList.size) {
-                if ("FATCA Declaration New" == LADocsList.docsCheckList[i].srname) {
+                if (FirebaseConstants.FATCA_NEW == LADocsList.docsCheckList[i].srname) {
                     docsCheckList = DocsChekList(LADocsList.docsCheckList[i].srname)
                     val docsList = ArrayList<DocTypes>()
                     for (j in 0 until LADocsList.docsCheckList[i].documenttypes!!.size) {

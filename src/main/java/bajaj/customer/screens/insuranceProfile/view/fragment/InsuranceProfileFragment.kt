@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app_constants.FirebaseConstants
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.databinding.FragmentInsuranceProfileBinding
@@ -109,7 +110,7 @@ class InsuranceProfileFragment(
 
     private fun loadData() {
         try {
-            val string: String = this.mFirebaseRemoteConfig.getString("color_codes")
+            val string: String = this.mFirebaseRemoteConfig.getString(FirebaseConstants.COLOR_CODES)
             val jsonObject = JSONObject(string)
             val jsonArray: JSONArray = jsonObject.getJSONArray("blueColorCodeShade")
             val length = jsonArray.length()

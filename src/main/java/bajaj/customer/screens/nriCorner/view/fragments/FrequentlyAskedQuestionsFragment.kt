@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import app_constants.FirebaseConstants
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.databinding.FrequentlyAskedQuestionsFragmentBinding
@@ -81,7 +82,7 @@ class FrequentlyAskedQuestionsFragment : Fragment() {
 
     private fun loadData(){
         //Get NRI FAQ data from firebase remote config
-        val mutualFundsStringVal: String = mFirebaseRemoteConfig.getString("nri_faq")
+        val mutualFundsStringVal: String = mFirebaseRemoteConfig.getString(FirebaseConstants.NRI_FAQ)
 
         val frequentlyAskedQuestionsList = ArrayList<FrequentlyAskedQuestionsModel>()
             // nri_faq must be a JSON array of objects that each have "question" and "answer";

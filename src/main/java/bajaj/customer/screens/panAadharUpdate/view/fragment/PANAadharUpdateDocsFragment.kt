@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
+import app_constants.FirebaseConstants
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.adapters.SrDocsUploadAdapter
@@ -127,7 +128,7 @@ class PANAadharUpdateDocsFragment : Fragment(), View.OnClickListener, DocCommuni
             var docsListSize = LADocsList.docsCheckList.size
             for (i in 0 until docsListSize) {
 
-                if ("PAN Update" == LADocsList.docsCheckList[i].srname) {
+                if (FirebaseConstants.PAN_UPDATE == LADocsList.docsCheckList[i].srname) {
                     docsCheckList = DocsChekList(LADocsList.docsCheckList[i].srname)
                     var docTypeList: ArrayList<DocTypes> = arrayListOf<DocTypes>()
                     // The matched entry must have documenttypes, and each type a documentlist, or

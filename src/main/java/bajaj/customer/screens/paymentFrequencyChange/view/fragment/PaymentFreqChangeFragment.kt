@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api_calls.LovService
 import api_calls.PaymentFreqChangeService
+import app_constants.PreValidationConstants
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.databinding.FragmentBillingMethodFreqChangeBinding
@@ -297,7 +298,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
                             ignoreCase = true
                         )
                     ) {
-                        callPreValidationAPI(selectedItem, "payment-frequency-change", i)
+                        callPreValidationAPI(selectedItem, PreValidationConstants.FREQUENCY_CHANGE, i)
                     } else if (!selectedPolicy.next_due_date.equals(
                             getString(R.string.fully_paid),
                             ignoreCase = true

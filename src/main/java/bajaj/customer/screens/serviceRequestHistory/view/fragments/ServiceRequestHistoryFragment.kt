@@ -21,6 +21,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.GridLayoutManager
 
+import app_constants.FirebaseConstants
 import bajaj.customer.screens.MainActivity
 import bajaj.customer.screens.R
 import bajaj.customer.screens.adapters.SrDocsUploadAdapter
@@ -408,7 +409,7 @@ class ServiceRequestHistoryFragment(
     private fun getFirebaseDetails() {
         if (LADocsList.Companion.docsCheckList.size > 0) {
             for (i in LADocsList.Companion.docsCheckList.indices) {
-                if ("FATCA Declaration New" == LADocsList.Companion.docsCheckList[i].srname) {
+                if (FirebaseConstants.FATCA_NEW == LADocsList.Companion.docsCheckList[i].srname) {
                     docsCheckList = DocsChekList(
                         LADocsList.Companion.docsCheckList.get(i).srname
                     )
