@@ -110,14 +110,14 @@ class InsuranceProfileFragment(
 
     private fun loadData() {
         try {
-            val string: String = this.mFirebaseRemoteConfig.getString(FirebaseConstants.COLOR_CODES)
-            val jsonObject = JSONObject(string)
+            val colorCodesJson: String = this.mFirebaseRemoteConfig.getString(FirebaseConstants.COLOR_CODES)
+            val jsonObject = JSONObject(colorCodesJson)
             val jsonArray: JSONArray = jsonObject.getJSONArray("blueColorCodeShade")
             val length = jsonArray.length()
             var i = 0
             while (i < length) {
-                val jsonObject2 = jsonArray.getJSONObject(i)
-                val colorCodesRes = ColorCodesRes(jsonObject2.getString("ColorCode"))
+                val colorCodeJson = jsonArray.getJSONObject(i)
+                val colorCodesRes = ColorCodesRes(colorCodeJson.getString("ColorCode"))
                 blueColorCodes.add(Color.parseColor(colorCodesRes.ColorCode))
                 i++
             }

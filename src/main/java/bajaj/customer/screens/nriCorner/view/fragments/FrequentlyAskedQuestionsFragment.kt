@@ -82,18 +82,18 @@ class FrequentlyAskedQuestionsFragment : Fragment() {
 
     private fun loadData(){
         //Get NRI FAQ data from firebase remote config
-        val mutualFundsStringVal: String = mFirebaseRemoteConfig.getString(FirebaseConstants.NRI_FAQ)
+        val faqJson: String = mFirebaseRemoteConfig.getString(FirebaseConstants.NRI_FAQ)
 
         val frequentlyAskedQuestionsList = ArrayList<FrequentlyAskedQuestionsModel>()
             // nri_faq must be a JSON array of objects that each have "question" and "answer";
             // otherwise JSONArray or getString throws JSONException.
-            val mutualFundsDataList = JSONArray(mutualFundsStringVal)
-            for (i in 0 until mutualFundsDataList.length()) {
-                val mutualFunds = mutualFundsDataList.getJSONObject(i)
-                val question = mutualFunds.getString("question")
+            val faqArray = JSONArray(faqJson)
+            for (i in 0 until faqArray.length()) {
+                val faq = faqArray.getJSONObject(i)
+                val question = faq.getString("question")
                 // Turns literal backslash-n and backslash-t pairs into a real newline and tab,
                 // e.g. "Yes\\nNo" shows on two lines.
-                val answer: String = mutualFunds.getString("answer").toString().replace("\\n","\n").replace("\\t","\t")
+                val answer: String = faq.getString("answer").toString().replace("\\n","\n").replace("\\t","\t")
                 frequentlyAskedQuestionsList.add(FrequentlyAskedQuestionsModel(question,answer))
             }
 

@@ -420,12 +420,12 @@ class ServiceRequestHistoryFragment(
                     for (j in LADocsList.Companion.docsCheckList.get(i)
                         .documenttypes!!
                         .indices) {
-                        val docTypes1: DocTypes = DocTypes(
+                        val docType: DocTypes = DocTypes(
                             LADocsList.Companion.docsCheckList.get(i).documenttypes!![j].name,
                             LADocsList.Companion.docsCheckList.get(i).documenttypes!![j].subTitle,
                             LADocsList.Companion.docsCheckList.get(i).documenttypes!![j].isMandatory
                         )
-                        docTypes1.isUploaded = false
+                        docType.isUploaded = false
                         val docsLists: ArrayList<DocsList> = ArrayList<DocsList>()
                         for (k in LADocsList.Companion.docsCheckList.get(i)
                             .documenttypes!![j].documentlist!!
@@ -446,8 +446,8 @@ class ServiceRequestHistoryFragment(
                             )
                             docsLists.add(docsList)
                         }
-                        docTypes1.documentlist = docsLists
-                        docTypes.add(docTypes1)
+                        docType.documentlist = docsLists
+                        docTypes.add(docType)
                     }
                     docsCheckList!!.documenttypes = docTypes
                     break
