@@ -36,7 +36,7 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
 
     String postDATA;
     private WebView mWebView;
-    String paramString, userId, userName, tokenId, mobilenum;
+    String pageUrl, userId, userName, tokenId, mobilenum;
     private ProgressBar progressBar;
     private TextView refreshPage;
     private LinearLayout errorView;
@@ -85,7 +85,7 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
         mWebView.setWebViewClient(new MyBrowser());
         mWebView.setWebChromeClient(mWebChromeClient);
         mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-        paramString = getIntent().getStringExtra(AppConstants.URLConstants.KEY_URL);
+        pageUrl = getIntent().getStringExtra(AppConstants.URLConstants.KEY_URL);
 
         userId = getIntent().getStringExtra("userID");
         userName = getIntent().getStringExtra("userName");
@@ -94,19 +94,19 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
         // Gson turns a null extra into a JSON null rather than dropping the key. The object is
         // inlined as a JS literal and then stringified, so {"tokenId":"t1"} reaches the widget as
         // the string '{"tokenId":"t1"}'.
-        JsonObject strobj = new JsonObject();
+        JsonObject payload = new JsonObject();
 
-        strobj.addProperty("tokenId", tokenId);
-        strobj.addProperty("source", "LAANDROID");
-        strobj.addProperty("mobileNum", mobilenum);
+        payload.addProperty("tokenId", tokenId);
+        payload.addProperty("source", "LAANDROID");
+        payload.addProperty("mobileNum", mobilenum);
 
-        strobj.addProperty("userId", userId);
-        strobj.addProperty("userName", userName);
+        payload.addProperty("userId", userId);
+        payload.addProperty("userName", userName);
 
 
-        strobj.toString();
+        payload.toString();
         // Page that boots the chat widget with the user's details as its payload.
-        String html = "<html><body><script>var strinobj =" + strobj + ";" +
+        String html = "<html><body><script>var strinobj =" + payload + ";" +
                 "var Stringyfyobj = JSON.stringify(strinobj);" +
                 "window.ymConfig = { bot: 'YOUR_BOT_ID',autoOpen:true, payload:Stringyfyobj, pwa:true};" +
                 "(function () {\n" +
