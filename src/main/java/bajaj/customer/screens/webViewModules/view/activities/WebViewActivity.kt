@@ -43,13 +43,13 @@ open class WebViewActivity : AppCompatActivity(), View.OnClickListener {
         applyOverrideConfiguration(config)
     }
 
-    override fun onCreate(paramBundle: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
 
-        super.onCreate(paramBundle)
-        val isProduction = BuildConfig.ENVIRONMENT
+        super.onCreate(savedInstanceState)
+        val environment = BuildConfig.ENVIRONMENT
         // The environment check currently has no effect.
-        if (isProduction.equals("prod", ignoreCase = true)) {
-        } else if (isProduction.equals("production", ignoreCase = true)) {
+        if (environment.equals("prod", ignoreCase = true)) {
+        } else if (environment.equals("production", ignoreCase = true)) {
         }
 
         setContentView(R.layout.activity_web_view)
