@@ -85,7 +85,7 @@ class FATCAUpdateFragment(
     private var docsGridAdapter: SrDocsUploadAdapter? = null
     private var isNRI: Boolean=false
     lateinit var myContext: Context
-    private lateinit var nameChangeViewModel: FATCAUpdateViewModel
+    private lateinit var fatcaUpdateViewModel: FATCAUpdateViewModel
     private lateinit var screenMode: String
     private var fatcaDeclReq: FATCADeclReq = FATCADeclReq()
     var countryList = ArrayList<String>()
@@ -115,12 +115,12 @@ class FATCAUpdateFragment(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        nameChangeViewModel =
+        fatcaUpdateViewModel =
             ViewModelProvider(this).get(FATCAUpdateViewModel::class.java)
         binding = FragmentFatcaUpdateBinding.inflate(inflater, container, false)
         myContext = requireContext()
         screenMode = getString(R.string.fatca_update_fragment)
-        nameChangeViewModel.text.observe(viewLifecycleOwner) {
+        fatcaUpdateViewModel.text.observe(viewLifecycleOwner) {
 
         }
 

@@ -105,7 +105,7 @@ import pojo.NonPersonNomineeDetails
  */
 class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Fragment(), View.OnClickListener, OnChartValueSelectedListener {
 
-    private lateinit var nameChangeViewModel: MyPolicyDetailsViewModel
+    private lateinit var myPolicyDetailsViewModel: MyPolicyDetailsViewModel
     internal lateinit var binding: FragmentMyPolicyDetailsLayoutBinding
     internal lateinit var myContext: Context
     private lateinit var myPoliciesNomineeAdapter: MyPoliciesNomineeAdapter
@@ -127,7 +127,7 @@ class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Frag
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?):
             View {
-        nameChangeViewModel = ViewModelProvider(this)[MyPolicyDetailsViewModel::class.java]
+        myPolicyDetailsViewModel = ViewModelProvider(this)[MyPolicyDetailsViewModel::class.java]
         binding = FragmentMyPolicyDetailsLayoutBinding.inflate(inflater, container, false)
         val root: View = binding.root
         myContext = requireContext()
@@ -141,7 +141,7 @@ class MyPolicyDetailsFragment(val uniquePolicy: ArrayList<PolicyDetails>) : Frag
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        nameChangeViewModel.text.observe(viewLifecycleOwner, Observer {
+        myPolicyDetailsViewModel.text.observe(viewLifecycleOwner, Observer {
         })
         val db = TinyDB(myContext)
         // Every time this screen opens, the allow-dashboard-call flag in TinyDB is set to the "n"

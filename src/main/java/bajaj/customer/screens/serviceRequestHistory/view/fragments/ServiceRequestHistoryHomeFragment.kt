@@ -39,7 +39,7 @@ class ServiceRequestHistoryHomeFragment : Fragment(), View.OnClickListener {
     var textWatcher:TextWatcher? = null
     var textWatcherCommon:TextWatcher? = null
     private var allPolicies = ArrayList<PolicyDetails>()
-    private lateinit var fundPerformanceViewModel: ServiceRequestHistoryViewModel
+    private lateinit var serviceRequestHistoryViewModel: ServiceRequestHistoryViewModel
 
     override fun onCreateView(
 
@@ -48,7 +48,7 @@ class ServiceRequestHistoryHomeFragment : Fragment(), View.OnClickListener {
         savedInstanceState: Bundle?
 
     ): View {
-        fundPerformanceViewModel =
+        serviceRequestHistoryViewModel =
             ViewModelProvider(this).get(ServiceRequestHistoryViewModel::class.java)
         myContext = requireContext()
         binding =
