@@ -1277,9 +1277,9 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
                     val last4Digits = item.account_no!!.takeLast(5 - 1)
                     // one "x" for every character before the last four
                     val maskedX = item.account_no!!.dropLast(4).run {
-                        var xs = ""
-                        (0 until this.length).forEach { xs = "${xs}x" }
-                        xs
+                        var mask = ""
+                        (0 until this.length).forEach { mask = "${mask}x" }
+                        mask
                     }
                     // group the masked number in blocks of four
                     toDisplay = (maskedX+last4Digits).run {
@@ -1331,14 +1331,14 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
             alertDialog?.dismiss()
             // Each checked label is added with a leading comma, and the first comma is stripped
             // below. Both boxes checked gives "A,B", and none gives "".
-            var acti = ""
+            var sameAsTypes = ""
             if (view.findViewById<AppCompatCheckBox>(R.id.chkBox1).isChecked) {
-                acti += ","+list[0]
+                sameAsTypes += ","+list[0]
             }
             if (view.findViewById<AppCompatCheckBox>(R.id.chkBox2).isChecked) {
-                acti += ","+list[1]
+                sameAsTypes += ","+list[1]
             }
-            addressChangeReq.confirmation_address_type_same_as = acti.removePrefix(",")
+            addressChangeReq.confirmation_address_type_same_as = sameAsTypes.removePrefix(",")
             NavUtil.navWithBackStack(
                 context,
                 SummaryFragment(addressChangeReq = addressChangeReq),
@@ -1771,11 +1771,11 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
                 getReferralReq.pmodule = AppConstants.Constants.APPLICATION_LIFE_ASSIST_FOR_FEEDBACK
                 var plead20List = arrayListOf<Plead20>()
                 // Exactly one parent lead always comes first, even when there are no answers.
-                var plead20 = Plead20()
-                plead20.stringval2 = "PARENT_LEAD"
-                plead20.stringval3 = "PARENT_LEAD"
-                plead20.stringval4 = AppConstants.Constants.POLICY_FOR_APPLICATION
-                plead20List.add(plead20)
+                var parentLead = Plead20()
+                parentLead.stringval2 = "PARENT_LEAD"
+                parentLead.stringval3 = "PARENT_LEAD"
+                parentLead.stringval4 = AppConstants.Constants.POLICY_FOR_APPLICATION
+                plead20List.add(parentLead)
                 if(smileyAnswers.isNotEmpty()) {
                     // Only answers with a non-blank name add child leads, and each can add a
                     // second one when nameTwo is set. Two named answers, one with nameTwo, give 1
@@ -1783,23 +1783,23 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
                     var filteredNames = smileyAnswers.filter {it.name.isNullOrBlank().not()}
                     if(filteredNames.isNotEmpty()) {
                         for(answers in filteredNames) {
-                            var plead21 = Plead20()
-                            plead21.stringval2 = "CHILD_LEAD"
-                            plead21.stringval3 = "CHILD_LEAD"
-                            plead21.stringval4 = AppConstants.Constants.POLICY_FOR_APPLICATION
-                            plead21.stringval5 = answers.name
-                            plead21.stringval10 = answers.mobile
-                            plead21.stringval11 = answers.email
-                            plead20List.add(plead21)
+                            var childLead = Plead20()
+                            childLead.stringval2 = "CHILD_LEAD"
+                            childLead.stringval3 = "CHILD_LEAD"
+                            childLead.stringval4 = AppConstants.Constants.POLICY_FOR_APPLICATION
+                            childLead.stringval5 = answers.name
+                            childLead.stringval10 = answers.mobile
+                            childLead.stringval11 = answers.email
+                            plead20List.add(childLead)
                             if(answers.nameTwo.isNullOrBlank().not()) {
-                                var plead22 = Plead20()
-                                plead22.stringval2 = "CHILD_LEAD"
-                                plead22.stringval3 = "CHILD_LEAD"
-                                plead22.stringval4 = AppConstants.Constants.POLICY_FOR_APPLICATION
-                                plead22.stringval5 = answers.nameTwo
-                                plead22.stringval10 = answers.mobileTwo
-                                plead22.stringval11 = answers.emailTwo
-                                plead20List.add(plead22)
+                                var secondChildLead = Plead20()
+                                secondChildLead.stringval2 = "CHILD_LEAD"
+                                secondChildLead.stringval3 = "CHILD_LEAD"
+                                secondChildLead.stringval4 = AppConstants.Constants.POLICY_FOR_APPLICATION
+                                secondChildLead.stringval5 = answers.nameTwo
+                                secondChildLead.stringval10 = answers.mobileTwo
+                                secondChildLead.stringval11 = answers.emailTwo
+                                plead20List.add(secondChildLead)
                             }
                         }
                     }

@@ -1677,9 +1677,9 @@ class Utility {
                 if (!accountNumber.isBlank()) {
                     str = if (accountNumber.length > 5) {
                         val last4Digits = accountNumber.takeLast(4)
-                        val xxxx = accountNumber.take(accountNumber.length - 4).length
+                        val maskedLength = accountNumber.take(accountNumber.length - 4).length
                         var maskedString = ""
-                        for (i in 0 until xxxx) {
+                        for (i in 0 until maskedLength) {
                             maskedString += "x"
                         }
                         var finalString = "${maskedString}$last4Digits"

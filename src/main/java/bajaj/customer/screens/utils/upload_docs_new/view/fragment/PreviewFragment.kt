@@ -192,13 +192,13 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun removeRecordFromLocalList(docPageDetails: DocumentPageDetails) {
-        val llls = LADocsList.documentImageDetails.documentList
-        if (llls != null) {
+        val documentList = LADocsList.documentImageDetails.documentList
+        if (documentList != null) {
             // Pages are matched by documentPageNumber, not by identity, and only the first match
             // is removed.
-            val obj = llls.filter { x -> x.documentPageNumber == docPageDetails.documentPageNumber }.firstOrNull()
+            val obj = documentList.filter { x -> x.documentPageNumber == docPageDetails.documentPageNumber }.firstOrNull()
             if (obj != null)
-                llls.remove(obj)
+                documentList.remove(obj)
         }
         var objToDelete: DocumentPageDetails? = null;
         for (item in mDocumentListToDisplay) {
