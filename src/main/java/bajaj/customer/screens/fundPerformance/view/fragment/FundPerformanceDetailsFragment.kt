@@ -553,13 +553,13 @@ class FundPerformanceDetailsFragment(
         val parsedDateToCompare = SimpleDateFormat("dd/MM/yyyy").parse(dateToCompare)
         val currentDate = Calendar.getInstance()
         currentDate.time = parsedDateToCompare
-        val mtY = currentDate.get(Calendar.YEAR)
+        val year = currentDate.get(Calendar.YEAR)
         // Calendar.MONTH is zero-based, and that number is then parsed as a one-based MM, so the
         // axis ends one month before dateToCompare's month. For example, 25/06/2020 gives
         // "5-2020", which reads as May 2020, and the axis runs from "06-2019" to "05-2020". A
         // January date gives "0-2021", which lenient parsing reads as December 2020.
-        val mthM = currentDate.get(Calendar.MONTH)
-        val dateWithoutDateWithYear = mthM.toString() + "-" + mtY
+        val month = currentDate.get(Calendar.MONTH)
+        val dateWithoutDateWithYear = month.toString() + "-" + year
         val dateFormat = SimpleDateFormat("MM-yyyy")
         val calendar = Calendar.getInstance()
         calendar.time = dateFormat.parse(dateWithoutDateWithYear)
@@ -632,12 +632,12 @@ class FundPerformanceDetailsFragment(
         val desc = Description()
         desc.text = ""
         requireView().findViewById<LineChart>(R.id.lineChart)?.description = desc
-        val l1 = requireView().findViewById<LineChart>(R.id.lineChart)?.legend
-        l1!!.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
-        l1.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
-        l1.orientation = Legend.LegendOrientation.HORIZONTAL
-        l1.setDrawInside(false)
-        l1.isEnabled = false
+        val legend = requireView().findViewById<LineChart>(R.id.lineChart)?.legend
+        legend!!.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.CENTER
+        legend.orientation = Legend.LegendOrientation.HORIZONTAL
+        legend.setDrawInside(false)
+        legend.isEnabled = false
         val dataSetList : MutableList<ILineDataSet> = ArrayList()
         // for adding multiple values to chart
         requireView().findViewById<LineChart>(R.id.lineChart)?.fitScreen()
@@ -705,21 +705,21 @@ class FundPerformanceDetailsFragment(
                         Log.d("Fund Performance", "Fund Performance Fragment Exception")
                     }
                 }
-                val set1: LineDataSet?
+                val dataSet: LineDataSet?
                     // create a dataset and give it a type
-                    set1 = LineDataSet(
+                    dataSet = LineDataSet(
                         values,
                         "DataSet $index"
                     )
-                    set1.lineWidth = 0.7f
-                    set1.circleRadius = 2f // give size to the point of the charts
-                    set1.mode = LineDataSet.Mode.CUBIC_BEZIER // used to feed any line its style
+                    dataSet.lineWidth = 0.7f
+                    dataSet.circleRadius = 2f // give size to the point of the charts
+                    dataSet.mode = LineDataSet.Mode.CUBIC_BEZIER // used to feed any line its style
                     // colorCodeSelected must be a valid index into colorCodes.
                     val colorToApply = colorCodes[items.colorCodeSelected!!]
-                    set1.color = colorToApply
-                    set1.setDrawValues(false)
-                    set1.setCircleColor(colorToApply)
-                    dataSetList.add(set1)
+                    dataSet.color = colorToApply
+                    dataSet.setDrawValues(false)
+                    dataSet.setCircleColor(colorToApply)
+                    dataSetList.add(dataSet)
             }
         }
         // The first data set gets 1000-unit dashes with 10-unit gaps and multicoloured circles,

@@ -162,7 +162,7 @@ class FundPerformanceFragment : Fragment(), View.OnClickListener {
      */
     private fun calculateDates(period: Int) {
         val cal = Calendar.getInstance()
-        val cal2 = Calendar.getInstance()
+        val toCalendar = Calendar.getInstance()
         if (period == 12) {
             cal.add(Calendar.YEAR, -1)
         } else {
@@ -185,9 +185,9 @@ class FundPerformanceFragment : Fragment(), View.OnClickListener {
 
         binding.toDateTV.setText(
             DatePickerDialogUtility.ddMMYYYYFormat(
-                cal2.get(Calendar.YEAR),
-                (cal2.get(Calendar.MONTH) + 1),
-                cal2.get(Calendar.DAY_OF_MONTH)
+                toCalendar.get(Calendar.YEAR),
+                (toCalendar.get(Calendar.MONTH) + 1),
+                toCalendar.get(Calendar.DAY_OF_MONTH)
             )
         )
     }

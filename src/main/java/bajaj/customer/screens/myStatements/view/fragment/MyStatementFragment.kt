@@ -1916,14 +1916,14 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
                     myContext as AppCompatActivity,
                     myContext.applicationContext.packageName.toString() + ".provider", file)
             }
-            val intent2: Intent = Intent(Intent.ACTION_VIEW)
+            val viewIntent: Intent = Intent(Intent.ACTION_VIEW)
                 .setDataAndType(extraUri, "application/pdf")
                 .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             try {
                 // A null doRedirect counts as false, so the viewer opens only on an explicit true.
                 if (doRedirect == true)
-                    myContext.startActivity(intent2)
+                    myContext.startActivity(viewIntent)
             } catch (exception: Exception) {
                 Toast.makeText(context, "No app found to view file", Toast.LENGTH_SHORT).show()
             }

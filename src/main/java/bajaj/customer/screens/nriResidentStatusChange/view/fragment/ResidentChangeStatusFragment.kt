@@ -462,24 +462,24 @@ class ResidentChangeStatusFragment(
 
         val relationshipList = resources.getStringArray(R.array.relationship_list)
         val listOfRelationship = relationshipList.toList()
-        val adapter2 = ArrayAdapter(
+        val relationshipAdapter = ArrayAdapter(
             requireContext(),
             R.layout.item_spinner,
             listOfRelationship
         )
-        binding.etRelationshipToInsured.setAdapter(adapter2)
+        binding.etRelationshipToInsured.setAdapter(relationshipAdapter)
         binding.etRelationshipToInsured.setOnItemClickListener { _, _, _, _ ->
             binding.frmRelationshipToInsured.error = null
         }
 
         val typeOfAccountList = resources.getStringArray(R.array.resident_account_list)
         val listOfAccountType = typeOfAccountList.toList()
-        val adapter3 = ArrayAdapter(
+        val accountTypeAdapter = ArrayAdapter(
             requireContext(),
             R.layout.item_spinner,
             listOfAccountType
         )
-        binding.etTypeOfAccount.setAdapter(adapter3)
+        binding.etTypeOfAccount.setAdapter(accountTypeAdapter)
         binding.etTypeOfAccount.setOnItemClickListener { _, _, _, _ ->
             binding.frmRelationshipToInsured.error = null
         }

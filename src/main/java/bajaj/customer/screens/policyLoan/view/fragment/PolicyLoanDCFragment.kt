@@ -1298,12 +1298,12 @@ class PolicyLoanDCFragment(
                     val docsListList1 = arrayListOf<DocsList>()
                     // The title is read from the card on screen, so the view holder at this
                     // position must be bound when the tap arrives.
-                    val binding1 =
+                    val viewHolder =
                         binding.rvBankDocs.findViewHolderForAdapterPosition(position) as SrDocsUploadAdapter
                         .SrDocsUploadViewHolder
                     // Trimmed and compared ignoring case; if no document name matches, the dialog
                     // gets an empty list.
-                    val name = binding1.tvImgTitle.text.toString().trim()
+                    val name = viewHolder.tvImgTitle.text.toString().trim()
                     for (i: DocsList in item.documentlist!!) {
                         if (i.name.equals(name, true)) {
                             docsListList1.add(i)

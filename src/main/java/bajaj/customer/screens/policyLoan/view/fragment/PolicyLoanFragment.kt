@@ -760,9 +760,9 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                         // Copies always start as not uploaded, so rebuilding the list resets
                         // upload state on every card.
                         value.isUploaded = false
-                        val valuee = ArrayList<DocsList>()
+                        val docsList = ArrayList<DocsList>()
                         for (j in docsVal.documenttypes!![i].documentlist!!.indices) {
-                            val value1 = DocsList(
+                            val docsListItem = DocsList(
                                 docsVal.documenttypes!![i].documentlist!![j].name,
                                 docsVal.documenttypes!![i].documentlist!![j].digilocker,
                                 docsVal.documenttypes!![i].documentlist!![j].ocr,
@@ -770,9 +770,9 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                                 if(isTaxAssesse) true else docsVal.documenttypes!![i].documentlist!![j].mandatory,
                                 docsVal.documenttypes!![i].documentlist!![j].minPages
                             )
-                            valuee.add(value1)
+                            docsList.add(docsListItem)
                         }
-                        value.documentlist = valuee
+                        value.documentlist = docsList
                         documentList.add(value)
                     }
                     docsCheckList!!.documenttypes = documentList
