@@ -15,7 +15,7 @@ class ErrorValidate {
          * clears it otherwise. Each call adds one more watcher to the field.
          */
         fun validateEditText(myEditText: TextInputEditText, myTil: TextInputLayout, errorMsg: String) : Boolean{
-            var isOka = !TextUtils.isEmpty(myEditText.text)
+            var isFilled = !TextUtils.isEmpty(myEditText.text)
             myEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
@@ -23,18 +23,18 @@ class ErrorValidate {
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
 
-                override fun afterTextChanged(p0: Editable?) {
-                    if (!TextUtils.isEmpty(p0.toString())) {
+                override fun afterTextChanged(editable: Editable?) {
+                    if (!TextUtils.isEmpty(editable.toString())) {
                         myTil.error = null
-                        isOka = true
+                        isFilled = true
                     } else {
                         myTil.error = errorMsg
-                        isOka = false
+                        isFilled = false
                     }
                 }
             })
 
-            return isOka
+            return isFilled
 
         }
 

@@ -869,15 +869,15 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
         // Matches the current change type case-sensitively, so only an exact repick is ignored. An
         // exact repick keeps the same-as choice, uploaded documents and loaded address data. A
         // pick that differs only in case goes through the full reset.
-        binding.etAddressType.setOnItemClickListener { p0, _, position, _ ->
+        binding.etAddressType.setOnItemClickListener { parent, _, position, _ ->
             if (addressChangeReq.address_change_type.equals(
-                    p0.getItemAtPosition(position).toString(),
+                    parent.getItemAtPosition(position).toString(),
                     false
                 )
             ) {
                 return@setOnItemClickListener
             }
-            setSuccessAction(p0.getItemAtPosition(position).toString())
+            setSuccessAction(parent.getItemAtPosition(position).toString())
 
         }
 
@@ -1132,9 +1132,9 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
         binding.etSameAs.setText("", false)
         binding.etSameAs.setAdapter(sameAsListAdapter)
 
-        binding.etSameAs.setOnItemClickListener { p0, _, position, _ ->
+        binding.etSameAs.setOnItemClickListener { parent, _, position, _ ->
 
-            val sameAsItemSelcted = p0.getItemAtPosition(position).toString()
+            val sameAsItemSelcted = parent.getItemAtPosition(position).toString()
             // Repicking the current same-as value is ignored, so uploads are not reset a second
             // time.
             if (sameAsItemSelcted.equals(

@@ -129,16 +129,16 @@ class FundPerformanceFragment : Fragment(), View.OnClickListener {
         }
 
     /**
-     * Position counts the "please select" entry that the product list prepends, so item p2 maps to
-     * product_list[p2 - 1]. For example, position 1 resolves to product_list[0]. Position 0 is
+     * Position counts the "please select" entry that the product list prepends, so position maps to
+     * product_list[position - 1]. For example, position 1 resolves to product_list[0]. Position 0 is
      * excluded by the placeholder check before indexing.
      */
-    private fun spinnerSelectionSuccess(selectedItem: String, p2: Int) {
-        Log.d("p2:", p2.toString())
+    private fun spinnerSelectionSuccess(selectedItem: String, position: Int) {
+        Log.d("p2:", position.toString())
         Log.d("p2 selectedItem:", selectedItem)
         if (selectedItem!= getString(R.string.please_select)) {
             mCode =
-                fundProductsResponse!!.product_list!![p2 - 1].product_code!!
+                fundProductsResponse!!.product_list!![position - 1].product_code!!
             if (selectedItem != "" && selectedItem != resources.getString(
                     R.string.please_select
                 )) {

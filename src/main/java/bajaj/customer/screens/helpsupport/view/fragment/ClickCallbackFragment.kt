@@ -115,8 +115,8 @@ class ClickCallbackFragment : Fragment(), View.OnClickListener {
         if (policyArrayList.isNotEmpty()) binding.policyNumberAC.setText(adapter.getItem(0), false)
     }
 
-    override fun onClick(p0: View?) {
-        when (p0?.id) {
+    override fun onClick(view: View?) {
+        when (view?.id) {
             R.id.btnClickCallback -> {
                 // Only failures thrown before the coroutine starts reach this catch; they are
                 // logged and nothing is shown.
