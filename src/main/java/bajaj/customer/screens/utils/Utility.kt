@@ -849,7 +849,7 @@ class Utility {
          */
         fun createDocDirectory(subDirName: String, context: Context): File {
             var filepath = ""
-            filepath = if (Build.VERSION.SDK_INT >= 30) {
+            filepath = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 "${Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS).absolutePath}/" + AppConstants.Constants.DOC_PATH + "${subDirName}/"
             } else {
                 "${Environment.getExternalStorageDirectory().absolutePath}/" + AppConstants.Constants.DOC_PATH + "${subDirName}/"
@@ -894,7 +894,7 @@ class Utility {
             var realPath = ""
 
             // DocumentProvider
-            if (Build.VERSION.SDK_INT >= 19 && DocumentsContract.isDocumentUri(context, uri)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && DocumentsContract.isDocumentUri(context, uri)) {
                 // ExternalStorageProvider
                 if (isExternalStorageDocument(uri)) {
                     val docId = DocumentsContract.getDocumentId(uri)

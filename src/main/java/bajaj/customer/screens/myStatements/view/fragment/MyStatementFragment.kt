@@ -1894,7 +1894,7 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
         val rawPDF = base64PDf
         val dwldsPath = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/Statement" + fileName + "_" + ".pdf")
-        val pdfAsBytes = Base64.decode(rawPDF, 0)
+        val pdfAsBytes = Base64.decode(rawPDF, Base64.DEFAULT)
         Log.e("byteArray", pdfAsBytes.toString())
         val os = FileOutputStream(dwldsPath, false)
         os.write(pdfAsBytes)

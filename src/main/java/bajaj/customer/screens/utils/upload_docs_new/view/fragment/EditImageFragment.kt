@@ -129,7 +129,7 @@ class EditImageFragment : DialogFragment(), View.OnClickListener {
         // Opening from preview skips the edit screen and goes straight to crop mode, using the
         // same view switches as the crop button.
         if (requireArguments().getBoolean("isCropFromPreview", false)) {
-            val imageBytes = Base64.decode(imgBase64StrFromPreview, 0)
+            val imageBytes = Base64.decode(imgBase64StrFromPreview, Base64.DEFAULT)
             val decodedImage = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size)
             ivSelectedImage.setVisibility(View.GONE)
             cropImageView.setVisibility(View.VISIBLE)

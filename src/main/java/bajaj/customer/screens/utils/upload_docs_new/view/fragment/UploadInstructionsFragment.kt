@@ -209,7 +209,7 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
 
         // On API 33 and above, only the three READ_MEDIA permissions are checked. Below that, both
         // storage permissions and CAMERA must all be granted.
-        return if (Build.VERSION.SDK_INT >= 33) images == PackageManager.PERMISSION_GRANTED && video == PackageManager.PERMISSION_GRANTED && audio == PackageManager.PERMISSION_GRANTED
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) images == PackageManager.PERMISSION_GRANTED && video == PackageManager.PERMISSION_GRANTED && audio == PackageManager.PERMISSION_GRANTED
         else read == PackageManager.PERMISSION_GRANTED && write == PackageManager.PERMISSION_GRANTED && camera == PackageManager.PERMISSION_GRANTED
     }
 
