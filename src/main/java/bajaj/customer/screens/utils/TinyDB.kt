@@ -497,8 +497,7 @@ class TinyDB(val appContext: Context?) {
         Log.d("strJson",strJson.toString())
 
         //now parse the string strJson directly
-        val json = Gson().fromJson(strJson,ProfileDetailsList::class.java)
-        return json
+        return Gson().fromJson(strJson,ProfileDetailsList::class.java)
     }
 
     /**

@@ -8,7 +8,6 @@ class ViewModelStoreProducer(private val ownerProducer: Function0<ViewModelStore
     override fun invoke(): ViewModelStore {
         // Throws NullPointerException if the owner producer yields null. The store is fetched
         // again on every call.
-        val viewModelStore: ViewModelStore = (ownerProducer.invoke() as ViewModelStoreOwner?)!!.viewModelStore
-        return viewModelStore
+        return ownerProducer.invoke()!!.viewModelStore
     }
 }

@@ -2091,11 +2091,10 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
 
         val docsList1 = ArrayList<DocsList>()
         docsList1.add(DocsList("Test", true, true, 2, true, 2))
-        val doc1 = docsList1
-        DocTypes("Statement", "", true, doc1, true)
+        DocTypes("Statement", "", true, docsList1, true)
         val dc = ArrayList<DocsChekList>()
         val listDocs = ArrayList<DocTypes>()
-        listDocs.add(DocTypes("PAN", "PAN Card", true, doc1, true))
+        listDocs.add(DocTypes("PAN", "PAN Card", true, docsList1, true))
         dc.add(
             DocsChekList(
                 "Direct Credit Activation",

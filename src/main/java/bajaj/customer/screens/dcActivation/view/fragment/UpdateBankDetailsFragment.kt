@@ -107,8 +107,7 @@ class UpdateBankDetailsFragment(
         // view exists.
         myContext = requireContext()
         myFragInstance = this
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     /**

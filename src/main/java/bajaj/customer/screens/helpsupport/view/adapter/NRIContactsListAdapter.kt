@@ -37,8 +37,7 @@ class NRIContactsListAdapter(private val dataList: ArrayList<NRIContacts>) :
         val nriContacts: NRIContacts = dataList[position]
 
         // The cast always holds because onCreateViewHolder only creates this ViewHolder.
-        val holder_obj = holder as ViewHolder
-        holder_obj.bindItems(nriContacts)
+        (holder as ViewHolder).bindItems(nriContacts)
 
         // The last row hides its divider; every other row shows it.
         if (position == dataList.size - 1) {

@@ -124,8 +124,7 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
         // This is set before anything else, since onActivityCreated and setSpinner read it.
         myContext = requireContext()
         binding = FragmentMyStatementsBinding.inflate(inflater, container, false)
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -1727,8 +1726,7 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
             folder.mkdirs()
         // The extension is always appended, e.g. filename "R1" gives "<Downloads>/R1.pdf"; a
         // filename that already ends in ".pdf" becomes "R1.pdf.pdf".
-        val pdfFile = folder.absolutePath + "/" + filename + ".pdf"
-        return pdfFile
+        return folder.absolutePath + "/" + filename + ".pdf"
     }
 
     /**
@@ -1891,10 +1889,9 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
     @Throws(IOException::class)
     private fun convertBase64StringToPdfAndStoreIt(base64PDf: String, fileName: String, doRedirect: Boolean? = true) {
         Log.e("base64PDf", base64PDf)
-        val rawPDF = base64PDf
         val dwldsPath = File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/Statement" + fileName + "_" + ".pdf")
-        val pdfAsBytes = Base64.decode(rawPDF, Base64.DEFAULT)
+        val pdfAsBytes = Base64.decode(base64PDf, Base64.DEFAULT)
         Log.e("byteArray", pdfAsBytes.toString())
         val os = FileOutputStream(dwldsPath, false)
         os.write(pdfAsBytes)

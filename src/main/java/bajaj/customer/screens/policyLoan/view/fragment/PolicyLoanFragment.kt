@@ -296,8 +296,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
                 }
             })
         } catch (ex: Exception) {
-            val messg = ex.message ?: ""
-            Log.d("HomeFragment", messg)
+            Log.d("HomeFragment", ex.message ?: "")
         }
     }
 
