@@ -633,8 +633,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
         checked: Boolean
     ) {
         try {
-            val dcNumber = itemClicked
-            val index: Int = dcListData.indexOf(dcNumber)
+            val index: Int = dcListData.indexOf(itemClicked)
 
             if (requireView().findViewById<MaterialCheckBox>(R.id.selectAllCbPolicy).isChecked) {
                 requireView().findViewById<MaterialCheckBox>(R.id.selectAllCbPolicy).isChecked = false

@@ -66,9 +66,7 @@ class CustomAdapter(
         // updated before the whole list goes to the callback.
         viewHolder.checkBox.setOnClickListener(View.OnClickListener {
             item.isCheckedValue = viewHolder.checkBox.isChecked
-            val model = dataSet
-
-            clickListener(model  as java.util.ArrayList<FilterDataModel>)
+            clickListener(dataSet  as java.util.ArrayList<FilterDataModel>)
         })
         return result
     }
