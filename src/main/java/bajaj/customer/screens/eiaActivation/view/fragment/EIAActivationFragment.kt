@@ -1146,7 +1146,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
         // A new adapter is created on every rebuild, so all earlier row selections are dropped.
         eIAPoliciesListAdapter = EIAPoliciesListAdapter(
             dcListData
-        ) { x, y, z -> itemClicked(x, y, z) }
+        ) { policy, info, checked -> itemClicked(policy, info, checked) }
         binding.rvEIAPoliciesList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.rvEIAPoliciesList.adapter = eIAPoliciesListAdapter
 
@@ -1278,7 +1278,7 @@ class EIAActivationFragment : Fragment(), View.OnClickListener, DocCommunicator 
         }
 
         eIAPoliciesListAdapter = EIAPoliciesListAdapter(dcListData
-        ) { x, y, z -> itemClicked(x, y, z) }
+        ) { policy, info, checked -> itemClicked(policy, info, checked) }
         binding.rvEIAPoliciesList.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
         binding.rvEIAPoliciesList.adapter = eIAPoliciesListAdapter
 
