@@ -137,9 +137,9 @@ class DocsSelectionDialogUtility {
             if (AppConstants.ActionConstants.UPLOADED) {
                 var bundle = Bundle()
                 bundle.putString("operation", "Display")
-                val bs = PreviewFragment.newInstance()
-                bs.arguments = bundle
-                bs.show(frag.childFragmentManager, "UploadInstructionsFragment")
+                val previewFragment = PreviewFragment.newInstance()
+                previewFragment.arguments = bundle
+                previewFragment.show(frag.childFragmentManager, "UploadInstructionsFragment")
             } else {
                 // Pages and OCR results from an earlier document are dropped so the new upload
                 // starts empty.
@@ -155,9 +155,9 @@ class DocsSelectionDialogUtility {
                 LADocsList.documentImageDetails.digilockerFlag = docsList.digilocker
                 LADocsList.documentImageDetails.category =
                     AppConstants.ActionConstants.DOC_CATEGORY
-                val bs = UploadInstructionsFragment()
-                bs.arguments = bundle
-                bs.show(frag.childFragmentManager, "UploadInstructionsFragment")
+                val uploadInstructionsFragment = UploadInstructionsFragment()
+                uploadInstructionsFragment.arguments = bundle
+                uploadInstructionsFragment.show(frag.childFragmentManager, "UploadInstructionsFragment")
             }
         }
 

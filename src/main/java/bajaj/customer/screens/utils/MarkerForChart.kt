@@ -26,14 +26,14 @@ class MarkerForChart(context: Context?, layoutResource: Int,chartPageData:ArrayL
     private var chartData : ArrayList<RememberDetails> = chartPageData
     private var moduleName = moduleNamePassed
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
-        val pe: PieEntry = e as PieEntry
-        Log.d("pe.getLabel()", pe.label)
+        val pieEntry: PieEntry = e as PieEntry
+        Log.d("pe.getLabel()", pieEntry.label)
         if (chartData.size != 0) {
             for (item in chartData) {
                 // Matching compares text: the percentage parsed to Float against the slice's y
                 // value. When several items match, the last one's text stays. When none match, the
                 // previous text remains.
-                if (item.type == moduleName && item.percentage!!.toFloat().toString() == pe.y.toString()) {
+                if (item.type == moduleName && item.percentage!!.toFloat().toString() == pieEntry.y.toString()) {
                     tvPercent.setVisibility(View.GONE)
                     tvContent.setText("" + item.fund_name!!)
                     tvContent2.setText("\u20B9 " + Utility.getFormattedAmount(item!!.fund_value.toString()) + "(" + item!!.percentage + "%)")

@@ -681,9 +681,9 @@ class UploadInstructionsFragment(
         val matrix = Matrix()
         matrix.postRotate(angel)
 
-        val w = bitmapImage.width
-        val h = bitmapImage.height
-        val ARBitmap = Bitmap.createScaledBitmap(bitmapImage, w, h, true)
+        val width = bitmapImage.width
+        val height = bitmapImage.height
+        val ARBitmap = Bitmap.createScaledBitmap(bitmapImage, width, height, true)
         val rotatedBitmap = Bitmap.createBitmap(ARBitmap, 0, 0, ARBitmap.width, ARBitmap.height,
             matrix, true)
         ivSelectedImage.setImageBitmap(rotatedBitmap)

@@ -234,8 +234,8 @@ class UploadInstructionsFragment : DialogFragment(), View.OnClickListener {
         takePictureIntent.resolveActivity(fragmentContext.packageManager)?.also {
             // Create the File where the photo should go
             val photoFile: File = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val f = Utility.createDocDirectory("LifeAssist", requireActivity())
-                File(f, Utility.generateFileName())
+                val directory = Utility.createDocDirectory("LifeAssist", requireActivity())
+                File(directory, Utility.generateFileName())
             } else {
                 createImageFile()
             }
