@@ -2526,10 +2526,10 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
 
             19 -> {
 
-                val lis = ArrayList<String>()
-                lis.add(getString(R.string.correspondence_address))
+                val sameAsOptions = ArrayList<String>()
+                sameAsOptions.add(getString(R.string.correspondence_address))
 
-                setSameAsAdapter(lis)
+                setSameAsAdapter(sameAsOptions)
             }
 
             20 -> {

@@ -944,31 +944,31 @@ class UpdateBankDetailsFragment(
             DocTypes("Statement", "", true, test, true);
 
         // MyCheckList
-        val myListA: ArrayList<DocsChekList> = arrayListOf()
+        val checkLists: ArrayList<DocsChekList> = arrayListOf()
 
         // each doc type
-        val myListB: ArrayList<DocTypes> = arrayListOf()
+        val docTypes: ArrayList<DocTypes> = arrayListOf()
 
-        val myListC = DocTypes(
+        val panDocType = DocTypes(
             name = "PAN",
             subTitle = "PAN Card",
             isMandatory = true,
             documentlist = test,
             isUploaded = true,
         )
-        myListB.add(myListC)
+        docTypes.add(panDocType)
 
         // Adding each type to master list
-        myListA.add(
+        checkLists.add(
             DocsChekList(
-                "Direct Credit Activation", myListB
+                "Direct Credit Activation", docTypes
             )
         );
-        myListA[0].srname = "Direct Credit Activation"
-        docsCheckList = myListA[0]
+        checkLists[0].srname = "Direct Credit Activation"
+        docsCheckList = checkLists[0]
 
         // This replaces the shared checklist that getFirebaseDetails reads.
-        LADocsList.docsCheckList = myListA;
+        LADocsList.docsCheckList = checkLists;
         // Document types for the cards
         val documentlist: ArrayList<DocTypes> = ArrayList()
         documentlist.add(
@@ -989,9 +989,9 @@ class UpdateBankDetailsFragment(
         displayCardsList()
 
         // Load a dummy image
-        val dum:ArrayList<SupportingDocumentList> = ArrayList()
-        dum.add(SupportingDocumentList("RnJlZSBvbmxpbmUgc3RyaW5nIHRvIGJhc2U2NCBlbmNvZGVyLiBKdXN0IGxvYWQgeW91ciBzdHJp\nbmcgYW5kIGl0IHdpbGwgYXV0b21hdGljYWxseSBnZXQgY29udmVydGVkIHRvIGJhc2U2NC4gTG9h\nZCBhIHN0cmluZywgZ2V0IGJhc2U2NC4gVGhlcmUgYXJlIG5vIGludHJ1c2l2ZSBhZHMsIHBvcHVw\ncyBvciBub25zZW5zZSwganVzdCBhbiBhd2Vzb21lIHN0cmluZyB0byBiYXNlNjQgZW5jb2Rlci4g\nQ3JlYXRlZCBmb3IgZGV2ZWxvcGVycyBieSBkZXZlbG9wZXJzIGZyb20=","pdf","Test","0cp69812"))
-        imageVal = dum;
+        val dummyImages:ArrayList<SupportingDocumentList> = ArrayList()
+        dummyImages.add(SupportingDocumentList("RnJlZSBvbmxpbmUgc3RyaW5nIHRvIGJhc2U2NCBlbmNvZGVyLiBKdXN0IGxvYWQgeW91ciBzdHJp\nbmcgYW5kIGl0IHdpbGwgYXV0b21hdGljYWxseSBnZXQgY29udmVydGVkIHRvIGJhc2U2NC4gTG9h\nZCBhIHN0cmluZywgZ2V0IGJhc2U2NC4gVGhlcmUgYXJlIG5vIGludHJ1c2l2ZSBhZHMsIHBvcHVw\ncyBvciBub25zZW5zZSwganVzdCBhbiBhd2Vzb21lIHN0cmluZyB0byBiYXNlNjQgZW5jb2Rlci4g\nQ3JlYXRlZCBmb3IgZGV2ZWxvcGVycyBieSBkZXZlbG9wZXJzIGZyb20=","pdf","Test","0cp69812"))
+        imageVal = dummyImages;
 
         // Do the required task
         when (actionId) {

@@ -1572,8 +1572,8 @@ val imageVal: ArrayList<pojo.SupportingDocumentList> = arrayListOf(
 
         val dcList = ArrayList<DocsChekList>()
         val dcType = ArrayList<DocTypes>()
-        val supp = ArrayList<DocsList>()
-        supp.add(
+        val supportingDocs = ArrayList<DocsList>()
+        supportingDocs.add(
             DocsList(
                 "Test",
                 true,
@@ -1584,7 +1584,7 @@ val imageVal: ArrayList<pojo.SupportingDocumentList> = arrayListOf(
             )
         )
 
-        dcType.add(DocTypes("PAN","PAN Card",true, supp,true))
+        dcType.add(DocTypes("PAN","PAN Card",true, supportingDocs,true))
         dcList.add(DocsChekList("Partial Withdrawal",dcType))
 
         // dcList has exactly one entry here, so index 0 always exists.
@@ -1716,7 +1716,7 @@ val imageVal: ArrayList<pojo.SupportingDocumentList> = arrayListOf(
                 getFirebaseDetails()
                 resetDocUpload()
                 setStatusWithDocument(true,1,"89eryerueiwrt87er64387r3458734")
-                itemClicked(DocTypes("PAN","PAN Card",true, supp,true),0)
+                itemClicked(DocTypes("PAN","PAN Card",true, supportingDocs,true),0)
             }
             22 ->{
                 addTextWatchers()
