@@ -22,9 +22,9 @@ suspend fun callNomineeSr(result: MutableLiveData<Resource<NominationChangeRes>>
         var service = NomineeChangeService()
         // myContext must be a MainActivity; any other context throws here and is posted as an
         // error.
-        val list =(myContext as MainActivity).getAppHeaders()
+        val headers =(myContext as MainActivity).getAppHeaders()
 
-        val dataOut : NominationChangeRes = service.updateNomineeDetails(req, list)
+        val dataOut : NominationChangeRes = service.updateNomineeDetails(req, headers)
         result.postValue( Resource.success((dataOut)))
     } catch (e: Exception) {
 

@@ -16,8 +16,8 @@ import pojo.OCRReq
 suspend fun callOcrAPI(result: MutableLiveData<Resource<OCRRes>>, req: OCRReq, myContext: Context) {
     try {
         val services = OCRService()
-        val list =(myContext as MainActivity).getAppHeaders()
-        val dataOut: OCRRes = services.callOcr(req, list)
+        val headers =(myContext as MainActivity).getAppHeaders()
+        val dataOut: OCRRes = services.callOcr(req, headers)
         // postValue works from a background thread; observers receive the value later on the main
         // thread.
         result.postValue( Resource.success((dataOut)))

@@ -20,9 +20,9 @@ suspend fun callPANAdharKYCSRService(result: MutableLiveData<Resource<CommonGene
     try {
         val services = UpdateKYCService()
         // Headers are read on each call, not cached here.
-        val list =(myContext as MainActivity).getAppHeaders()
+        val headers =(myContext as MainActivity).getAppHeaders()
 
-        val dataOut: CommonGenericRes = services.postUpdateKYCService(req, list)
+        val dataOut: CommonGenericRes = services.postUpdateKYCService(req, headers)
         result.postValue( Resource.success((dataOut)))
     }
     catch (e: Exception) {

@@ -22,8 +22,8 @@ suspend fun callPANVerify(result: MutableLiveData<Resource<ValidatePANRes>>, req
         val services = PANAdhaarService()
         // Only works when called with MainActivity; another Context type makes the cast fail into
         // the catch.
-        val list =(myContext as MainActivity).getAppHeaders()
-        val dataOut: ValidatePANRes = services.validatePAN(req, list)
+        val headers =(myContext as MainActivity).getAppHeaders()
+        val dataOut: ValidatePANRes = services.validatePAN(req, headers)
         result.postValue( Resource.success((dataOut)))
     }
     catch (e: Exception) {

@@ -20,10 +20,10 @@ suspend fun callPartialWithdrawalService(result: MutableLiveData<Resource<Common
 
     try {
         val services = PartialWithdrawalService()
-        val list =(myContext as MainActivity).getAppHeaders()
+        val headers =(myContext as MainActivity).getAppHeaders()
 
         // A failed submission posts its exception message with null data.
-        val dataOut: CommonGenericRes = services.submitPartialWithdrawalSR(req, list)
+        val dataOut: CommonGenericRes = services.submitPartialWithdrawalSR(req, headers)
         result.postValue( Resource.success((dataOut)))
     }
     catch (e: Exception) {

@@ -28,9 +28,9 @@ suspend fun callReceiptDetailsAPI(result: MutableLiveData<Resource<ReceiptDetail
             {AppConstants.Constants.MULTI_RN_POL_FLAG}
             else
             {AppConstants.Constants.RENEWAL_PAYMENT_FLAG}
-        val list =(myContext as MainActivity).getAppHeaders()
+        val headers =(myContext as MainActivity).getAppHeaders()
 
-        val dataOut: ReceiptDetailsRes = services.getReceiptDetails(req, renewal, list)
+        val dataOut: ReceiptDetailsRes = services.getReceiptDetails(req, renewal, headers)
         result.postValue( Resource.success((dataOut)))
     } catch (e: Exception) {
 

@@ -22,10 +22,10 @@ internal suspend fun callEIAConversionSRService(
     context: Context?
 ) {
     try {
-        val obj = EIAService()
+        val service = EIAService()
         // A null or non-MainActivity context makes this cast throw, which is posted as an error.
         val appHeader = (context as MainActivity).getAppHeaders()
-        val response = obj.eiaPolicyConversionService(req, appHeader)
+        val response = service.eiaPolicyConversionService(req, appHeader)
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
         result.postValue(Resource.error(e.message ?: "", null))

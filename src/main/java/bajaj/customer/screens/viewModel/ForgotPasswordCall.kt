@@ -18,8 +18,8 @@ internal suspend fun callForgotPassword(
     encryptKey: String,
 ) {
     try {
-        val obj = LoginService()
-        val response = obj.callForgotPassword(req,encryptKey)
+        val service = LoginService()
+        val response = service.callForgotPassword(req,encryptKey)
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
         // Any failure posts an error that carries no data.

@@ -22,11 +22,11 @@ internal suspend fun callFundDetailsService(
     context: Context?
 ) {
     try {
-        val obj = FundDetailsService()
+        val service = FundDetailsService()
         // Needs a MainActivity context; any other context makes the cast throw and ends as an
         // error.
         val appHeader = (context as MainActivity).getAppHeaders()
-        val response = obj.callFundDetails(req,appHeader)
+        val response = service.callFundDetails(req,appHeader)
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
         result.postValue(Resource.error(e.message ?: "", null))

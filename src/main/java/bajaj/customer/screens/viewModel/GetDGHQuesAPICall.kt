@@ -14,10 +14,10 @@ import com.jetbrains.handson.mpp.mobile.models.DGHQuestionsRes
 
 internal suspend fun callGetDGHQuesAPI(result: MutableLiveData<Resource<DGHQuestionsRes>>, req: DGHQuestionsReq, context: Context?) {
     try {
-        val obj = RevivalServices()
+        val service = RevivalServices()
         // A null or non-MainActivity context fails the cast here and ends as an error result.
         val appHeader = (context as MainActivity).getAppHeaders()
-        val response = obj.getDGHQuestions(req,appHeader)
+        val response = service.getDGHQuestions(req,appHeader)
         // postValue keeps only the latest value if several are posted before observers run.
         result.postValue(Resource.success(response))
     } catch (e: Exception) {

@@ -14,8 +14,8 @@ internal suspend fun callGetOtpAPI(
     req: Int
 ) {
     try {
-        val obj = LoginService()
-        val response = obj.getOTP(req)
+        val service = LoginService()
+        val response = service.getOTP(req)
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
         result.postValue(Resource.error(e.message ?: "", null))

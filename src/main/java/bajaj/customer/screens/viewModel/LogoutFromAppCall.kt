@@ -18,8 +18,8 @@ internal suspend fun callLogoutFromApp(
     req: LogoutReq
 ) {
     try {
-        val obj = LoginService()
-        val response = obj.callLogout(req)
+        val service = LoginService()
+        val response = service.callLogout(req)
         result.postValue(Resource.success(response))
     } catch (e: Exception) {
         result.postValue(Resource.error(e.message ?: "", null))

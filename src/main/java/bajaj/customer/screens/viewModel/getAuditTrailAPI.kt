@@ -23,9 +23,9 @@ data: SRHistoryReq,
 context: Context?
 ) {
     try {
-        val viewModel = ServiceRequestHistoryService()
+        val service = ServiceRequestHistoryService()
         val headersList = (context as MainActivity).getAppHeaders()
-        getAuditTrailAPI.postValue(Resource.success(viewModel.getSRHistory(data, headersList)))
+        getAuditTrailAPI.postValue(Resource.success(service.getSRHistory(data, headersList)))
     } catch (e: Exception) {
         getAuditTrailAPI.postValue(Resource.error(e.message ?: "", null))
     }

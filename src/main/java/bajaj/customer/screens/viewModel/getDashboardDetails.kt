@@ -19,11 +19,11 @@ suspend fun getDashboardDetails(
     context: Context?
 ) {
     try {
-        val viewModel = DashBoardService()
+        val service = DashBoardService()
         // The cast sits inside the try, so a context that is not a MainActivity, or is null, ends
         // in the catch instead of escaping.
         val headersList = (context as MainActivity).getAppHeaders()
-        dashboardDetails.postValue(Resource.success(viewModel.getDashboardDisplayData(data, headersList)))
+        dashboardDetails.postValue(Resource.success(service.getDashboardDisplayData(data, headersList)))
     } catch (e: Exception) {
         dashboardDetails.postValue(Resource.error(e.message ?: "", null))
     }

@@ -18,11 +18,11 @@ suspend fun getFeedbackQuestions(
     context: Context?
 ) {
     try {
-        val viewModel = LoginService()
+        val service = LoginService()
         val headersList = (context as MainActivity).getAppHeaders()
         // postValue may be called off the main thread; observers receive the value on the main
         // thread, and several quick posts can collapse into the last.
-        getFeedbackQuestions.postValue(Resource.success(viewModel.callGetFeedbackQue(data, headersList)))
+        getFeedbackQuestions.postValue(Resource.success(service.callGetFeedbackQue(data, headersList)))
     } catch (e: Exception) {
         getFeedbackQuestions.postValue(Resource.error(e.message ?: "", null))
     }

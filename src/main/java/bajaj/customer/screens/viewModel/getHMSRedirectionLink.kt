@@ -21,9 +21,9 @@ suspend fun getHMSRedirectionLink(
     // Any exception from building headers or calling the service is posted as an error rather than
     // thrown to the caller.
     try {
-        val viewModel = DashBoardService()
+        val service = DashBoardService()
         val headersList = (context as MainActivity).getAppHeaders()
-        updateHms.postValue(Resource.success(viewModel.callHealthManagementServices(data, headersList)))
+        updateHms.postValue(Resource.success(service.callHealthManagementServices(data, headersList)))
     } catch (e: Exception) {
         updateHms.postValue(Resource.error(e.message ?: "", null))
     }

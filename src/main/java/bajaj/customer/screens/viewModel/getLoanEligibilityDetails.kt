@@ -22,10 +22,10 @@ suspend fun getLoanEligibilityDetails(
     context: Context?
 ) {
     try {
-        val viewModel = PolicyLoanService()
+        val service = PolicyLoanService()
         val headersList = (context as MainActivity).getAppHeaders()
         updateLoanEligibilityDetails.postValue(
-            Resource.success(viewModel.getLoanEligibilityDetails(data, headersList))
+            Resource.success(service.getLoanEligibilityDetails(data, headersList))
         )
     } catch (e: Exception) {
         updateLoanEligibilityDetails.postValue(Resource.error(e.message ?: "", null))

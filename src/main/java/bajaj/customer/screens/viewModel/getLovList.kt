@@ -17,11 +17,11 @@ suspend fun getLovList(
     context: Context?
 ) {
     try {
-        val viewModel = LovService()
+        val service = LovService()
         val headersList = (context as MainActivity).getAppHeaders()
         // data is passed through unchanged as the only request value for the LOV lookup, together
         // with the activity's headers.
-        lovList.postValue(Resource.success(viewModel.callLOVDetailsService(data, headersList)))
+        lovList.postValue(Resource.success(service.callLOVDetailsService(data, headersList)))
     } catch (e: Exception) {
         lovList.postValue(Resource.error(e.message ?: "", null))
     }
