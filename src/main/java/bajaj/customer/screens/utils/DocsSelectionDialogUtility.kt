@@ -45,7 +45,7 @@ class DocsSelectionDialogUtility {
             val view = inflater.inflate(R.layout.alert_address_proof, null)
             dialogSubmitButton = view.findViewById(R.id.dialog_submit_button)
             cancelButton = view.findViewById(R.id.dialog_cancel_button)
-            val addProf2 = view.findViewById<RadioGroup>(R.id.rb_address_proof)
+            val addressProofGroup = view.findViewById<RadioGroup>(R.id.rb_address_proof)
             var dialog: AlertDialog? = null
             var radioButtonID: Int = -1
             // Submit starts dimmed and only reaches full opacity after a radio button is clicked.
@@ -53,8 +53,8 @@ class DocsSelectionDialogUtility {
 
             // Clears the layout's own children so the group holds exactly one button per document,
             // in list order.
-            addProf2.removeAllViews()
-            addProf2.orientation = RadioGroup.VERTICAL
+            addressProofGroup.removeAllViews()
+            addressProofGroup.orientation = RadioGroup.VERTICAL
             for (i in 0..myDocs!!.lastIndex) {
                 val rb =
                     LayoutInflater.from(myContext).inflate(R.layout.radio_button, null) as RadioButton
@@ -63,14 +63,14 @@ class DocsSelectionDialogUtility {
                 rb.id = i
                 rb.text = myDocs[i].name
                 rb.setOnClickListener {
-                    radioButtonID = addProf2.checkedRadioButtonId
+                    radioButtonID = addressProofGroup.checkedRadioButtonId
                     dialogSubmitButton.isEnabled = true
                     dialogSubmitButton.alpha = 1f
                     // DOC_NAME changes on every click, before Submit, so it keeps the last clicked
                     // name even if the dialog is then cancelled.
                     AppConstants.ActionConstants.DOC_NAME = myDocs[radioButtonID].name
                 }
-                addProf2.addView(rb)
+                addressProofGroup.addView(rb)
             }
             // The shown dialog is kept so the Submit and Cancel listeners can dismiss it.
             val builder: AlertDialog.Builder? = AlertDialog.Builder(myContext).setView(view)

@@ -1052,8 +1052,8 @@ class Utility {
          */
         fun getCurrentAge(year: Int, month: Int, day: Int): Int? {
             val currentAge: Int = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val a = Period.between(LocalDate.of(year, month, day), LocalDate.now())
-                a.getYears()
+                val period = Period.between(LocalDate.of(year, month, day), LocalDate.now())
+                period.getYears()
             } else {
                 val calendar: Calendar = Calendar.getInstance()
                 val now: Calendar = Calendar.getInstance()
@@ -2201,14 +2201,14 @@ class Utility {
             try {
                 val flagValue = mFirebaseRemoteConfig.getString("hms_product_cover_code")
                 val arrayOfActivePolicy = JSONArray(flagValue)
-                var tempList2 = arrayListOf<String>()
+                var coverCodes = arrayListOf<String>()
                 for (item in policiesList) {
-                    tempList2.addAll(item.hms_cover_code!!.split(",").map { it -> it.trim() })
+                    coverCodes.addAll(item.hms_cover_code!!.split(",").map { it -> it.trim() })
                 }
 
                 for (j in 0 until arrayOfActivePolicy.length()) {
-                    for (i in tempList2.indices) {
-                        if (arrayOfActivePolicy.get(j) == tempList2[i]) isHMSEligible = true
+                    for (i in coverCodes.indices) {
+                        if (arrayOfActivePolicy.get(j) == coverCodes[i]) isHMSEligible = true
                     }
                 }
             } catch (e: Exception) {

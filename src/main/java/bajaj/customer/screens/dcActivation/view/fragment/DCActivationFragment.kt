@@ -1730,15 +1730,15 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
         // Only direct children are checked, and only when the edit field is the layout's first
         // child.
         for (i in 0 until group.childCount) {
-            when (val childStep2 = group.getChildAt(i)) {
+            when (val child = group.getChildAt(i)) {
                 is TextInputLayout -> {
-                    when (val textInputLayout = childStep2.getChildAt(0)) {
+                    when (val editField = child.getChildAt(0)) {
                         is TextInputEditText -> {
-                            textInputLayout.text!!.clear()
+                            editField.text!!.clear()
                         }
 
                         is AutoCompleteTextView -> {
-                            textInputLayout.text!!.clear()
+                            editField.text!!.clear()
                         }
                     }
                 }
@@ -1898,8 +1898,8 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
             var lengthFromEnd = 4
             // This branch needs at least five digits, so taking the last four never goes out of
             // range. The last four come from the grouped number, so they may include a space.
-            val newAccNoStep2 = accNo.substring(accNo.length - 4)
-            if (newAccNoStep2.contains(" ")) {
+            val lastFour = accNo.substring(accNo.length - 4)
+            if (lastFour.contains(" ")) {
                 lengthFromEnd += 1
             }
             val maskedAccount = accNo.trim().length - lengthFromEnd
@@ -1960,7 +1960,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
         // the fragment has no view.
         binding.etRequestType.setText("Add New Account")
         val db = TinyDB(myContext)
-        val list2 = ArrayList<PolicyDetails>()
+        val policies = ArrayList<PolicyDetails>()
         val banks = ArrayList<BankDetailsDashboard>()
         val bankDetailsObj = BankDetailsDashboard()
         bankDetailsObj.policy_no = "123456789"
@@ -1976,7 +1976,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
 
         banks.add(bankDetailsObj)
         loadBankDetailsForPage(banks)
-        list2.add(
+        policies.add(
             PolicyDetails(
                 bank_details_list = banks,
                 policy_status = "Active",
@@ -1984,7 +1984,7 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
                 assignee_flag = "Y"
             )
         )
-        list2.add(
+        policies.add(
             PolicyDetails(
                 bank_details_list = banks,
                 policy_status = "Active",
@@ -1995,18 +1995,18 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
         )
         // The same two-policy list is stored under both keys, so readers of either key get policy
         // numbers "123456789" and "982345677".
-        db.setListOfObject(resources.getString(R.string.policyList), list2)
-        db.setListOfObject(resources.getString(R.string.active_policy_list), list2)
+        db.setListOfObject(resources.getString(R.string.policyList), policies)
+        db.setListOfObject(resources.getString(R.string.active_policy_list), policies)
 
         //Check list of lov response
         val multipleLovListResponse = ArrayList<MultipleLovResObj>()
-        val arrListLovRes1 = ArrayList<MulLovObj>()
-        arrListLovRes1.add(MulLovObj("Add New account", "Add New account"))
-        arrListLovRes1.add(MulLovObj("Delete account", "Delete account"))
-        arrListLovRes1.add(MulLovObj("Activate account", "Activate account"))
+        val requestTypes = ArrayList<MulLovObj>()
+        requestTypes.add(MulLovObj("Add New account", "Add New account"))
+        requestTypes.add(MulLovObj("Delete account", "Delete account"))
+        requestTypes.add(MulLovObj("Activate account", "Activate account"))
 
         multipleLovListResponse.add(
-            MultipleLovResObj(LovConstants.TYPE_REQUEST_DC, arrListLovRes1)
+            MultipleLovResObj(LovConstants.TYPE_REQUEST_DC, requestTypes)
         )
         // Cleared before refilling so a repeated call does not duplicate entries. Only the
         // TYPE_REQUEST_DC list is copied, and the !! throws NullPointerException if lovName or

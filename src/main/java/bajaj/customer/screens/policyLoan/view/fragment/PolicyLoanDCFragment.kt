@@ -1295,7 +1295,7 @@ class PolicyLoanDCFragment(
                 isBankDocs = true
                 if (item.isUploaded) {
                     // Only offer the document whose title is shown on the tapped card
-                    val docsListList1 = arrayListOf<DocsList>()
+                    val matchingDocs = arrayListOf<DocsList>()
                     // The title is read from the card on screen, so the view holder at this
                     // position must be bound when the tap arrives.
                     val viewHolder =
@@ -1306,7 +1306,7 @@ class PolicyLoanDCFragment(
                     val name = viewHolder.tvImgTitle.text.toString().trim()
                     for (i: DocsList in item.documentlist!!) {
                         if (i.name.equals(name, true)) {
-                            docsListList1.add(i)
+                            matchingDocs.add(i)
                             // Only the first document with a matching name is offered.
                             break
                         }
@@ -1315,7 +1315,7 @@ class PolicyLoanDCFragment(
                     DocsSelectionDialogUtility.customRadioAlert(
                         myContext,
                         this,
-                        docsListList1 as List<DocsList>
+                        matchingDocs as List<DocsList>
                     )
                 } else {
                     DocsSelectionDialogUtility.customRadioAlert(

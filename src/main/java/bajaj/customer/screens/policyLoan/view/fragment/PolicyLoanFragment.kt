@@ -931,7 +931,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
         policyList.add(PolicyDetails(policy_ref = "982345677", is_opus_policy = "N"))
         db.setListOfObject(resources.getString(R.string.policyList), policyList)
 
-        val value1 = ArrayList<DocsChekList>()
+        val checkLists = ArrayList<DocsChekList>()
 
         val documentList = ArrayList<DocTypes>()
         val value = ArrayList<DocsList>()
@@ -949,14 +949,14 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
             )
         )
 
-        value1.add(
+        checkLists.add(
             DocsChekList(
                 "FATCA Declaration New", documentList
             )
         )
 
-        docsCheckList = value1[0]
-        LADocsList.docsCheckList = value1
+        docsCheckList = checkLists[0]
+        LADocsList.docsCheckList = checkLists
 
         val ocrParser = ArrayList<OCRResult>()
         ocrParser.add(OCRResult(null, OCRDetailsDto()))
@@ -989,7 +989,7 @@ class PolicyLoanFragment : Fragment(), View.OnClickListener, DocCommunicatorDumm
         // Test Case ID - 3 ; Description : Verifying document item click and upload status
             3 -> {
                 displayCardsList()
-                itemClicked(value1[0].documenttypes!![0], 0)
+                itemClicked(checkLists[0].documenttypes!![0], 0)
                 uplodedPosition = 0
                 setStatusWithDocument(true, 1234123, "" +
                         "2364184231623412634182653412" +

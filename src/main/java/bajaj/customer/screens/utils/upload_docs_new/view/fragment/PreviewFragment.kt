@@ -542,7 +542,7 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
         }
         includeProgress.visibility = View.VISIBLE
         val ocrReq = OCRReq()
-        val documentDetails1: MutableList<DocumentDetails> = mutableListOf()
+        val documentDetailsList: MutableList<DocumentDetails> = mutableListOf()
 
         // One request entry is built per page, in list order, each named after
         // AppConstants.ActionConstants.DOC_NAME.
@@ -551,10 +551,10 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
             details.documentContent = item.documentPageBase64Str
             details.documentFormat = item.documentFormat
             details.documentName = AppConstants.ActionConstants.DOC_NAME
-            documentDetails1.add(details)
+            documentDetailsList.add(details)
 
         }
-        ocrReq.documentDetails = documentDetails1
+        ocrReq.documentDetails = documentDetailsList
         ocrReq.appName = AppConstants.Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
         ocrReq.docSubType = AppConstants.ActionConstants.DOC_NAME
         ocrReq.enableDashboard = "No"
