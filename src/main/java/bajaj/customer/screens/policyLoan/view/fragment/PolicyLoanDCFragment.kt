@@ -1315,7 +1315,7 @@ class PolicyLoanDCFragment(
                     DocsSelectionDialogUtility.customRadioAlert(
                         myContext,
                         this,
-                        matchingDocs as List<DocsList>
+                        matchingDocs
                     )
                 } else {
                     DocsSelectionDialogUtility.customRadioAlert(
