@@ -937,11 +937,10 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
         if (builder != null) {
             dialog = builder.show()
         }
-        var radioGroup1 = promptsView.findViewById<RadioGroup>(R.id.radioGroupDate)
         val radioGroup = promptsView.findViewById<RadioGroup>(R.id.radioGroupDate)
          // The first option is checked before the change listener is attached below, so this
          // default fires no listener. The list starts from the current-month days filled in below.
-         radioGroup1.check(radioGroup.getChildAt(0).id)
+         radioGroup.check(radioGroup.getChildAt(0).id)
         // The option hiding noRadio is read from TinyDB and compared ignoring case, so a stored
         // "N" or "n" both hide it. noRadio is made visible first so any other value shows it.
         val hide_next_month_due_date = TinyDB(myContext).getString(myContext.getString(R.string.hide_next_month_due_date_option)).toString()
