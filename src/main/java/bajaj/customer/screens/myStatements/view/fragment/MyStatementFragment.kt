@@ -155,7 +155,7 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
                     )
                 } == PackageManager.PERMISSION_DENIED
             )
-                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), 1001)
+                requestPermissions(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), REQUEST_EXTERNAL_STORAGE)
             else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && activity?.let {
                     ActivityCompat.checkSelfPermission(
                         it, Manifest.permission.READ_MEDIA_IMAGES
@@ -176,7 +176,7 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_AUDIO,
                     Manifest.permission.READ_MEDIA_VIDEO
-                ), 1001
+                ), REQUEST_EXTERNAL_STORAGE
             )
         }
 
