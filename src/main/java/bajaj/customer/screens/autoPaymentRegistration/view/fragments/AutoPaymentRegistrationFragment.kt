@@ -515,7 +515,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
 
 
     // Opens the mandate registration link in a custom tab
-    fun appendRevivalResponse(revivalPeriodRes: AutoPaymentLinkRes, polNum: String) {
+    fun appendRevivalResponse(mandateLinkRes: AutoPaymentLinkRes, polNum: String) {
         try {
             val intentBuilder: CustomTabsIntent.Builder =
                 CustomTabsIntent.Builder().addDefaultShareMenuItem()
@@ -525,7 +525,7 @@ class AutoPaymentRegistrationFragment : Fragment(), View.OnClickListener, CallBa
             // A null url throws, and the exception is only logged. In that case no tab opens and
             // selectedpolicy is not updated.
             customTabsIntent.intent.data = Uri.parse(
-                revivalPeriodRes.url!!
+                mandateLinkRes.url!!
             )
             selectedpolicy = polNum
             // Every return with this request code triggers a mandate reload in onActivityResult,

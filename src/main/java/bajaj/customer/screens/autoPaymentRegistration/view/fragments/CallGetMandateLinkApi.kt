@@ -8,12 +8,12 @@ import kotlinx.coroutines.withContext
 import pojo.AutoPaymentLinkReq
 
 suspend fun AutoPaymentRegistrationFragment.callGetMandateLinkApi(
-    pushOcrsService: RevivalServices, polNumber: String,
+    revivalServices: RevivalServices, polNumber: String,
     autoPaymentRegistrationFragment: AutoPaymentRegistrationFragment
 ) {
     val req = AutoPaymentLinkReq(polNumber, AppConstants.Constants.APPLICATION_SOURCE_ANDROID)
 
-    val response = pushOcrsService.callAutoPaymentLinkReq(
+    val response = revivalServices.callAutoPaymentLinkReq(
         req,
         (this.myContext as MainActivity).getAppHeaders()
     )

@@ -17,14 +17,14 @@ class DeselectPolicyOnYesFirst(
 ) :
     OnDialogOptionSelected {
     override fun onYes() {
-        val indexOfSecond: Int =
+        val index: Int =
             autoPaymentRegistrationFragment.notActiveMandatePolicies.indexOf(itemClicked)
         // Removing any one item means not every policy is selected, so select-all is unticked.
         autoPaymentRegistrationFragment.view!!.findViewById<AppCompatCheckBox>(R.id.checkboxSelectAll)
             .isChecked = false
         itemClicked!!.set_selected = false
         autoPaymentRegistrationFragment.notActiveMandatePolicies
-            .set(indexOfSecond, itemClicked)
+            .set(index, itemClicked)
 
         val autoPayNonRegPoliciesListAdapter = autoPaymentRegistrationFragment.autoPayNonRegPoliciesListAdapter
         autoPayNonRegPoliciesListAdapter.notifyDataSetChanged()

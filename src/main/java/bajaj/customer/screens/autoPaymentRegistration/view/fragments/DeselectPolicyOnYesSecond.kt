@@ -17,13 +17,13 @@ class DeselectPolicyOnYesSecond(
 ) :
     OnDialogOptionSelected {
     override fun onYes() {
-        val indexOfSecond: Int = autoPaymentRegistrationFragment.notActiveMandatePolicies.indexOf(itemClicked)
+        val index: Int = autoPaymentRegistrationFragment.notActiveMandatePolicies.indexOf(itemClicked)
         autoPaymentRegistrationFragment.view!!.findViewById<AppCompatCheckBox>(R.id.checkboxSelectAll)
             .isChecked = false
         itemClicked!!.set_selected = false
 
         autoPaymentRegistrationFragment.notActiveMandatePolicies
-            .set(indexOfSecond, itemClicked)
+            .set(index, itemClicked)
 
 
         val autoPayNonRegPoliciesListAdapter = autoPaymentRegistrationFragment.autoPayNonRegPoliciesListAdapter

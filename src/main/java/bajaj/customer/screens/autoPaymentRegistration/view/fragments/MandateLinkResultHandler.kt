@@ -10,24 +10,24 @@ import models.AutoPaymentLinkRes
  * through Utility, and the progress indicator is hidden in all cases.
  */
 internal fun AutoPaymentRegistrationFragment.handleMandateLinkResult(
-    revivalPeriodRes: AutoPaymentLinkRes,
+    mandateLinkRes: AutoPaymentLinkRes,
     polNum: String
 ) {
-    if ("200".equals(revivalPeriodRes.status_code.toString(), true)) {
-        if ("Success".equals(revivalPeriodRes.status.toString(), true)) {
-            appendRevivalResponse(revivalPeriodRes, polNum)
+    if ("200".equals(mandateLinkRes.status_code.toString(), true)) {
+        if ("Success".equals(mandateLinkRes.status.toString(), true)) {
+            appendRevivalResponse(mandateLinkRes, polNum)
         } else {
             Utility.validateServiceFailure(
                 myContext,
-                revivalPeriodRes.status_code.toString(),
-                revivalPeriodRes.status_msg!!
+                mandateLinkRes.status_code.toString(),
+                mandateLinkRes.status_msg!!
             )
         }
     } else {
         Utility.validateServiceErrors(
             myContext,
-            revivalPeriodRes.status_code.toString(),
-            revivalPeriodRes.status_msg!!, false
+            mandateLinkRes.status_code.toString(),
+            mandateLinkRes.status_msg!!, false
         )
     }
     (myContext as MainActivity).showHideProgress(false)
