@@ -2048,20 +2048,20 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
                         countryList.clear()
                         countries.clear()
 
-                        for (obj in response) {
-                            if (obj.lovName.equals(LovConstants.COUNTRY, true)) {
-                                val tempCountry = obj.lovData as ArrayList<MulLovObj>
+                        for (lov in response) {
+                            if (lov.lovName.equals(LovConstants.COUNTRY, true)) {
+                                val tempCountry = lov.lovData as ArrayList<MulLovObj>
                                 // This is the same list object as tempCountry, not a copy, so
                                 // later changes to one show in the other.
-                                countries = obj.lovData as ArrayList<MulLovObj>
-                                for (obj in tempCountry) {
-                                    if (obj.value!!.equals("India", true))
+                                countries = lov.lovData as ArrayList<MulLovObj>
+                                for (country in tempCountry) {
+                                    if (country.value!!.equals("India", true))
                                         // Each "India" match (case-insensitive) is inserted at the
                                         // front, and every other country keeps its response order.
                                         // A null value throws here.
-                                        countryList.add(0, obj.value!!)
+                                        countryList.add(0, country.value!!)
                                     else
-                                        countryList.add(obj.value!!)
+                                        countryList.add(country.value!!)
                                 }
 
                                 if (countryList.isNotEmpty()) {
@@ -2161,9 +2161,9 @@ class AddressChangeFragment : Fragment(),View.OnClickListener, RadioGroup.OnChec
         try{
             if(areaListData.isNotEmpty()){
                 val areaArray = ArrayList<AreaList>()
-                for(obj in areaListData)
-                    if(obj.area_displayed.equals(valueRequired,true))
-                        areaArray.add(obj)
+                for(area in areaListData)
+                    if(area.area_displayed.equals(valueRequired,true))
+                        areaArray.add(area)
                 if(areaArray.isNotEmpty())
                     return areaArray[0].area_value!!
             }

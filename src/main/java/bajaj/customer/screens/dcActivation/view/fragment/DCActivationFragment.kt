@@ -2012,9 +2012,9 @@ class DCActivationFragment : Fragment(), View.OnClickListener, DocCommunicatorDu
         // TYPE_REQUEST_DC list is copied, and the !! throws NullPointerException if lovName or
         // lovData is null.
         rquestTypeKeyVal.clear()
-        for (obj in multipleLovListResponse) {
-            if (obj.lovName!! == LovConstants.TYPE_REQUEST_DC) {
-                obj.lovData!!.forEach {
+        for (lov in multipleLovListResponse) {
+            if (lov.lovName!! == LovConstants.TYPE_REQUEST_DC) {
+                lov.lovData!!.forEach {
                     rquestTypeKeyVal.add(
                         MulLovObj(
                             it.key,

@@ -34,16 +34,16 @@ class ResidentChangeStatusLovLoader(
                     // The response list becomes the fragment's country list; the old list was
                     // emptied above.
                     fragment.countries = response.LovResObj as ArrayList<LovResObj>
-                    for (obj in fragment.countries) {
-                        fragment.countryListNewCountry.add(obj.lovValue!!)
-                        fragment.countryListTaxPurpose.add(obj.lovValue!!)
+                    for (country in fragment.countries) {
+                        fragment.countryListNewCountry.add(country.lovValue!!)
+                        fragment.countryListTaxPurpose.add(country.lovValue!!)
                         // India is kept at the top of the country list
-                        if (obj.lovValue!!.equals("India", ignoreCase = true)) {
+                        if (country.lovValue!!.equals("India", ignoreCase = true)) {
                             // Each "India" match is inserted at index 0, ahead of entries added
                             // earlier.
-                            fragment.countryList.add(0, obj.lovValue!!)
+                            fragment.countryList.add(0, country.lovValue!!)
                         } else {
-                            fragment.countryList.add(obj.lovValue!!)
+                            fragment.countryList.add(country.lovValue!!)
                         }
                     }
                     fragment.setCountrySpinner()

@@ -196,9 +196,9 @@ class PreviewFragment : DialogFragment(), View.OnClickListener {
         if (documentList != null) {
             // Pages are matched by documentPageNumber, not by identity, and only the first match
             // is removed.
-            val obj = documentList.filter { x -> x.documentPageNumber == docPageDetails.documentPageNumber }.firstOrNull()
-            if (obj != null)
-                documentList.remove(obj)
+            val page = documentList.filter { x -> x.documentPageNumber == docPageDetails.documentPageNumber }.firstOrNull()
+            if (page != null)
+                documentList.remove(page)
         }
         var objToDelete: DocumentPageDetails? = null;
         for (item in mDocumentListToDisplay) {
