@@ -5,9 +5,9 @@ import pojo.SupportingDocumentList
 
 class UpdateBankDocumentEntries(private val fragment: UpdateBankDetailsFragment) {
     fun run(){
-        val mSelfieListImageList = LADocsList.documentImageDetails.documentList!!
+        val pages = LADocsList.documentImageDetails.documentList!!
 
-        for (i in mSelfieListImageList.indices) {
+        for (i in pages.indices) {
             val supportingDocumentList = SupportingDocumentList()
             supportingDocumentList.docContent=LADocsList.documentImageDetails.documentList!![i].documentPageBase64Str
             supportingDocumentList.docFormat=LADocsList.documentImageDetails.documentList!![i].documentFormat

@@ -26,8 +26,8 @@ internal suspend fun MyStatementFragment.getLovList(service: LovService) {
                     if (lovData.lovName.equals(LovConstants.SERVICE_REQUEST_FORM, true)) {
                         // This cast throws if the list is not an ArrayList.
                         allFormData = lovData.lovData as ArrayList<MulLovObj>
-                        for (lovData in allFormData) {
-                            formsList.add(lovData.key!!)
+                        for (form in allFormData) {
+                            formsList.add(form.key!!)
                         }
                     }
                 }
