@@ -8,10 +8,10 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun EIAActivationFragment.fetchProfileDetails(
     profileDetailsService: ProfileDetailsService,
-    _profileReq: ProfileDetailsReq,
+    profileReq: ProfileDetailsReq,
 ) {
     // Unlike the PAN flow, the response stays local and goes straight to applyProfileDetails, on
     // Main because it updates views.
-    val profileServiceResponse = profileDetailsService.fetchProfileDetails(_profileReq, (myFragInstance as MainActivity).getAppHeaders())
+    val profileServiceResponse = profileDetailsService.fetchProfileDetails(profileReq, (myFragInstance as MainActivity).getAppHeaders())
     withContext(Dispatchers.Main) { applyProfileDetails(profileServiceResponse) }
 }

@@ -12,10 +12,10 @@ import kotlinx.coroutines.withContext
 /**
  * Only the PAN varies; policy, source and user id are fixed constants.
  */
-internal suspend fun EIAActivationFragment.verifyPan(_pan: String, panAdhaarService: PANAdhaarService) {
+internal suspend fun EIAActivationFragment.verifyPan(pan: String, panAdhaarService: PANAdhaarService) {
     try {
         val panValidateReq = PANValidateReq()
-        panValidateReq.pan_no = _pan
+        panValidateReq.pan_no = pan
         panValidateReq.policy_no = Constants.POLICY_FOR_APPLICATION
         panValidateReq.request_source = Constants.APPLICATION_SOURCE_CUSTOMER_PORTAL
         panValidateReq.user_id = Constants.USER_ID

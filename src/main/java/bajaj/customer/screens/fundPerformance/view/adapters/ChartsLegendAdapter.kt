@@ -10,12 +10,12 @@ import bajaj.customer.screens.fundPerformance.model.LegendsModel
 import bajaj.customer.screens.utils.Utility
 
 class ChartsLegendAdapter(
-    private val userList: ArrayList<LegendsModel>,
+    private val legends: ArrayList<LegendsModel>,
     private val clickListener: (LegendsModel) -> Unit
 ): RecyclerView.Adapter<ChartsLegendAdapter.ViewHolder>(){
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val itemsViewModel = userList[position]
-        holder.bindItems(itemsViewModel,clickListener)
+        val legend = legends[position]
+        holder.bindItems(legend,clickListener)
         // With recycling off, each row keeps its own holder. bindItems still sets every field, so
         // nothing depends on it.
         holder.setIsRecyclable(false)
@@ -29,7 +29,7 @@ class ChartsLegendAdapter(
     }
 
     override fun getItemCount(): Int {
-        return userList.size
+        return legends.size
     }
     class ViewHolder(itemView: View): RecyclerView.ViewHolder(itemView){
 

@@ -9,7 +9,7 @@ import bajaj.customer.screens.R
 import com.jetbrains.handson.mpp.mobile.models.BenchMarkDetails
 import java.util.Random
 
-class ListViewDisplayAdapter(private val userList: ArrayList<BenchMarkDetails>, private val colorsList:ArrayList<Int>,private val monthPeriod:Int,private val clickListener: (BenchMarkDetails) -> Unit) : RecyclerView.Adapter<ListViewDisplayAdapter.ViewHolder>() {
+class ListViewDisplayAdapter(private val benchMarks: ArrayList<BenchMarkDetails>, private val colorsList:ArrayList<Int>,private val monthPeriod:Int,private val clickListener: (BenchMarkDetails) -> Unit) : RecyclerView.Adapter<ListViewDisplayAdapter.ViewHolder>() {
 
 
     /**
@@ -26,7 +26,7 @@ class ListViewDisplayAdapter(private val userList: ArrayList<BenchMarkDetails>, 
 
     //this method is binding the data on the list
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindItems(userList[position], clickListener,colorsList)
+        holder.bindItems(benchMarks[position], clickListener,colorsList)
         // Holders are never recycled, so every row keeps its own bound views.
         holder.setIsRecyclable(false)
     }
@@ -35,7 +35,7 @@ class ListViewDisplayAdapter(private val userList: ArrayList<BenchMarkDetails>, 
 
     //this method is giving the size of the list
     override fun getItemCount(): Int {
-        return userList.size
+        return benchMarks.size
     }
 
     /**
@@ -48,7 +48,7 @@ class ListViewDisplayAdapter(private val userList: ArrayList<BenchMarkDetails>, 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindItems(
-            multiColumnListAdapter: BenchMarkDetails,
+            benchMark: BenchMarkDetails,
             clickListener: (BenchMarkDetails) -> Unit,
             colorsList: ArrayList<Int>
         ) {
@@ -56,17 +56,17 @@ class ListViewDisplayAdapter(private val userList: ArrayList<BenchMarkDetails>, 
             val col2: TextView = itemView.findViewById(R.id.col2Val)
             val col3: TextView = itemView.findViewById(R.id.col3Val)
             val colorsView: View = itemView.findViewById(R.id.colorView)
-            col1.text = multiColumnListAdapter.fundsName
+            col1.text = benchMark.fundsName
             when (monthDisplay) {
-                3 -> {col2.text = multiColumnListAdapter.absThreeMonthReturn}
-                6 -> {col2.text = multiColumnListAdapter.absSixMonthReturn}
-                12 -> {col2.text = multiColumnListAdapter.absOneYearMonthReturn}
+                3 -> {col2.text = benchMark.absThreeMonthReturn}
+                6 -> {col2.text = benchMark.absSixMonthReturn}
+                12 -> {col2.text = benchMark.absOneYearMonthReturn}
             }
-            col3.text = multiColumnListAdapter.sinceInception
+            col3.text = benchMark.sinceInception
             val rnd = Random()
             val adapterPosition: Int = adapterPosition
             // A non-empty colorsList is indexed by adapter position, so it needs at least as many
-            // entries as userList. Otherwise IndexOutOfBoundsException is thrown. An empty list
+            // entries as benchMarks. Otherwise IndexOutOfBoundsException is thrown. An empty list
             // gives every row the same fixed color.
             if(colorsList.size > 0){
                 val currentColor = colorsList.get(adapterPosition)
@@ -75,7 +75,7 @@ class ListViewDisplayAdapter(private val userList: ArrayList<BenchMarkDetails>, 
                 colorsView.setBackgroundColor(1111111)
             }
             itemView.setOnClickListener{
-                clickListener(multiColumnListAdapter);
+                clickListener(benchMark);
             }
         }
     }

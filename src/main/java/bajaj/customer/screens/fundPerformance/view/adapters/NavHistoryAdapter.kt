@@ -12,7 +12,7 @@ import com.jetbrains.handson.mpp.mobile.models.NAVHistory
 /**
  * colorDisp applies to every row at once and shows or hides the color strip for all of them.
  */
-class NavHistoryAdapter(private val userList: ArrayList<NAVHistory>, private val colorDisp: Boolean,private val clickListener: (NAVHistory) -> Unit) : RecyclerView.Adapter<NavHistoryAdapter.ViewHolder>() {
+class NavHistoryAdapter(private val navHistoryList: ArrayList<NAVHistory>, private val colorDisp: Boolean,private val clickListener: (NAVHistory) -> Unit) : RecyclerView.Adapter<NavHistoryAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val v = LayoutInflater.from(parent.context)
@@ -22,7 +22,7 @@ class NavHistoryAdapter(private val userList: ArrayList<NAVHistory>, private val
 
     //this method is binding the data on the list
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bindItems(userList[position], clickListener,colorDisp)
+        holder.bindItems(navHistoryList[position], clickListener,colorDisp)
         holder.setIsRecyclable(false)
     }
 
@@ -30,13 +30,13 @@ class NavHistoryAdapter(private val userList: ArrayList<NAVHistory>, private val
 
     //this method is giving the size of the list
     override fun getItemCount(): Int {
-        return userList.size
+        return navHistoryList.size
     }
     //the class is holding the list view
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         fun bindItems(
-            multiColumnListAdapter: NAVHistory,
+            navHistory: NAVHistory,
             clickListener: (NAVHistory) -> Unit,
             colorDisp: Boolean
         ) {
@@ -52,18 +52,18 @@ class NavHistoryAdapter(private val userList: ArrayList<NAVHistory>, private val
 
            // A null or blank date leaves col1 with the layout's text. Otherwise the day/month/year
            // order is kept and only the slashes become dashes.
-           if(!multiColumnListAdapter.fund_value_date.isNullOrBlank()){
+           if(!navHistory.fund_value_date.isNullOrBlank()){
                 col1.text = Utility.convertDateFormat(
-                    multiColumnListAdapter.fund_value_date.toString(), "dd/MM/yyyy", "dd-MM-yyyy")
+                    navHistory.fund_value_date.toString(), "dd/MM/yyyy", "dd-MM-yyyy")
             }
-            col2.text = multiColumnListAdapter.selling_nav
+            col2.text = navHistory.selling_nav
             // The layout is shared with a three-column list, and NAV history fills only two
             // columns.
             col3.visibility = View.GONE
 
 
             itemView.setOnClickListener{
-                clickListener(multiColumnListAdapter);
+                clickListener(navHistory);
             }
         }
     }

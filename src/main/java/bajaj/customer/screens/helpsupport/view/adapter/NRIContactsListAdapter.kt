@@ -55,7 +55,7 @@ class NRIContactsListAdapter(private val dataList: ArrayList<NRIContacts>) :
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var line1: View = itemView.findViewById(R.id.line1)
-        fun bindItems(bankDetails: NRIContacts) {
+        fun bindItems(contact: NRIContacts) {
             val columnOneView = itemView.findViewById(R.id.columnOneValue) as TextView
             val columnTwoView = itemView.findViewById(R.id.columnTwoValue) as TextView
 
@@ -65,7 +65,7 @@ class NRIContactsListAdapter(private val dataList: ArrayList<NRIContacts>) :
             // The builder is empty here, so start is 0 and the span covers all of the country
             // text.
             var start = columnOne.length
-            columnOne.append(bankDetails.country)
+            columnOne.append(contact.country)
             columnOne.setSpan(columnOneColor, start, columnOne.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             columnOne.setSpan(columnOneBold, start, columnOne.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
@@ -73,7 +73,7 @@ class NRIContactsListAdapter(private val dataList: ArrayList<NRIContacts>) :
             val columnTwoBold = StyleSpan(Typeface.BOLD)
             val columnTwoColor = ForegroundColorSpan(Color.rgb(0, 0, 0))
             start = columnTwo.length
-            columnTwo.append(bankDetails.phoneNumber)
+            columnTwo.append(contact.phoneNumber)
             columnTwo.setSpan(columnTwoColor, start, columnTwo.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             columnTwo.setSpan(columnTwoBold, start, columnTwo.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
