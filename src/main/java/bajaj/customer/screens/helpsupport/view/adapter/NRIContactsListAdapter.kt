@@ -41,9 +41,9 @@ class NRIContactsListAdapter(private val dataList: ArrayList<NRIContacts>) :
 
         // The last row hides its divider; every other row shows it.
         if (position == dataList.size - 1) {
-            (holder as ViewHolder).line1.visibility = View.GONE
+            holder.line1.visibility = View.GONE
         } else {
-            (holder as ViewHolder).line1.visibility = View.VISIBLE
+            holder.line1.visibility = View.VISIBLE
             // Rows other than the last are not returned to the recycling pool.
             holder.setIsRecyclable(false)
         }
