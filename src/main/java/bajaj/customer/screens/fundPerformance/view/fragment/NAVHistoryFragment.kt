@@ -119,19 +119,19 @@ class NAVHistoryFragment(
                         val sdf = SimpleDateFormat("dd/MM/yyyy")
                         // The !! throws when todaysDate is null; the catch below then shows the
                         // no-data card and no list is loaded.
-                        val sdfVal = fundNAVDetailResVal.todaysDate!!
-                        val strDate = sdf.parse(it.fund_value_date)
-                        val toDate = sdf.parse(sdfVal)
+                        val todaysDate = fundNAVDetailResVal.todaysDate!!
+                        val valueDate = sdf.parse(it.fund_value_date)
+                        val toDate = sdf.parse(todaysDate)
                         // This parses the same string a second time so that the Calendar shift
                         // works from its own Date and toDate stays unchanged.
-                        val fromDate = sdf.parse(sdfVal)
+                        val fromDate = sdf.parse(todaysDate)
                         val c = Calendar.getInstance()
                         c.time = fromDate
                         c.add(Calendar.YEAR, -1)
                         val fromDateVal = c.time
                         // Both bounds are strict, so an entry dated exactly on todaysDate, or
                         // exactly one year before it, is left out.
-                        if (strDate.before(toDate) && strDate.after(fromDateVal)) {
+                        if (valueDate.before(toDate) && valueDate.after(fromDateVal)) {
                             navHisFinalList.add(it)
                         }
                     }
@@ -357,7 +357,7 @@ class NAVHistoryFragment(
      */
     fun unitTestInitiation(actionId: Int, dataIfRequired: Any? = null): Any {
         Firebase.initialize(myContext)
-        val temp = TinyDB(myContext)
+        val db = TinyDB(myContext)
 
         val list = arrayListOf<PolicyDetails>()
 
@@ -375,7 +375,7 @@ class NAVHistoryFragment(
             )
         )
 
-        temp.setListOfObject(resources.getString(R.string.policyList), list)
+        db.setListOfObject(resources.getString(R.string.policyList), list)
 
         val docType = DocTypes(
             "Address Change",
@@ -404,11 +404,11 @@ class NAVHistoryFragment(
             "200",
             "300"
         )
-        val list3 = arrayListOf<NAVHistory>()
-        list3.add(navList)
+        val navHistory = arrayListOf<NAVHistory>()
+        navHistory.add(navList)
 
         when (actionId) {
-            1 -> loadListViewData(list3)
+            1 -> loadListViewData(navHistory)
             2 -> itemClicked(navList)
         }
         return ""
