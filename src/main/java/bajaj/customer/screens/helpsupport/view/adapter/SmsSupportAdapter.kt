@@ -78,20 +78,20 @@ class SmsSupportAdapter(private var smsSupportModelList: ArrayList<SmsSupportMod
       }
 
       /**
-       * Example: line1 "Send", line2 "BAL", line3 "to 123" gives "Send BAL to 123", where only "
+       * Example: lead "Send", highlight "BAL", tail "to 123" gives "Send BAL to 123", where only "
        * BAL " is bold and black.
        */
-      private fun setTextWithSpan(textView: TextView, line1: String, line2: String, line3: String) {
-         val line1Text = SpannableStringBuilder().append(line1)
-         val line1Bold = StyleSpan(Typeface.BOLD)
-         val line1Color = ForegroundColorSpan(Color.rgb(0, 0, 0))
-         var start = line1Text.length
-         // The spaces on both sides of line2 fall inside the span.
-         line1Text.append(" $line2 ")
-         line1Text.setSpan(line1Color, start, line1Text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-         line1Text.setSpan(line1Bold, start, line1Text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-         line1Text.append(line3)
-         textView.setText(line1Text, TextView.BufferType.SPANNABLE)
+      private fun setTextWithSpan(textView: TextView, lead: String, highlight: String, tail: String) {
+         val text = SpannableStringBuilder().append(lead)
+         val bold = StyleSpan(Typeface.BOLD)
+         val black = ForegroundColorSpan(Color.rgb(0, 0, 0))
+         var start = text.length
+         // The spaces on both sides of highlight fall inside the span.
+         text.append(" $highlight ")
+         text.setSpan(black, start, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+         text.setSpan(bold, start, text.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+         text.append(tail)
+         textView.setText(text, TextView.BufferType.SPANNABLE)
       }
    }
 }
