@@ -106,9 +106,9 @@ class ClickCallbackFragment : Fragment(), View.OnClickListener {
         binding.policyNumberAC.setAdapter(adapter)
         binding.policyNumberAC.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
-                val selectedItem2 = parent.getItemAtPosition(position).toString()
+                val selectedItem = parent.getItemAtPosition(position).toString()
                 Log.d("selectedItem", parent.getItemAtPosition(position).toString())
-                setItemValue(selectedItem2)
+                setItemValue(selectedItem)
             }
         // Passing false as the filter flag shows the first policy without filtering the list or
         // opening the dropdown.

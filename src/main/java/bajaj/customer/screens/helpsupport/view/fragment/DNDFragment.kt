@@ -469,8 +469,8 @@ class DNDFragment : Fragment(), View.OnClickListener {
         descMsg: String?,
         srNum: String?,
     ) {
-        var descMsg1 = descMsg
-        var srNum1 = srNum
+        var message = descMsg
+        var requestNumber = srNum
 
         val trTitle = myContext.getString(R.string.success)
 
@@ -481,15 +481,15 @@ class DNDFragment : Fragment(), View.OnClickListener {
         )
         // A missing request number is shown as empty; a missing description falls back to a fixed
         // sentence.
-        if (srNum1.isNullOrEmpty()) {
-            srNum1 = ""
+        if (requestNumber.isNullOrEmpty()) {
+            requestNumber = ""
         }
-        if (descMsg1.isNullOrEmpty()) {
-            descMsg1 = " has been generated and request has been updated successfully."
+        if (message.isNullOrEmpty()) {
+            message = " has been generated and request has been updated successfully."
         }
         DialogUtility().showSuccessDNDAlertDialog(myContext,
             trTitle,
-            descMsg1,
+            message,
             resources.getString(R.string.ok),
             object : OnDialogOptionSelected {
                 override fun onYes() {
@@ -499,7 +499,7 @@ class DNDFragment : Fragment(), View.OnClickListener {
                 override fun onNo() {
                 }
             },
-            srNum1)
+            requestNumber)
     }
 
 

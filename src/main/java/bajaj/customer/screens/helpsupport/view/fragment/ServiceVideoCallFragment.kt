@@ -418,12 +418,12 @@ class ServiceVideoCallFragment : Fragment(), View.OnClickListener {
 
         (myContext as MainActivity).showHideProgress(true)
 
-        val fService = LovService()
+        val lovService = LovService()
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {
 
-                    val serviceRes: LovRes = fService.callLOVDetailsService(
+                    val serviceRes: LovRes = lovService.callLOVDetailsService(
                         LovConstants.PREFERRED_LANGUAGES,
                         (myContext as MainActivity).getAppHeaders()
                     )

@@ -596,10 +596,10 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
                 // While the placeholder is selected, every iteration reapplies the reset view.
                 if (selectedItem != pleaseSelect) {
                     if (period == selectedItem) {
-                        var pleaseSelect2 = getString(R.string.consolidate_it_certificate)
+                        var documentLabel = getString(R.string.consolidate_it_certificate)
                         // For the consolidated certificate, a matched period goes straight to its
                         // view, whatever the sub-module is.
-                        if (selectedPolicyItem == pleaseSelect2) {
+                        if (selectedPolicyItem == documentLabel) {
                             loadRequiredView(true, false, false, false, false, true)
                             return
                         }
@@ -609,10 +609,10 @@ class MyStatementFragment(val policySelectedFromOtherScreen: PolicyDetails? = nu
                                 // Download receipts fires the request at once instead of showing
                                 // further options.
                                 receiptsList = ArrayList()
-                                pleaseSelect2 = getString(R.string.premium_u_receipt)
+                                documentLabel = getString(R.string.premium_u_receipt)
                                 val req = DownloadsReq(
                                     "",
-                                    pleaseSelect2,
+                                    documentLabel,
                                     binding.selectPolicyPeriod.text.toString().trim(),
                                     getString(R.string.data),
                                     "",
