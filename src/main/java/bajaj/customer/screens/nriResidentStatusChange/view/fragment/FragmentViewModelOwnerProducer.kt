@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 /**
  * Returns the same fragment on every call, so ViewModels are scoped to it.
  */
-class FragmentViewModelOwnerProducer(private val thisViewModels: Fragment) :
+class FragmentViewModelOwnerProducer(private val fragment: Fragment) :
     () -> Fragment {
 
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 
 }

@@ -5,8 +5,8 @@ import androidx.fragment.app.Fragment
 /**
  * Always returns the fragment given at construction, never a new one.
  */
-private class FragmentProvider(val thisViewModels: Fragment) : () -> Fragment {
+private class FragmentProvider(val fragment: Fragment) : () -> Fragment {
     override fun invoke(): Fragment {
-        return thisViewModels
+        return fragment
     }
 }
