@@ -96,7 +96,7 @@ public final class FragmentSrHistoryBinding implements ViewBinding {
       return new FragmentSrHistoryBinding((LinearLayoutCompat) rootView, layoutHome,
           recentReqButtonTV, searchReqButtonTV, srHistoryListRecycler);
     }
-    // Reached only through one of the three lookups below, so id is always assigned here.
+    // Reached only through one of the three lookups above, so id is always assigned here.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
