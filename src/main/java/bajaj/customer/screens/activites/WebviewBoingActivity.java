@@ -35,7 +35,7 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
     private LinearLayout errorView;
     private TextView refreshPage;
     private ProgressBar progressBar;
-    String url;
+    String pageUrl;
     String postDATA;
     ImageView imgClose;
     String tokenId,userId,userName,mobilenum;
@@ -145,7 +145,7 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
             mWebView.setWebViewClient(new MyBrowser());
             mWebView.setWebChromeClient(mWebChromeClient);
             mWebView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-            url = getIntent().getStringExtra("url");
+            pageUrl = getIntent().getStringExtra("url");
 
             // payload handed to the chat widget
             JsonObject payload = new JsonObject();
