@@ -40,10 +40,10 @@ public class DashBoardImageBanner extends BaseFragment {
                     Picasso.with(mContext).load("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").into(mImgView);
                 }
                 else if (image==2){
-                    Picasso.with(mContext).load("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").into(mImgView);
+                    Picasso.with(mContext).load("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/SPG-banner.jpg").into(mImgView);
                 }
                 else if (image==3){
-                    Picasso.with(mContext).load("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg").into(mImgView);
+                    Picasso.with(mContext).load("https://portal-uat.insurer.example/CustomerPortal/logon/logon/assets/images/Dashboard/Customer-Portal-Goal-Assure.jpg").into(mImgView);
                 }
             }
         } catch (Exception e) {
