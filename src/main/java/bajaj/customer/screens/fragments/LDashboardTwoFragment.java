@@ -86,6 +86,11 @@ public class LDashboardTwoFragment extends BaseFragment implements View.OnClickL
                 intent.putExtra("url", "https://www.lifeinsurer.example/branch-locator.jsp");
                 startActivity(intent);
                 break;
+            case R.id.txt_become_an_agent:
+                intent = new Intent(mContext, WebViewActivity.class);
+                intent.putExtra("url", "https://www.lifeinsurer.example/why-us/life-insurance-agent.jsp?utm_source=customerportal&utm_medium=header");
+                startActivity(intent);
+                break;
             case R.id.txt_life_calculator:
                 // Opens the calculator page in Chrome
                 Uri uri = Uri.parse("googlechrome://navigate?url=https://www.lifeinsurer.example/life-goal-score-calculator.html?utm_source=andriod");
