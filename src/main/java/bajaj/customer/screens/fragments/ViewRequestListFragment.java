@@ -195,7 +195,8 @@ public class ViewRequestListFragment extends BaseFragment  implements View.OnCli
                 c.connect();
                 System.out.print(c.getResponseMessage());
                 // This compares the reason phrase, not the status code, so the download runs only
-                // when it reads exactly "OK". The probed URL decides only whether to continue.
+                // when it reads exactly "OK". The probed URL decides only whether to continue; any
+                // other reply counts as a failed download.
                 if (c.getResponseMessage().equals("OK")) {
 
                     // The file actually fetched comes from the static requestID, not from
@@ -218,6 +219,8 @@ public class ViewRequestListFragment extends BaseFragment  implements View.OnCli
                     }
 
                     failed = !FileDownloader.downloadFile(fileUrl, folder);
+                } else {
+                    failed = true;
                 }
             } catch (IOException e) {
                 System.err.println("Error creating HTTP connection");
