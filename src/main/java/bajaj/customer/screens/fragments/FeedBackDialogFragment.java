@@ -427,25 +427,22 @@ public class FeedBackDialogFragment extends DialogFragment implements View.OnCli
 
     @Override
     public void onRequestCancel(String error, int serviceId) {
-        // A cancelled or failed logout call goes back through callLogout, which calls the service
-        // again when the dashboard flag is set. Errors from other services are only shown as
-        // alerts.
+        // A cancelled or failed logout call closes the dialog, as a failed logout reply does, and
+        // is not sent again. Every error is shown as an alert.
         if (serviceId == 26) {
-            callLogout();
-        }else {
-            AppDialogError.getDialog();
-            AppDialogError.showAlertDialog(error, mContext);
+            dismiss();
         }
+        AppDialogError.getDialog();
+        AppDialogError.showAlertDialog(error, mContext);
     }
 
     @Override
     public void onError(String error, int serviceId) {
         if (serviceId == 26) {
-            callLogout();
-        }else {
-            AppDialogError.getDialog();
-            AppDialogError.showAlertDialog(error, mContext);
+            dismiss();
         }
+        AppDialogError.getDialog();
+        AppDialogError.showAlertDialog(error, mContext);
 
     }
 
