@@ -31,6 +31,8 @@ import com.google.gson.JsonObject;
 
 public class WebviewBoingActivity extends AppCompatActivity implements View.OnClickListener {
 
+    private static final String CHAT_BASE_URL = "https://assistant.app.example/main.js";
+
     private WebView mWebView;
     private LinearLayout errorView;
     private TextView refreshPage;
@@ -68,7 +70,14 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
             AppLogs.i("Boing", "onPermissionRequest");
             runOnUiThread(()->{
                 AppLogs.i("Boing", "runOnUiThread");
-                request.grant(request.getResources());
+                // Only the chat page this activity loaded gets the devices it asks for.
+                Uri origin = request.getOrigin();
+                Uri page = Uri.parse(CHAT_BASE_URL);
+                if (origin != null && "https".equalsIgnoreCase(origin.getScheme()) && page.getHost().equalsIgnoreCase(origin.getHost())) {
+                    request.grant(request.getResources());
+                } else {
+                    request.deny();
+                }
             });
         }
 
@@ -196,7 +205,7 @@ public class WebviewBoingActivity extends AppCompatActivity implements View.OnCl
                     "</script></body></html>";
 
             AppLogs.e("finalString", "chat page length " + finalString.length());
-            mWebView.loadDataWithBaseURL("https://assistant.app.example/main.js",finalString, "text/html", "utf-8", null);
+            mWebView.loadDataWithBaseURL(CHAT_BASE_URL,finalString, "text/html", "utf-8", null);
             mWebView.setDownloadListener((url, userAgent, contentDisposition, mimetype, contentLength) -> openDownload(url, userAgent, contentDisposition, mimetype, contentLength));
         } else {
             progressBar.setVisibility(View.GONE);
