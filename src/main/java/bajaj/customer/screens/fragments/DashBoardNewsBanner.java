@@ -37,7 +37,7 @@ public class DashBoardNewsBanner extends BaseFragment {
 			Bundle mBundle = getArguments();
 			if (mBundle != null) {
 				// getInt returns 0 when the key is absent. That matches no branch and leaves the
-				// image empty. Positions 1–3 all load the same URL.
+				// image empty. Positions 1–3 each load a banner of their own.
 				int position = mBundle.getInt("key_banner_image");
 				if (position == 1) {
 					Picasso.with(mContext)
@@ -45,11 +45,11 @@ public class DashBoardNewsBanner extends BaseFragment {
 							.into(mImgView);
 				} else if (position == 2) {
 					Picasso.with(mContext)
-							.load("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg")
+							.load("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/SPG-banner.jpg")
 							.into(mImgView);
 				} else if (position == 3) {
 					Picasso.with(mContext)
-							.load("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Future-Gain.jpg")
+							.load("https://uat.policyhost.example/CustomerPortal/logon/logon/assets/images/Dashboard/Customer-Portal-Goal-Assure.jpg")
 							.into(mImgView);
 				}
 			}

@@ -916,7 +916,7 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
                 System.out.print(urlConnection.getResponseMessage());
                 // The first connection only checks the response message. The file itself comes
                 // from a fixed address built from strUrl[1], and any message other than "OK" skips
-                // the download.
+                // the download and counts as a failed one.
                 if (urlConnection.getResponseMessage().equals("OK")) {
                     String fileName = "https://portal.example/CustomerPortal/FundSwitchPdf/" + strUrl[1] + ".pdf";
                     String pdfNamePath = Utility.getNewFileName();
@@ -930,6 +930,8 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
                         e.printStackTrace();
                     }
                     failed = !FileDownloader.downloadFile(fileName, myFile);
+                } else {
+                    failed = true;
                 }
             } catch (IOException e) {
                 System.err.println("Error creating HTTP connection");
