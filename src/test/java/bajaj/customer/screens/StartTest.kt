@@ -6,14 +6,18 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import bajaj.customer.screens.login.view.activities.LoginActivity
+import bajaj.customer.screens.splash.SplashActivity
 import com.google.firebase.FirebaseApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
@@ -40,6 +44,16 @@ class StartTest {
             login.getString(R.string.please_enter_registered_mobile_number_or_email_id_to_process_your_login),
             dialog.findViewById<TextView>(R.id.tvMsgDialog).text.toString()
         )
+    }
+
+    @Test
+    fun rootedDeviceStopsAtTheSecurityAlert() {
+        ShadowBuild.setTags("test-keys") // a rooted build; Robolectric restores Build after each test
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        repeat(50) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        assertEquals("Security Alert", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title.toString())
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 
     companion object {

@@ -137,8 +137,8 @@ class SplashActivity : AppCompatActivity() {
         findViewById<ProgressBar>(R.id.progressBar).setBackgroundDrawable(getProgressBarAnimation())
         findViewById<ShimmerFrameLayout>(R.id.shimmerProgressBar).startShimmerAnimation()
 
-        // The dialog does not halt the flow. The network check, remote config fetch and navigation
-        // below still run while it is shown.
+        // On a rooted device the flow stops at this dialog: no network check, remote config fetch
+        // or navigation follows.
         if (DeviceUtils.isDeviceRooted()) {
             val builder: AlertDialog.Builder = AlertDialog.Builder(this)
             builder.setTitle("Security Alert")
@@ -151,6 +151,7 @@ class SplashActivity : AppCompatActivity() {
             }
             val dialog: AlertDialog = builder.create()
             dialog.show()
+            return
         }else{
             Log.d("TAG","onCreate: ssl pinning error")
         }
