@@ -205,6 +205,7 @@ class LoginJobTest {
 
     @Test
     fun linkYourPolicyLinksThePolicyOfTheOtherCustomerId() {
+        Backend.get().state().getAsJsonArray("customers")[1].asJsonObject.addProperty("pan_no", "CKLPK7788M") // Ravi's own PAN
         val main = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
         val link = NomineeNriJobTest.openFromHub<LinkYourPolicyFragment>(main, R.string.favorites, R.string.link_your_policy).requireView()
         waitUntil { ShadowDialog.getShownDialogs().none { it.isShowing } }
@@ -213,6 +214,7 @@ class LoginJobTest {
         waitUntil { alertText() != null }
         val sr = Backend.get().serviceRequests().last()
         assertEquals(listOf("Link Policy", "0450000202", "1000311"), listOf("type", "policy_no", "customer_id").map { sr[it].asString })
+        assertEquals("CKLPK7788M", sr["request"].asJsonObject["pan_number"].asString)
         assertTrue(alertText()!!.startsWith("Sr No." + sr["sr_no"].asString))
     }
 

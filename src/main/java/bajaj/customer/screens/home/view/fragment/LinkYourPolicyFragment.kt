@@ -60,8 +60,8 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
         // not already linked.
         Utility.makeButtonDisable(binding.btnSubmit)
         binding.btnSubmit.setOnClickListener(this)
-        // The profile is fetched up front because the submit request takes its dob from that
-        // response.
+        // The profile is fetched up front because the submit request takes its dob and PAN from
+        // that response.
         getProfileDetails()
         addTextWatchers()
     }
@@ -86,7 +86,7 @@ class LinkYourPolicyFragment : Fragment(), View.OnClickListener {
             model.last_name = policyProfileData.surname
             model.middle_name = policyProfileData!!.middle_name
             model.mobile1 = AppConstants.Constants.MOBILE_NO
-            model.pan_number = "ABCDE1234F"
+            model.pan_number = profileDetails.pan_no
             model.policy_no = binding.etPolicyNumebr.text.toString()
             model.request_source = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
             model.request_type = AppConstants.Constants.APPLICATION_REQUEST_LIFE_ASSIST
