@@ -2493,7 +2493,7 @@ class HomeFragment : Fragment(), View.OnClickListener {
                             "&token_id=${AppConstants.Constants.VAL_TOK}"
 
                     val builder = CustomTabsIntent.Builder()
-                    builder.addDefaultShareMenuItem()
+                    builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF)
                     builder.enableUrlBarHiding()
                     val customTabsIntentProfile = builder.build()
                     // These extras ask the browser to hide its download and star buttons. A
