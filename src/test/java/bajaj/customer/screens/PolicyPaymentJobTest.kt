@@ -114,6 +114,9 @@ class PolicyPaymentJobTest {
         waitUntil { main.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         val pdf = File(AppConstants.Constants.FILE_PATH_TO_DOWNLOAD).readText()
         assertTrue(pdf, pdf.startsWith("%PDF") && Regex("Premium receipt R\\d+ - policy 0450000102 - Rs. 25562.00 paid").containsMatchIn(pdf))
+        val today = java.time.LocalDate.now()
+        val fy = if (today.monthValue > 3) today.year else today.year - 1 // a financial year runs from April to March
+        assertEquals("$fy-${fy + 1}", Backend.get().serviceRequests().last().getAsJsonObject("request")["financeYear"].asString)
         main.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         val open = waitForStart(main)
         assertEquals(Intent.ACTION_VIEW to "application/pdf", open.action to open.type)

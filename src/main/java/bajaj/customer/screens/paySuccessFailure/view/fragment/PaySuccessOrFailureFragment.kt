@@ -356,11 +356,11 @@ class PaySuccessOrFailureFragment(
             val year = calendar[Calendar.YEAR]
             val month = calendar[Calendar.MONTH]
             // Calendar.MONTH is zero-based, so month > 2 means April onward. For year Y, April to
-            // December gives "(Y-1)-Y" and January to March gives "Y-(Y+1)".
+            // December gives "Y-(Y+1)" and January to March gives "(Y-1)-Y".
             financialYear = if (month > 2) {
-                "${year - 1}-$year"
-            } else {
                 "$year-${year + 1}"
+            } else {
+                "${year - 1}-$year"
             }
         } catch (e: Exception) {
         }
