@@ -223,7 +223,8 @@ class RecordsJobTest {
     fun claimIsTrackedByPolicyAndNotificationNumber() {
         val login = StartTest.startLogin()
         login.findViewById<View>(R.id.claimCenterTV).performClick()
-        val main = Robolectric.buildActivity(MainActivity::class.java, waitForStart(login)).setup().get()
+        val host = Robolectric.buildActivity(MainActivity::class.java, waitForStart(login)).setup()
+        val main = host.get()
         main.tap(main.getString(R.string.track_your_claims))
         waitUntil { main.screen() is TrackYourClaimsFragment }
         main.v<EditText>(R.id.etPolicyNo).setText("0450000102")
@@ -233,6 +234,7 @@ class RecordsJobTest {
         val shown = texts(main.window.decorView)
         assertTrue(shown.toString(), listOf("Claim Intimated", "Documents Received", "Under Assessment").all { s -> shown.any { it.contains(s, true) } })
         assertTrue(shown.toString(), shown.any { it.contains("25/11/2026, 04:05 PM", true) }) // Under Assessment, at 16:05, on the twelve-hour clock
+        host.recreate() // turning the phone rebuilds the shown screens
     }
 
     @Test

@@ -29,6 +29,8 @@ import models.ClaimsDetailsList
 class ClaimStatusFragment(private val claimsDetailsList: List<ClaimsDetailsList>):
         Fragment(), View.OnClickListener {
 
+    constructor() : this(ArrayList())
+
     private lateinit var mContext : Context
     private lateinit var binding: FragmentClaimStatus1Binding
     private var displayDuration = 3000

@@ -29,6 +29,8 @@ import models.PolicyDetails
  * the policy and test lists.
  */
 class MedicalGridFragment(medicalGridDetails: MedicalGridDetails) : Fragment(),View.OnClickListener {
+    constructor() : this(MedicalGridDetails())
+
     private val medicalGridDetails:MedicalGridDetails = medicalGridDetails
     private lateinit var binding: FragmentMedicalGridBinding
     private lateinit var myContext: Context

@@ -27,6 +27,8 @@ import com.google.firebase.ktx.initialize
 
 class PayPremiumSummaryFragment ( val summaryListParams: ArrayList<SummaryListParams>, val invoiceDate: String): Fragment(),View.OnClickListener {
 
+    constructor() : this(ArrayList(), "")
+
     private lateinit var shareViewModel:SummaryViewModel
     private lateinit var binding:FragmentPayPremiumSummaryBinding
     private lateinit var adapterForNew:PayPremiumSummaryAdapter

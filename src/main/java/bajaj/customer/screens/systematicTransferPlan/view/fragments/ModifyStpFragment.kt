@@ -60,6 +60,8 @@ import java.util.Locale
  * Screen for modifying an existing STP for one policy, prefilled from a previous request.
  */
 class ModifyStpFragment(val previousSTPRes: PreviousSTPRes, private val policySelected: String): Fragment(), View.OnClickListener {
+    constructor() : this(PreviousSTPRes(), "")
+
     private lateinit var binding: FragmentModifyStpBinding
     private lateinit var currentFundsListAdapter: STPCurrentFundsListAdapter
     private lateinit var transferFundsListAdapter: STPTransferFundsListAdapter
