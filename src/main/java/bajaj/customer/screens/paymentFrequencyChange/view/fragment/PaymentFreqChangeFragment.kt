@@ -789,7 +789,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
                 this.moduleName = moduleName
             },
             myContext
-        ).observe(myContext as MainActivity) {
+        ).observe(viewLifecycleOwner) {
             when (it.status) {
                 Status.SUCCESS -> {
                     // A 200 status with "Success" shows the policy and fetches new frequencies.
