@@ -314,14 +314,14 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
             spannableString1.setSpan(
                 foregroundColorSpan1,
                 boldMSg.length,
-                srNo.length,
+                boldMSg.length + srNo.length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             val finalText = SpannableStringBuilder(spannableString1)
             finalText.setSpan(
                 StyleSpan(Typeface.BOLD),
                 boldMSg.length,
-                srNo.length,
+                boldMSg.length + srNo.length + 1,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             msg.text = finalText
