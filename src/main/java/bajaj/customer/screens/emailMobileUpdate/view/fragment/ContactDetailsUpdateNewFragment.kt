@@ -2129,8 +2129,9 @@ class ContactDetailsUpdateNewFragment : Fragment(), OTPHandler,
 
                             for (data in lovData){
                                 // Only the entry whose lovName matches ISD_CODE, ignoring case,
-                                // feeds isdCodeList.
+                                // feeds isdListOld and isdCodeList.
                                 if (data.lovName.equals(LovConstants.ISD_CODE,true)){
+                                    isdListOld.addAll(data.lovData.orEmpty())
                                     for (isd in isdListOld){
                                         isdCodeList.add(isd.value!!)
                                     }
