@@ -47,6 +47,7 @@ import java.util.Locale
 
 import models.NominationChangeRes
 
+import pojo.AppointeeDetailsList
 import pojo.NewBenDetailsList
 import pojo.NominationChangeReq
 
@@ -259,8 +260,12 @@ class EditNomineeopusFragment(val selectedPos: Int, val policyNumber: String, va
                 name_of_appointee = personAppointeeInfo.etNameAppOpus.text.toString().trim()
                 appointee_dob = personAppointeeInfo.etDobAppOpus.text.toString().trim()
                 relationship_with_nominee = personAppointeeInfo.etRelationToNomineeAppOpus.text.toString().trim()
+                appointee_details_list = listOf(AppointeeDetailsList(name_of_appointee = name_of_appointee,
+                    app_RelToNom = relationship_with_nominee, relationship_with_nominee = relationship_with_nominee,
+                    app_dob = appointee_dob, appointee_dob = appointee_dob))
+            } else {
+                appointee_details_list = emptyList()
             }
-            appointee_details_list = emptyList()
         }
 
         // Checks run in order: name, relation, date of birth, birth place, percentage. Only the
