@@ -30,8 +30,7 @@ internal suspend fun NomineeChangeFragment.loadNomineeList(nomineeChangeService:
     val oldNomineeList = ArrayList<NewBenDetailsList>()
     nomineesListRes!!.new_ben_details_list?.let { original ->
         for (firstNominee in original) {
-            val oldNominee = NewBenDetailsList()
-            oldNominee.nom_salutation
+            val oldNominee = firstNominee.copy()
             oldNomineeList.add(oldNominee)
         }
     }
