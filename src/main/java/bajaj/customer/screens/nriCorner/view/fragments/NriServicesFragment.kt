@@ -563,10 +563,10 @@ class NriServicesFragment : Fragment() {
 
                 val intent =
                     Intent(activity as Context?, WebViewActivity::class.java)
-                if (db.getString(resources.getString(R.string.trackYourApplication)) != "") {
+                if (db.getString(resources.getString(R.string.claimStatus)) != "") {
                     intent.putExtra(
                         AppConstants.URLConstants.KEY_URL,
-                        db.getString(resources.getString(R.string.trackYourApplication))
+                        db.getString(resources.getString(R.string.claimStatus))
                     )
                 } else {
                     intent.putExtra(
