@@ -198,14 +198,13 @@ class NomineeChangeSummaryFragment(
                 if(!items.nom_citizenship.isNullOrBlank())
                     // The lookup assumes countryLov and countryCodesLov are parallel, the code at
                     // each index belonging to the name at that index. A name missing from
-                    // countryLov gives index -1 and throws, and so does a null list. The catch
-                    // below then skips the rest of the steps for that item, including the
-                    // effective date default, and the loop moves on to the next item.
-                    items.nom_citizenship = countryCodesLov!![countryLov!!.indexOf(items.nom_citizenship!!)]
+                    // countryLov, or a null list, keeps the value as it is, and the remaining
+                    // steps for that item, including the effective date default, still run.
+                    items.nom_citizenship = countryCodesLov?.getOrNull(countryLov?.indexOf(items.nom_citizenship!!) ?: -1) ?: items.nom_citizenship
                 if(!items.nom_nationality.isNullOrBlank())
-                    items.nom_nationality = countryCodesLov!![countryLov!!.indexOf(items.nom_nationality!!)]
+                    items.nom_nationality = countryCodesLov?.getOrNull(countryLov?.indexOf(items.nom_nationality!!) ?: -1) ?: items.nom_nationality
                 if(!items.nom_country_of_residence.isNullOrBlank())
-                    items.nom_country_of_residence = countryCodesLov!![countryLov!!.indexOf(items.nom_country_of_residence!!)]
+                    items.nom_country_of_residence = countryCodesLov?.getOrNull(countryLov?.indexOf(items.nom_country_of_residence!!) ?: -1) ?: items.nom_country_of_residence
                 if(items.nom_effective_date.isNullOrBlank()){
                     items.nom_effective_date = Utility.getCurrentDate()
                 }
