@@ -23,6 +23,7 @@ import bajaj.customer.screens.nriCorner.view.fragments.FrequentlyAskedQuestionsF
 import bajaj.customer.screens.nriResidentStatusChange.view.fragment.ResidentChangeStatusFragment
 import bajaj.customer.screens.utils.appconstants.AppConstants
 import bajaj.customer.screens.nomineeChange.view.fragment.EditNomineeNginFragment
+import bajaj.customer.screens.nomineeChange.view.fragment.EditNomineeopusFragment
 import bajaj.customer.screens.nomineeChange.view.fragment.NomineeChange1Fragment
 import bajaj.customer.screens.summary.view.fragment.NomineeChangeSummaryFragment
 import bajaj.customer.screens.model.DocsChekList
@@ -149,6 +150,7 @@ class NomineeNriJobTest {
         assertEquals(listOf("60", "40"), nominees.map { it["nom_benefit_percentage"].asString })
         assertEquals("2015-06-10T00:00:00.000Z", nominees[1]["nominee_dob"].asString)
         assertEquals("Father", nominees[1].getAsJsonArray("appointee_details_list")[0].asJsonObject["relationship_with_nominee"].asString)
+        assertTrue(nominees.toString(), nominees.none { it["nom_effective_date"].asString.isBlank() }) // the kept nominee's nationality is no listed country
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains(sr["sr_no"].asString) })
     }
 
@@ -260,6 +262,20 @@ class NomineeNriJobTest {
     }
 
     @Test
+    fun opusNomineeCorrectionAsksForTheAppointeesName() {
+        Backend.get().state().getAsJsonArray("policies")[1].asJsonObject.addProperty("is_opus_policy", "Y")
+        val main = loginToHome("asha.verma", "Asha@123")
+        val (_, table) = nominees(main, R.string.correction_in_nomination, "0450000102")
+        table.getChildAt(0).findViewById<View>(R.id.column7Val).performClick()
+        waitUntil { top(main) is EditNomineeopusFragment && top(main)!!.view != null }
+        val edit = top(main)!!.requireView()
+        fill(edit, R.id.etPlaceOfBirthOpus to "Pune", R.id.etNameAppOpus to "")
+        edit.findViewById<View>(R.id.btnSubmit).performClick()
+        assertEquals(main.getString(R.string.the_field_cannot_be_empty), error(edit, R.id.tilNameAppOpus))
+        assertTrue(Backend.get().serviceRequests().isEmpty())
+    }
+
+    @Test
     fun residentStatusFormNamesItsMissingFields() {
         val main = loginToHome("asha.verma", "Asha@123")
         val form = openFromHub<ResidentChangeStatusFragment>(main, R.string.service_request, R.string.resident_status_change).requireView()
@@ -277,11 +293,11 @@ class NomineeNriJobTest {
         assertTrue(Backend.get().serviceRequests().isEmpty())
     }
 
-    /** The nominee form of policy 0450000101 for the request type, once its current nominee's row shows. */
-    private fun nominees(main: MainActivity, requestType: Int): Pair<View, RecyclerView> {
+    /** The nominee form of the policy (0450000101 unless named) for the request type, once its current nominee's row shows. */
+    private fun nominees(main: MainActivity, requestType: Int, policy: String = "0450000101"): Pair<View, RecyclerView> {
         val v = openFromHub<NomineeChange1Fragment>(main, R.string.service_request, R.string.change_of_nominee).requireView()
         waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etPolicyNo).adapter != null }
-        pick(v, R.id.etPolicyNo, "0450000101")
+        pick(v, R.id.etPolicyNo, policy)
         waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
         pick(v, R.id.etRequestType, main.getString(requestType))
         val table = v.findViewById<RecyclerView>(R.id.multiColumnRecycler)
