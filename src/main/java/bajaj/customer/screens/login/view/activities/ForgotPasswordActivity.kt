@@ -215,8 +215,8 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
         // switches, because resetAllInputs clears isdcode, not this field.
         inputPayload.isd_code = finalCountryCode
 
-        // The observer is bound to this activity's lifecycle. Only SUCCESS is handled, and every
-        // other status is ignored here.
+        // The observer is bound to this activity's lifecycle. SUCCESS and ERROR both dismiss the
+        // progress dialog; LOADING is ignored here.
         laViewModel.callForgotPassword(inputPayload, refString).observe(this@ForgotPasswordActivity) {
 
             when (it.status) {
@@ -239,6 +239,11 @@ class ForgotPasswordActivity : AppCompatActivity(), MaterialButtonToggleGroup.On
                         displayAlert(getString(R.string.unable_to_complete_operation), getString(R.string.alert))
                     }
 
+                }
+
+                Status.ERROR -> {
+                    progressDialog.dismiss()
+                    displayAlert(getString(R.string.unable_to_complete_operation), getString(R.string.alert))
                 }
 
                 else -> {}
