@@ -361,13 +361,14 @@ class OTPActivity : AppCompatActivity() {
     }
 
     private fun callSendOTP() {
-        // Disabled at once to block repeat taps. The early network return leaves it disabled.
+        // Disabled at once to block repeat taps. The early network return enables it again.
         findViewById<AppCompatTextView>(R.id.resendOTPTV).isEnabled = false
         val context=applicationContext
         if(context!=null) {
             if (!Utility.isInternetAvailable(context)) {
                 val message = resources.getString(R.string.label_network_error)
                 Utility.toast(context, message)
+                findViewById<AppCompatTextView>(R.id.resendOTPTV).isEnabled = true
                 return
             }
         }
