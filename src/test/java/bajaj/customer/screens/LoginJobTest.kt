@@ -15,6 +15,7 @@ import com.facebook.FacebookActivity
 import com.facebook.login.LoginClient
 import com.facebook.login.LoginFragment
 import com.google.android.gms.auth.GoogleAuthUtil
+import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import org.robolectric.annotation.Config
@@ -26,6 +27,7 @@ import org.robolectric.shadow.api.Shadow
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.Display
 import android.view.MotionEvent
@@ -59,6 +61,7 @@ import org.robolectric.shadows.ShadowContextImpl
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplay
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Logging in against the backend stand-in, as a user does from the login screen. */
@@ -98,17 +101,50 @@ class LoginJobTest {
         assertEquals(emptyList<String>(), ShadowLog.getLogs().mapNotNull { it.msg }.filter { it.contains("1000312") || it.contains("Ravi Kumar") })
     }
 
-    @Test
-    fun otpLoginWithTheIssuedCodeOpensHome() {
+    /** OTP login requested from the login screen for a user id; returns the OTP screen it opens. */
+    private fun otpScreenFor(userId: String): OTPActivity {
         val login = StartTest.startLogin()
         login.findViewById<View>(R.id.btnUserId).performClick()
-        login.findViewById<EditText>(R.id.userIDTextInputEditText).setText("asha.verma")
+        login.findViewById<EditText>(R.id.userIDTextInputEditText).setText(userId)
         login.findViewById<View>(R.id.requestOTP).performClick()
         val next = waitForStart(login)
         assertEquals(OTPActivity::class.java.name, next.component!!.className)
-        val otp = Robolectric.buildActivity(OTPActivity::class.java, next).setup().get()
+        return Robolectric.buildActivity(OTPActivity::class.java, next).setup().get()
+    }
+
+    @Test
+    fun otpLoginWithTheIssuedCodeOpensHome() {
+        val otp = otpScreenFor("asha.verma")
         enterOtp(otp, Backend.get().lastOtp("asha.verma"))
         assertEquals(MainActivity::class.java.name, waitForStart(otp).component!!.className)
+    }
+
+    @Test
+    fun otpSmsTheUserAgreesToShareFillsTheCodeAndOpensHome() {
+        val otp = otpScreenFor("asha.verma")
+        // Play services, which holds the send permission, broadcasts the SMS it retrieved
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
+        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(otp).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.phone.USER_CONSENT", asked?.intent?.action)
+        shadowOf(otp).nextStartedActivity
+        shadowOf(otp).receiveResult(asked.intent, Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, Backend.get().lastOtp("asha.verma") + " is your OTP to log in."))
+        assertEquals(MainActivity::class.java.name, waitForStart(otp).component!!.className)
+    }
+
+    @Test
+    fun resendTappedOfflineAfterTheCountdownCanBeTappedAgain() {
+        val otp = otpScreenFor("asha.verma")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(4))
+        val resend = otp.findViewById<View>(R.id.resendOTPTV)
+        shadowOf(otp.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
+        resend.performClick()
+        assertEquals(otp.getString(R.string.label_network_error), ShadowToast.getTextOfLatestToast())
+        assertTrue(resend.isEnabled)
     }
 
     @Test
