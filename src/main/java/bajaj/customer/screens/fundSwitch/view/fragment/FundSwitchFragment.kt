@@ -1583,7 +1583,7 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
                     }
                 }
             }
-            R.id.tvPolicyInfoIcon -> {
+            R.id.viewPolicyIcon -> {
                 // The rider lookup runs on every tap, before the policy input is checked.
                 callRiderDetailsAPI(binding.includePolicyEntry.etPolicyNo.text.toString())
                 if (isValidPolicyInput()) {
