@@ -2095,17 +2095,14 @@ class FundSwitchFragment(private val policySelectedFromOtherScreen: PolicyDetail
                     ).removeSuffix("*")
                 view!!.findViewById<AutoCompleteTextView>(R.id.selectSwitchInFund).requestFocus()
                 return false
-            } else if (view!!.findViewById<AppCompatTextView>(R.id.tvGrossSwitchInAmountVal).text.toString() !=
-                view!!.findViewById<AppCompatTextView>(R.id.tvGrossSwitchOutAmountVal).text.toString()
-            ) {
+            } else if (!grossAmountsEqual()) {
                 val alertMsg = getString(R.string.gross_amounts_error)
                 showAmountAlert(alertMsg)
                 return false
-            } else if (view!!.findViewById<AppCompatTextView>(R.id.tvGrossSwitchInAmountVal).text.toString() ==
-                view!!.findViewById<AppCompatTextView>(R.id.tvGrossSwitchOutAmountVal).text.toString() &&
+            } else if (grossAmountsEqual() &&
                 view!!.findViewById<AppCompatTextView>(R.id.tvGrossSwitchInAmountVal).text.toString()
                     .removePrefix("₹").trim()
-                    .toString() == "0"
+                    .toBigDecimalOrNull()?.signum() == 0
             ) {
                 val alertMsg = "Gross switch in and gross switch out amount cannot be zero"
                 showAmountAlert(alertMsg)
