@@ -98,6 +98,9 @@ class FundPerformanceDetailsFragment(
     private val dateRangeSelectedVal: Int,
     private val fundNAVDetailResObj: FundNAVDetailRes
 ) : Fragment(), View.OnClickListener, OnChartValueSelectedListener {
+
+    constructor() : this("", "", "", false, 3, FundNAVDetailRes())
+
     lateinit var myContext: Context
     private lateinit var binding: FragmentFundPerformanceDetailsBinding
     private lateinit var fundPerformanceViewModel: FundPerformanceDetailsViewModel

@@ -56,6 +56,8 @@ class NAVHistoryFragment(
     val fundNAVDetailResVal: FundNAVHistoryRes
 ) : Fragment(), View.OnClickListener {
 
+    constructor() : this("", "", "", FundNAVHistoryRes())
+
     private lateinit var binding: FragmentNavHistoryBinding
     private lateinit var fundPerformanceViewModel: FundPerformanceDetailsViewModel
     private lateinit var adapter: NavHistoryAdapter
