@@ -52,9 +52,12 @@ class FundJobTest {
 
     @Test
     fun fundPerformanceShowsTheProductsFundsForThePeriod() {
-        val history = openNavHistory(loginToHome("asha.verma", "Asha@123")).findViewById<RecyclerView>(R.id.navDisplayRecycler)
+        val main = loginToHome("asha.verma", "Asha@123")
+        val history = openNavHistory(main).findViewById<RecyclerView>(R.id.navDisplayRecycler)
         val month = java.text.SimpleDateFormat("01-MM-yyyy").format(java.util.Date()) // the stand-in's latest NAV is this month's
         assertEquals(listOf(month, "38.0450"), texts(row(history, month)).take(2))
+        main.recreate() // turning the phone rebuilds the shown screens
+        waitUntil { main.isDestroyed }
     }
 
     @Test

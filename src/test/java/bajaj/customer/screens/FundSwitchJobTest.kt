@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /** Fund switch, run as a user does: from home through the finances hub to the form, its fees, the summary and the SR. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,10 @@ class FundSwitchJobTest {
         val form = top<FundSwitchFragment>(main).requireView()
         val out = form.findViewById<RecyclerView>(R.id.currentFundsRecycler)
         waitUntil { out.childCount == 2 }
+        // the Info button beside the policy number shows the policy's card
+        form.findViewById<View>(R.id.viewPolicyIcon).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it.window!!.decorView).contains("Goal Assure Plus") } == true }
+        ShadowDialog.getLatestDialog().dismiss()
         // a "." typed first is no amount yet
         for (amount in listOf(".", "50000")) row(out, "Equity Growth Fund").findViewById<EditText>(R.id.column5Val).setText(amount)
         pick(form.findViewById(R.id.selectSwitchInFund), main.getString(R.string.flat_amount_))
