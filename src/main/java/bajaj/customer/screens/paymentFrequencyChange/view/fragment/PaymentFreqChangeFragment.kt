@@ -491,17 +491,15 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
 
     /**
      * Maps a display label back to the raw frequency value the API uses. Each raw value has
-     * underscores turned into spaces and is matched by case-insensitive "contains", and the first
-     * match in newFrequencyOriginalList order wins. For example, "Half yearly" finds
-     * "HALF_YEARLY". Because this is a contains test, "Yearly" also matches "HALF_YEARLY" if that
-     * entry comes first, and an empty label matches every entry. With no match, the label is
+     * underscores turned into spaces and must equal the label, ignoring case. For example, "Half
+     * yearly" finds "HALF_YEARLY", and "Yearly" finds only "YEARLY". With no match, the label is
      * returned unchanged.
      */
     private fun getOriginalValue(displayVal: String): String {
         var finalVal = displayVal
         try {
             val temp = newFrequencyOriginalList.filter {
-                it.replace("_", " ").contains(displayVal, ignoreCase = true)
+                it.replace("_", " ").equals(displayVal, ignoreCase = true)
             }
             if (temp.isNotEmpty()) {
                 finalVal = temp[0]
@@ -794,8 +792,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
                 Status.SUCCESS -> {
                     // A 200 status with "Success" shows the policy and fetches new frequencies.
                     // Any other result shows the server message, or the fixed fallback when it is
-                    // blank, and goes back on OK. A null status_msg throws at the `!!` inside the
-                    // observer.
+                    // null or blank, and goes back on OK.
                     commonGenericRes = it.data as CommonGenericRes
                     if ("200".equals(commonGenericRes.status_code.toString(), ignoreCase = true)
                     ) {
@@ -832,8 +829,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
                             DialogUtility().showFailureAlertDialog(
                                 myContext,
                                 myContext.getString(R.string.alert),
-                                if (commonGenericRes.status_msg!!
-                                        .isNotBlank()
+                                if (!commonGenericRes.status_msg.isNullOrBlank()
                                 ) commonGenericRes.status_msg!! else "Unable to process your request, please retry after sometime.",
                                 myContext.getString(R.string.ok),
                                 object : OnDialogOptionSelected {
@@ -852,8 +848,7 @@ class PaymentFreqChangeFragment : Fragment(), View.OnClickListener, BackDataLoss
                         DialogUtility().showFailureAlertDialog(
                             myContext,
                             myContext.getString(R.string.alert),
-                            if (commonGenericRes.status_msg!!
-                                    .isNotBlank()
+                            if (!commonGenericRes.status_msg.isNullOrBlank()
                             ) commonGenericRes.status_msg!! else "Unable to process your request, please retry after sometime.",
                             myContext.getString(R.string.ok), object : OnDialogOptionSelected {
                                 override fun onYes() {
