@@ -284,9 +284,8 @@ class PaySuccessOrFailureFragment(
                         } catch (e: Exception) {
                         }
                     } else {
-                        // receiptDtls must be non-null here, or the !! throws before any request
-                        // is made.
-                        callMedicalGridAPI(receiptDetailsRes.receiptDtls!!)
+                        // Without receipts the grid is asked for the application's policy.
+                        callMedicalGridAPI(receiptDetailsRes.receiptDtls.orEmpty())
                     }
                 } else if (scenario.equals(getString(R.string.top_up_premium), true)) {
                     msg2.append(
