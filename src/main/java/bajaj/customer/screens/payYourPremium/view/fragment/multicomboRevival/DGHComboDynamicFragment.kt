@@ -1022,12 +1022,17 @@ class DGHComboDynamicFragment(
             return
         }
 
+        val submitRevivalDGHObj = preparePayload()
+        if (submitRevivalDGHObj == null) {
+            displayAlert(getString(R.string.please_submit_dgh_for_all_insured_persons), getString(R.string.alert))
+            return
+        }
         (myContext  as MainActivity).showHideProgress(true)
         val sendDGHOTPReq = SendDGHOTPReq()
         sendDGHOTPReq.p_application = AppConstants.Constants.APPLICATION_SOURCE_LIFE_ASSIST
         sendDGHOTPReq.p_mobile_no = AppConstants.Constants.MOBILE_NO
         sendDGHOTPReq.p_reg_flag = "DGH_OTP"
-        sendDGHOTPReq.p_login_id = preparePayload().policy_no
+        sendDGHOTPReq.p_login_id = submitRevivalDGHObj.policy_no
         val laData =
             laViewModel.sendDghOTP(sendDGHOTPReq,myContext )
         // Observes with the activity as lifecycle owner, so the observer lives as long as
@@ -1044,7 +1049,7 @@ class DGHComboDynamicFragment(
                         if ("200".equals(sendDGHOTPResponse.status_code.toString(), ignoreCase = true)){
                             if ("Success".equals(sendDGHOTPResponse.status.toString(), ignoreCase = true)) {
                                 (myContext  as MainActivity).showHideProgress(false)
-                                navigateToVerifyDGHOTP(sendDGHOTPResponse,preparePayload())
+                                navigateToVerifyDGHOTP(sendDGHOTPResponse,submitRevivalDGHObj)
                             } else {
                                 Utility.validateServiceFailure(
                                     myContext,
@@ -1511,7 +1516,7 @@ class DGHComboDynamicFragment(
      * Builds the DGH revival submit request from the answered questions,
      * the selected insured and the policy list.
      */
-    private fun preparePayload():SubmitRevivalDGHResponseReq{
+    private fun preparePayload():SubmitRevivalDGHResponseReq?{
         val submitRevivalDGHResponseReq = SubmitRevivalDGHResponseReq()
         val payload = ArrayList<DghPayload>()
         val pInputList = ArrayList<PInputDGH>()
@@ -1536,8 +1541,10 @@ class DGHComboDynamicFragment(
                         policyListSelected.add(policyNumberSelected)
                     }
                 }
-                // with a single insured the policy number is taken from the answers
+                // with a single insured the policy number is taken from the answers, and that
+                // insured is the one the request is for
                 if (insuredList.isNotEmpty() && insuredList.size == 1 && answerList.isNotEmpty()) {
+                    selectedInsuredList = insuredList
                     policyNumberSelected = answerList[0].policyNum.toString()
                     if (!policyListSelected.contains(policyNumberSelected)) {
                         policyListSelected.add(policyNumberSelected)
@@ -1911,16 +1918,16 @@ class DGHComboDynamicFragment(
             submitRevivalDGHResponseReq.partner_id = AppConstants.Constants.PARTY_ID
             submitRevivalDGHResponseReq.req_input_list = ArrayList()
             // Needs at least one selected insured. With none, this indexing throws and the outer
-            // catch returns the request built so far without opusFlag. A match keeps isOpusPol's
-            // own casing; anything else becomes the n string.
+            // catch returns null. A match keeps isOpusPol's own casing; anything else becomes the
+            // n string.
             submitRevivalDGHResponseReq.opusFlag = if(selectedInsuredList[0].isOpusPol.equals(getString(R.string.y),true)) selectedInsuredList[0].isOpusPol else getString(R.string.n)
                 return submitRevivalDGHResponseReq
         }catch (e:Exception){
 
         }
-        // Reached only after an exception. The request is returned as far as it was filled.
+        // Reached only after an exception. A half-built request is not returned.
         Log.d("DGH Frag","DGH Frag Exception")
-        return submitRevivalDGHResponseReq
+        return null
 
     }
 
@@ -2003,7 +2010,7 @@ class DGHComboDynamicFragment(
         // them in place and return "".
         when (actionId) {
             1-> {
-                return preparePayload()
+                return preparePayload() ?: ""
 
             }
              2->{
