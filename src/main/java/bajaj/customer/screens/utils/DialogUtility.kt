@@ -1264,7 +1264,7 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
             val tvBankNameVal = view.findViewById<View>(R.id.tvBankNameVal) as AppCompatTextView
             tvBankNameVal.text = item.bank_name
             val tvBranchNameVal = view.findViewById<View>(R.id.tvBranchNameVal) as AppCompatTextView
-            tvBranchNameVal.text = item.branch_name
+            tvBranchNameVal.text = item.expiry_date
         } else {
             val tvAccNoVal = view.findViewById<View>(R.id.tvAccNoVal) as AppCompatTextView
             var toDisplay = ""
@@ -1300,7 +1300,7 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
             val tvBankNameVal = view.findViewById<View>(R.id.tvBankNameVal) as AppCompatTextView
             tvBankNameVal.text = item.bank_name
             val tvBranchNameVal = view.findViewById<View>(R.id.tvBranchNameVal) as AppCompatTextView
-            tvBranchNameVal.text = item.expiry_date
+            tvBranchNameVal.text = item.branch_name
         }
 
         mainAlertBntOK.setOnClickListener {
@@ -1702,7 +1702,8 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
     private fun callSubmitFeedBack() {
         try {
             if (Utility.isInternetAvailable(smileyContext)) {
-                callLogOut()
+                if (!isFromPayFlow)
+                    callLogOut()
                 var getReferralReq = SubmitFeedbackQueReq()
                 getReferralReq.cp_id = AppConstants.Constants.CUSTOMER_ID
                 getReferralReq.userId = AppConstants.Constants.USER_ID
