@@ -29,9 +29,11 @@ import bajaj.customer.screens.LoginJobTest.Companion.loginToHome
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.loginChoosingId
 import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
+import bajaj.customer.screens.home.view.fragment.HomeFragment
 import bajaj.customer.screens.myPolicies.view.fragment.MyPolicyDetailsFragment
 import bajaj.customer.screens.payYourPremiumOrRevival.view.fragment.PayURPremiumOrRevivalFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import bajaj.customer.screens.paySuccessFailure.view.fragment.PaySuccessOrFailureFragment
@@ -96,10 +98,22 @@ class PolicyPaymentJobTest {
 
     @Test
     fun payRenewalPremiumOpensThePaymentLinkAndShowsTheReceipt() {
-        val link = payDuePolicy(loginToHome("asha.verma", "Asha@123"))
+        val main = loginToHome("asha.verma", "Asha@123")
+        val link = payDuePolicy(main)
         assertEquals("25562.00", link.get("amount").asString)
         assertEquals("[\"0450000102\"]", link.get("policies").toString())
         assertEquals("Paid", link.get("status").asString)
+        // Home on the receipt asks for feedback; a rated one is sent and the customer goes home, still signed in
+        main.screen()!!.requireView().findViewById<View>(R.id.buttonProcess).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonSubmitFeedback) != null }
+        val feedback = ShadowDialog.getLatestDialog()
+        val smileys = feedback.findViewById<RecyclerView>(R.id.dynamicStarRatingsRV)
+        smileys.measure(0, 0); smileys.layout(0, 0, 1080, 400)
+        smileys.getChildAt(4).performClick()
+        feedback.findViewById<View>(R.id.buttonSubmitFeedback).performClick()
+        waitUntil { main.screen() is HomeFragment }
+        assertEquals(listOf("Feedback"), Backend.get().serviceRequests().map { it.get("type").asString })
+        assertFalse(main.isFinishing)
     }
 
     @Test
