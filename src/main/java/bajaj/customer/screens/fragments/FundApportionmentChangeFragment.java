@@ -2,6 +2,7 @@ package bajaj.customer.screens.fragments;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -29,6 +30,7 @@ import bajaj.customer.screens.net.ConnectionChecker;
 import bajaj.customer.screens.net.RetroUtils;
 import bajaj.customer.screens.net.ServiceCallBack;
 import bajaj.customer.screens.serviceresponcemodel.requestmodel.FundApportionmentChangeRequestModel;
+import bajaj.customer.screens.serviceresponcemodel.requestmodel.SendProfileOTPModel;
 import bajaj.customer.screens.serviceresponcemodel.responcemodel.BaseResponseModel;
 import bajaj.customer.screens.utilities.AppDialogError;
 import bajaj.customer.screens.utilities.AppDialogInfo;
@@ -42,8 +44,8 @@ import java.util.List;
 
 /**
  * Collects a new percentage for each fund. It requires a total of exactly 100 and at least 5 in
- * every filled field, then sends the switch request with service id 38. A service id 20 response
- * opens an OTP dialog, and accepting it sends the request again with the entered OTP.
+ * every filled field, then asks for an OTP (service id 20). Its response opens an OTP dialog, and
+ * accepting it sends the switch request with the entered OTP (service id 38).
  */
 public class FundApportionmentChangeFragment extends BaseFragment implements View.OnClickListener, ServiceCallBack,
         FundApportionmentChangeAdapter.OnItemClickListener, SetDataListner {
@@ -175,8 +177,7 @@ public class FundApportionmentChangeFragment extends BaseFragment implements Vie
 
         changeRequestModel.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
         changeRequestModel.setP_policy_no(mPolicyNumber);
-        // callSendProfileOtp passes an empty string here. The dialog passes the typed text without
-        // trimming.
+        // The OTP dialog passes the typed text without trimming.
         changeRequestModel.setP_mobile_otp(OTP);
 
 
@@ -192,11 +193,32 @@ public class FundApportionmentChangeFragment extends BaseFragment implements Vie
 
 
     /**
-     * mType is not read. This sends the change request with an empty OTP, using the fields last
-     * read into txtPercentList.
+     * Asks for an OTP of type mType, sent to the contact details in the local personal_details
+     * table (the last row wins). The reply arrives as service id 20, which opens the OTP dialog.
      */
     public void callSendProfileOtp(String mType) {
-        callChangeFundApportionmentService(txtPercentList, "");
+        String mobileNo = "", emailId = "";
+        Cursor cursor = Utility.getLocalDatabase().rawQuery("select * from personal_details", null);
+        cursor.moveToFirst();
+        if (cursor.getCount() != 0) {
+            do {
+                mobileNo = cursor.getString(cursor.getColumnIndex("pd_mobile_number"));
+                emailId = cursor.getString(cursor.getColumnIndex("pd_email_id"));
+            } while (cursor.moveToNext());
+        }
+        cursor.close();
+        tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
+        SendProfileOTPModel model = new SendProfileOTPModel();
+        model.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
+        model.setP_mobile_no(mobileNo);
+        model.setP_email_id(emailId);
+        model.setP_flag(mType);
+        if (ConnectionChecker.getInstance().isConnected(getActivity())) {
+            PostLoginAPIManager.getInstants().callSendProfileOTP(getActivity(), model, tokenValue, this, 20);
+        } else {
+            AppDialogError.getDialog();
+            AppDialogError.showAlertDialog(getString(R.string.no_internet_connection), mContext);
+        }
     }
 
 
@@ -247,8 +269,8 @@ public class FundApportionmentChangeFragment extends BaseFragment implements Vie
                     btnResendOtp.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Sends again through callSendProfileOtp. If the response comes back
-                            // as service id 20, a new dialog is built.
+                            // Sends again through callSendProfileOtp. A successful reply (service
+                            // id 20) builds a new dialog.
                             callSendProfileOtp("OPIN_OTP");
                             dialogOTP.dismiss();
                         }
