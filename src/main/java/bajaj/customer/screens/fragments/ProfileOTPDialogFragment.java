@@ -23,10 +23,13 @@ import bajaj.customer.screens.apimanager.PostLoginAPIManager;
 import bajaj.customer.screens.net.ConnectionChecker;
 import bajaj.customer.screens.net.RetroUtils;
 import bajaj.customer.screens.net.ServiceCallBack;
+import bajaj.customer.screens.serviceresponcemodel.requestmodel.AddressProofObjectModel;
 import bajaj.customer.screens.serviceresponcemodel.requestmodel.ChangeFrequencyRequestModel;
 import bajaj.customer.screens.serviceresponcemodel.requestmodel.SendProfileOTPModel;
 import bajaj.customer.screens.serviceresponcemodel.requestmodel.UpdateAadhaarDetailsRequestModel;
+import bajaj.customer.screens.serviceresponcemodel.requestmodel.UpdateAddressDetailsRequestModel;
 import bajaj.customer.screens.serviceresponcemodel.requestmodel.UpdateContactRequestModel;
+import bajaj.customer.screens.serviceresponcemodel.requestmodel.UpdatePersonalDetailsRequestModel;
 import bajaj.customer.screens.serviceresponcemodel.responcemodel.BaseResponseModel;
 import bajaj.customer.screens.utilities.AppDialogError;
 import bajaj.customer.screens.utilities.AppDialogInfo;
@@ -44,8 +47,8 @@ import java.io.IOException;
 
 /**
  * Dialog that takes an OTP and submits one profile change. The change is picked by the
- * "key_profile_dialog_frag" argument, and request codes 20, 21, 28 and 40 route each server
- * response to its branch in onRequestComplete.
+ * "key_profile_dialog_frag" argument, and request codes 20, 21, 24, 25, 28 and 40 route each
+ * server response to its branch in onRequestComplete.
  */
 public class ProfileOTPDialogFragment extends DialogFragment implements View.OnClickListener, ServiceCallBack {
     private View mView;
@@ -119,7 +122,7 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
                 txtOtpText.setText(getArguments().getString("key_otp_msg"));
             } else if (mFlagSendOTP.equals("key_update_personal_frag")) {
                 hideLayout(inlUseOTPEmail);
-                fileInBytes = getArguments().getString("key_profile_dialog_frag");
+                fileInBytes = getArguments().getString("key_pan_doc");
                 fileExtension = getArguments().getString("key_pan_file_extension");
                 fileName = getArguments().getString("key_pan_file_name");
                 mPancardNumber = getArguments().getString("key_pan_number");
@@ -133,7 +136,7 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
                 mPlace = getArguments().getString("key_place");
                 mState = getArguments().getString("key_state");
                 mCountry = getArguments().getString("key_country");
-                mFilePath = getArguments().getString("key_address_doument_file");
+                mFilePath = getArguments().getString("key_address_doument_file", "");
                 // For the address flow, an empty path means no document was attached, so the file
                 // fields keep their "" defaults.
                 if (!mFilePath.equals("")) {
@@ -295,6 +298,48 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
                             AppDialogError.getDialog();
                             AppDialogError.showAlertDialog(getResources().getString(R.string.no_internet_connection), getActivity());
                         }
+                    } else if (mFlagSendOTP.equals("key_update_personal_frag")) {
+                        UpdatePersonalDetailsRequestModel model = new UpdatePersonalDetailsRequestModel();
+                        model.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
+                        model.setP_doc_file(fileInBytes);
+                        model.setP_doc_extn(fileExtension);
+                        model.setP_doc_name(fileName);
+                        model.setP_pan_no(mPancardNumber);
+                        model.setP_aadhar_no(mAadhaarcardNumber);
+                        model.setP_otp_mobile(edtOTPMobile.getText().toString().trim());
+                        model.setP_application("ANDROID");
+                        if (ConnectionChecker.getInstance().isConnected(getActivity())) {
+                            PostLoginAPIManager.getInstants().callUpdatePersonalDetails(getActivity(),
+                                    model, tokenValue, this, 24);
+                        } else {
+                            AppDialogError.getDialog();
+                            AppDialogError.showAlertDialog(getResources().getString(R.string.no_internet_connection), getActivity());
+                        }
+                    } else if (mFlagSendOTP.equals("key_update_address_frag")) {
+                        AddressProofObjectModel addressProof = new AddressProofObjectModel();
+                        addressProof.setStringval1(mFlatNo);
+                        addressProof.setStringval2(mBuildingName);
+                        addressProof.setStringval3(mPinCode);
+                        addressProof.setStringval4(mStreetName);
+                        addressProof.setStringval5(mPlace);
+                        addressProof.setStringval6(mState);
+                        addressProof.setStringval7(mCountry);
+                        addressProof.setStringval8(mStreetName);
+                        addressProof.setStringval9(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
+                        addressProof.setStringval12(fileInBytes);
+                        addressProof.setStringval13(fileName);
+                        addressProof.setStringval14(fileExtension);
+                        addressProof.setStringval15(edtOTPMobile.getText().toString().trim());
+                        UpdateAddressDetailsRequestModel model = new UpdateAddressDetailsRequestModel();
+                        model.setP_upload_address_proof_obj(addressProof);
+                        model.setP_application("ANDROID");
+                        if (ConnectionChecker.getInstance().isConnected(getActivity())) {
+                            PostLoginAPIManager.getInstants().callUpdateAddressDetails(getActivity(),
+                                    model, tokenValue, this, 25);
+                        } else {
+                            AppDialogError.getDialog();
+                            AppDialogError.showAlertDialog(getResources().getString(R.string.no_internet_connection), getActivity());
+                        }
                     }
 
                 }
@@ -352,7 +397,7 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
                 }
                 break;
             // The contact update stays open on failure so the OTP can be retyped. The frequency
-            // (28) and Aadhaar (40) updates close on either outcome.
+            // (28), personal (24), address (25) and Aadhaar (40) updates close on either outcome.
             case 21:
                 BaseResponseModel model = (BaseResponseModel) result;
                 if (model.getErrorCode().equals("SUCCESS")) {
@@ -376,6 +421,8 @@ public class ProfileOTPDialogFragment extends DialogFragment implements View.OnC
                     dismiss();
                 }
                 break;
+            case 24:
+            case 25:
             case 40:
                 BaseResponseModel responseModel = (BaseResponseModel) result;
 
