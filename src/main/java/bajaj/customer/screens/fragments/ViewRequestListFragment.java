@@ -237,7 +237,8 @@ public class ViewRequestListFragment extends BaseFragment  implements View.OnCli
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            // This runs on the main thread after doInBackground returns. The progress bar is
+            // This runs on the main thread after doInBackground returns, perhaps after the user
+            // has left the screen, so only the activity context is used. The progress bar is
             // always dismissed; a failed download shows an error instead of the completion dialog.
             AppProgressBar.cancelProgress();
             if (failed) {
@@ -247,7 +248,7 @@ public class ViewRequestListFragment extends BaseFragment  implements View.OnCli
             }
             AppLogs.d("Download complete", "----------");
             AppDialogInfo.getDialog();
-            AppDialogInfo.showAlertDialog(getResources().getString(R.string.file_download), mContext);
+            AppDialogInfo.showAlertDialog(mContext.getString(R.string.file_download), mContext);
         }
 
     }
