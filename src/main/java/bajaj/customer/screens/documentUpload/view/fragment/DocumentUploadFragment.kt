@@ -45,12 +45,11 @@ import pojo.SubmitRevivalDGHResponseReq
 import pojo.SupportingDocumentGH
 
 /**
- * Both arguments default to null, but proceeding past this screen requires
- * submitRevivalDGHResponseReq to be non-null, since it is dereferenced with !! when the request is
- * built.
+ * Opened, or rebuilt by the system, without arguments, the request defaults to an empty one and
+ * the policy list to null.
  */
 class DocumentUploadFragment(
-    val submitRevivalDGHResponseReq: SubmitRevivalDGHResponseReq? = null,
+    val submitRevivalDGHResponseReq: SubmitRevivalDGHResponseReq? = SubmitRevivalDGHResponseReq(),
     val policyList: ArrayList<PayPremiumPolicyList>? = null
 ) : Fragment(), View.OnClickListener, DocCommunicatorDummy {
 
