@@ -957,7 +957,7 @@ public class FundSwitchChangeFragment extends BaseFragment implements View.OnCli
             }
             AppLogs.d("Download complete", "----------");
             AppDialogInfoListner.getDialog();
-            AppDialogInfoListner.showAlertDialog(getResources().getString(R.string.file_download), "OK", mContext, DownloadFile.this);
+            AppDialogInfoListner.showAlertDialog(mContext.getString(R.string.file_download), "OK", mContext, DownloadFile.this);
         }
     }
 }

@@ -1250,7 +1250,7 @@ public class FundSwitchChangeSTPFragment extends BaseFragment implements View.On
             }
             AppLogs.d("Download complete", "----------");
             AppDialogInfoListner.getDialog();
-            AppDialogInfoListner.showAlertDialog(getResources().getString(R.string.file_download),
+            AppDialogInfoListner.showAlertDialog(mContext.getString(R.string.file_download),
                     "OK", mContext, this);
         }
 

@@ -392,7 +392,7 @@ public class ServiceRequestFormFragment extends BaseFragment implements View.OnC
                 return;
             }
             AppDialogInfo.getDialog();
-            AppDialogInfo.showAlertDialog(getResources().getString(R.string.file_download), mContext);
+            AppDialogInfo.showAlertDialog(mContext.getString(R.string.file_download), mContext);
         }
     }
 
