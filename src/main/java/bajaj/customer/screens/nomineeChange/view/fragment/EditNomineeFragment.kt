@@ -65,6 +65,8 @@ class EditNomineeFragment(
     val policyNumber: String
 ) : Fragment(), View.OnClickListener {
 
+    constructor() : this(-1, "")
+
     private lateinit var binding: FragmentEditNomineeBinding
     private lateinit var nomineeChangeViewModel: NomineeChangeViewModel
     lateinit var myContext: Context
@@ -108,8 +110,8 @@ class EditNomineeFragment(
 
     private fun loadData() {
         // The entry at selectedPos must be a NewBenDetailsList; for any other type this cast
-        // throws.
-        val data = EditData.allNomineeDetailsList[selectedPos] as NewBenDetailsList
+        // throws. With no entry there, as after a restore, the form is left empty.
+        val data = EditData.allNomineeDetailsList.getOrNull(selectedPos) as NewBenDetailsList? ?: return
         binding.selectSalutation.setText(data.nom_salutation, false)
         binding.fNameET.setText(data.nom_first_name)
         binding.etMiddleName.setText(data.nom_middle_name)

@@ -58,6 +58,8 @@ class EditNomineeNginFragment(val selectedPos: Int,
                               val idProofLov: ArrayList<String>
                              ): Fragment(), View.OnClickListener {
 
+    constructor() : this(-1, "", NewBenDetailsList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList(), ArrayList())
+
     private lateinit var binding: EditNomineeNginFragmentBinding
     private lateinit var myContext: Context
     private val laViewModel by viewModels<LAViewModel>()

@@ -55,6 +55,8 @@ import pojo.NominationChangeReq
 class EditNomineeopusFragment(val selectedPos: Int, val policyNumber: String, val oldNomineeList: NewBenDetailsList) :
     Fragment(), View.OnClickListener {
 
+    constructor() : this(-1, "", NewBenDetailsList())
+
     private lateinit var binding: FragmentEditNomineeopusBinding
     private val laViewModel: LAViewModel by viewModels()
     private lateinit var myContext: Context

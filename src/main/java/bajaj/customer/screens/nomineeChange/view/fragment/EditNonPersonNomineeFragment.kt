@@ -48,9 +48,11 @@ import pojo.NonPersonNomineeDetails
 /**
  * Edits the non-person nominee at selectedPos in the shared NomineeChangeFragment.EditData list.
  * The entry at that position must be a NonPersonNomineeDetails, because loadData casts it outside
- * any try block.
+ * any try block; with no entry there, as after a restore, the form is left empty.
  */
 class EditNonPersonNomineeFragment(val selectedPos: Int, val policyNumber: String) : Fragment(), View.OnClickListener {
+
+    constructor() : this(-1, "")
 
     private lateinit var binding: FragmentEditNonPersonNomineeBinding
     private lateinit var viewModel: EditNonPersonNomineeViewModel
@@ -80,7 +82,7 @@ class EditNonPersonNomineeFragment(val selectedPos: Int, val policyNumber: Strin
 
     private fun loadData() {
         val nonPersonNomineeDetails =
-            NomineeChangeFragment.EditData.allNomineeDetailsList[selectedPos] as NonPersonNomineeDetails
+            NomineeChangeFragment.EditData.allNomineeDetailsList.getOrNull(selectedPos) as NonPersonNomineeDetails? ?: return
 
         binding.companyNameET.setText(nonPersonNomineeDetails.company_name)
         // filter=false puts the stored type in the field without filtering or opening the

@@ -54,6 +54,8 @@ class NomineeChangeSummaryFragment(
     val countryLov: ArrayList<String>? = null,
     val countryCodesLov: ArrayList<String>? = null
 ) : Fragment(), View.OnClickListener {
+    constructor() : this(null, NominationChangeReq())
+
     lateinit var myContext: Context
     private lateinit var sharedViewModel: SummaryViewModel
     private val mainViewModel: LAViewModel by viewModels()
