@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.ListView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import bajaj.customer.screens.nriCorner.view.fragments.NriServicesFragment
 import backend.Backend
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
@@ -152,6 +154,7 @@ class NomineeNriJobTest {
         assertEquals("Father", nominees[1].getAsJsonArray("appointee_details_list")[0].asJsonObject["relationship_with_nominee"].asString)
         assertTrue(nominees.toString(), nominees.none { it["nom_effective_date"].asString.isBlank() }) // the kept nominee's nationality is no listed country
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains(sr["sr_no"].asString) })
+        turn(main) // turning the phone rebuilds the screens shown
     }
 
     @Test
@@ -228,6 +231,7 @@ class NomineeNriJobTest {
         assertEquals("Lucknow", req.getAsJsonArray("new_ben_details_list")[0].asJsonObject["nominee_birth_place"].asString)
         assertEquals("ABCPV1234K", req.getAsJsonArray("new_ben_details_list")[0].asJsonObject["nom_id_proof_document_number"]?.takeUnless { it.isJsonNull }?.asString)
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains(sr["sr_no"].asString) })
+        turn(main) // turning the phone rebuilds the screens shown
     }
 
     @Test
@@ -273,6 +277,7 @@ class NomineeNriJobTest {
         edit.findViewById<View>(R.id.btnSubmit).performClick()
         assertEquals(main.getString(R.string.the_field_cannot_be_empty), error(edit, R.id.tilNameAppOpus))
         assertTrue(Backend.get().serviceRequests().isEmpty())
+        turn(main) // turning the phone rebuilds the screens shown
     }
 
     @Test
@@ -314,6 +319,13 @@ class NomineeNriJobTest {
         }
 
         fun top(main: MainActivity): Fragment? = main.supportFragmentManager.fragments.lastOrNull()
+
+        /** Turns the phone: the host and the screens it holds are rebuilt; returns the rebuilt host. */
+        fun turn(main: MainActivity): MainActivity {
+            main.recreate()
+            ShadowLooper.idleMainLooper()
+            return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        }
 
         /** Picks an entry of a drop-down as the user taps it. */
         fun pick(root: View, id: Int, text: String) {
