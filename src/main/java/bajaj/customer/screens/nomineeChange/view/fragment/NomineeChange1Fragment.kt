@@ -113,8 +113,8 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
     var tableNonePersonNomineeList: ArrayList<NonPersonNomineeDetails> = ArrayList()
     var docsList: DocsList? = null
     private var docDetailsList: ArrayList<SupportDocument> = ArrayList()
-    var docDetails: SupportDocument = SupportDocument()
-    var appDocDetails: SupportDocument = SupportDocument()
+    var docDetails: ArrayList<SupportDocument> = ArrayList()
+    var appDocDetails: ArrayList<SupportDocument> = ArrayList()
     private var isNomineeDoc: String = ""
     private var selectedIdProofName: String = ""
 
@@ -1561,11 +1561,11 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
     }
 
     private fun validateFreshNominationNgin() {
-        // The nominee document is queued only when its user_id is set. docDetails must be
-        // initialised first, and each call appends again.
-        docDetails.run {  //FOR NOMINEE DOC
-            if (!user_id.isNullOrBlank())
-                docDetailsList.add(this)
+        // The nominee document's pages are queued only when their user_id is set. Each call
+        // appends again.
+        docDetails.forEach {  //FOR NOMINEE DOC
+            if (!it.user_id.isNullOrBlank())
+                docDetailsList.add(it)
         }
     }
 
@@ -1618,9 +1618,9 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                     adapter?.apply {
                         addOneMoreItem(nomineeRow)
 
-                        appDocDetails.run {
-                            if (!user_id.isNullOrBlank())
-                                docDetailsList.add(this)
+                        appDocDetails.forEach {
+                            if (!it.user_id.isNullOrBlank())
+                                docDetailsList.add(it)
                         }
 
                         radioGroupNominee.clearCheck()  //RESETTING THE RADIO BUTTONS
@@ -1728,13 +1728,13 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                 nomineeInfo.includeAppointeeOpusPerson.etDobAppOpus.requestFocus()
             }
             else -> {
-                // A document is queued only once it has a non-blank user_id; an empty
+                // A document page is queued only once it has a non-blank user_id; an empty
                 // SupportDocument is skipped.
-                if (docDetails.user_id.isNullOrBlank().not()) {
-                    docDetailsList.add(docDetails)
+                docDetails.forEach {
+                    if (it.user_id.isNullOrBlank().not()) docDetailsList.add(it)
                 }
-                if (appDocDetails.user_id.isNullOrBlank().not()) {
-                    docDetailsList.add(appDocDetails)
+                appDocDetails.forEach {
+                    if (it.user_id.isNullOrBlank().not()) docDetailsList.add(it)
                 }
 
                 // Proceed with nominee addition
@@ -2099,8 +2099,8 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
             // clear the selection, reset both forms, then reopen the add dialog.
             if (adapter != null) {
                 adapter?.addOneMoreItem(newBenDetailsList)
-                // A document is kept only when its user_id is non-blank.
-                if (!docDetails.user_id.isNullOrBlank()) docDetailsList.add(docDetails)
+                // A document page is kept only when its user_id is non-blank.
+                docDetails.forEach { if (!it.user_id.isNullOrBlank()) docDetailsList.add(it) }
                 binding.radioGroupNominee.clearCheck()
                 resetNomineeDetailsNgin()
                 // Resetting hides the appointee section, so the next nominee starts as not minor.
@@ -2823,6 +2823,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
             // DOC_NAME is shared through AppConstants, so it is cleared after being copied into
             // the row, and the next upload does not show this name.
             AppConstants.ActionConstants.DOC_NAME = ""
+            val uploadedDoc = isNomineeDoc
             // Cleared so that a later success updates the appointee row unless the nominee marker
             // is set again first.
             isNomineeDoc = ""
@@ -2832,7 +2833,7 @@ class NomineeChange1Fragment : Fragment(), View.OnClickListener, DocCommunicator
                 try {
                     withContext(Dispatchers.IO) {
 
-                        this@NomineeChange1Fragment.setStatusWithDocument()
+                        this@NomineeChange1Fragment.setStatusWithDocument(uploadedDoc)
                     }
                 } catch (e: Exception) {
                     Log.d(

@@ -6,30 +6,34 @@ import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
 import pojo.SupportDocument
 
 /**
- * Each pass replaces the whole document object, so only the last page in documentList ends up in
- * docDetails or appDocDetails.
+ * Keeps every page in documentList, in order, as the pages of docDetails or appDocDetails; an
+ * upload replaces the pages of the same document uploaded before. uploadedDoc names the card the
+ * upload was for.
  */
-fun NomineeChange1Fragment.setStatusWithDocument() {
-    // An empty list leaves both documents unchanged, and a null list throws.
+fun NomineeChange1Fragment.setStatusWithDocument(uploadedDoc: String) {
+    // An empty list leaves the document with no pages, and a null list throws.
+    val appointeeDoc = isOpusPolicy && uploadedDoc == getString(R.string.appointee_doc)
+    if (appointeeDoc) appDocDetails.clear() else docDetails.clear()
     for (i in 0 until LADocsList.documentImageDetails.documentList!!.size) {
-        // This test does not depend on i, so every page takes the same branch. An Opus appointee
-        // document is stored as "doc2", and anything else as "doc1".
-        if (isOpusPolicy && docsList!!.name == getString(R.string.appointee_doc)) {
-            appDocDetails = SupportDocument()
-            appDocDetails.docContent =
+        // An Opus appointee document is stored as "doc2", and anything else as "doc1".
+        if (appointeeDoc) {
+            val page = SupportDocument()
+            page.docContent =
                 LADocsList.documentImageDetails.documentList!![i].documentPageBase64Str
-            appDocDetails.docFormat =
+            page.docFormat =
                 LADocsList.documentImageDetails.documentList!![i].documentFormat
-            appDocDetails.docName = "doc2"
-            appDocDetails.user_id = AppConstants.Constants.USER_ID
+            page.docName = "doc2"
+            page.user_id = AppConstants.Constants.USER_ID
+            appDocDetails.add(page)
         } else {
-            docDetails = SupportDocument()
-            docDetails.docContent =
+            val page = SupportDocument()
+            page.docContent =
                 LADocsList.documentImageDetails.documentList!![i].documentPageBase64Str
-            docDetails.docFormat =
+            page.docFormat =
                 LADocsList.documentImageDetails.documentList!![i].documentFormat
-            docDetails.docName = "doc1"
-            docDetails.user_id = AppConstants.Constants.USER_ID
+            page.docName = "doc1"
+            page.user_id = AppConstants.Constants.USER_ID
+            docDetails.add(page)
         }
     }
 }
