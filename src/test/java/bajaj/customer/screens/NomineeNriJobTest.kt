@@ -134,6 +134,11 @@ class NomineeNriJobTest {
         pick(v, R.id.etRelationToInsuredAppNgin, "Spouse"); pick(v, R.id.etRelationToNomineeAppNgin, "Father")
         fill(v, R.id.etFirstNameAppNgin to "Rahul", R.id.etLastNameAppNgin to "Verma")
         date(v, R.id.etDobAppNgin, 1983, 1, 2)
+        LADocsList.documentImageDetails.documentList = listOf("cGFnZSAx", "cGFnZSAy")
+            .map { page -> DocumentPageDetails().apply { documentPageBase64Str = page; documentFormat = "jpg" } }.toMutableList()
+        val form = top(main) as NomineeChange1Fragment
+        form.setStatusWithDocument(true, 0, null) // the upload screen's answer: the nominee's proof, of two pages
+        waitUntil { form.docDetails.size == 2 }
         v.findViewById<View>(R.id.btnSubmit).performClick()
         waitUntil { table.childCount == 2 }
         assertTrue(texts(table).toString(), texts(table).contains("10/06/2015"))
@@ -152,6 +157,7 @@ class NomineeNriJobTest {
         assertEquals(listOf("60", "40"), nominees.map { it["nom_benefit_percentage"].asString })
         assertEquals("2015-06-10T00:00:00.000Z", nominees[1]["nominee_dob"].asString)
         assertEquals("Father", nominees[1].getAsJsonArray("appointee_details_list")[0].asJsonObject["relationship_with_nominee"].asString)
+        assertEquals(listOf("cGFnZSAx", "cGFnZSAy"), sr.getAsJsonObject("request").getAsJsonArray("supportingDocumentList").map { it.asJsonObject["docContent"].asString })
         assertTrue(nominees.toString(), nominees.none { it["nom_effective_date"].asString.isBlank() }) // the kept nominee's nationality is no listed country
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).toString(), texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.contains(sr["sr_no"].asString) })
         turn(main) // turning the phone rebuilds the screens shown
