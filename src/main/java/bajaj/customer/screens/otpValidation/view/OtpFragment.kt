@@ -2,8 +2,10 @@ package bajaj.customer.screens.otpValidation.view
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -40,6 +42,7 @@ import bajaj.customer.screens.utils.Utility
 import bajaj.customer.screens.utils.appconstants.AppConstants.Constants
 import bajaj.customer.screens.viewModel.LAViewModel
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.gson.Gson
 import com.jetbrains.handson.mpp.mobile.models.AadhaarOTPReq
 import com.jetbrains.handson.mpp.mobile.models.DghOTPRes
@@ -173,7 +176,15 @@ class OtpFragment(
         binding = FragmentOtpBinding.inflate(inflater, container, false)
         myContext = requireContext()
         startSmsUserConsent()
+        // Play services broadcasts the SMS that startSmsUserConsent waits for; only it may send it.
+        ContextCompat.registerReceiver(myContext, smsConsentReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+            SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        myContext.unregisterReceiver(smsConsentReceiver)
+        super.onDestroyView()
     }
 
     override fun onStart() {
@@ -867,6 +878,21 @@ class OtpFragment(
         client.startSmsUserConsent(null)
             .addOnSuccessListener { }
             .addOnFailureListener { }
+    }
+
+    /**
+     * On a retrieved SMS, asks the user through the consent intent to share it; the answer comes
+     * back to onActivityResult as REQ_USER_CONSENT.
+     */
+    private val smsConsentReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            val status = intent.extras?.get(SmsRetriever.EXTRA_STATUS) as? com.google.android.gms.common.api.Status
+            if (status?.statusCode == CommonStatusCodes.SUCCESS) {
+                intent.getParcelableExtra<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)?.let {
+                    startActivityForResult(it, REQ_USER_CONSENT)
+                }
+            }
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
