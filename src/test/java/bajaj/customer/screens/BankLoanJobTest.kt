@@ -270,6 +270,7 @@ class BankLoanJobTest {
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")))
         shadowOf(Looper.getMainLooper()).idle()
         val asked = shadowOf(main).nextStartedActivityForResult
+        assertEquals("com.google.android.gms.auth.api.phone.USER_CONSENT", asked?.intent?.action)
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK,
             Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, Backend.get().lastOtp("9876543210") + " is your OTP."))
         top(main)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
