@@ -2,10 +2,8 @@ package bajaj.customer.screens.otpValidation.view
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Bundle
 import android.os.CountDownTimer
 import android.text.Editable
@@ -33,6 +31,7 @@ import bajaj.customer.screens.R
 import bajaj.customer.screens.databinding.FragmentOtpBinding
 import bajaj.customer.screens.otpValidation.utils.CallBackHandler
 import bajaj.customer.screens.otpValidation.utils.OTPHandler
+import bajaj.customer.screens.otpValidation.utils.SmsConsentReceiver
 import bajaj.customer.screens.otpValidation.viewModel.OtpViewModel
 import bajaj.customer.screens.utils.DialogUtility
 import bajaj.customer.screens.utils.OnDialogOptionSelected
@@ -42,7 +41,6 @@ import bajaj.customer.screens.utils.Utility
 import bajaj.customer.screens.utils.appconstants.AppConstants.Constants
 import bajaj.customer.screens.viewModel.LAViewModel
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.gson.Gson
 import com.jetbrains.handson.mpp.mobile.models.AadhaarOTPReq
 import com.jetbrains.handson.mpp.mobile.models.DghOTPRes
@@ -176,9 +174,7 @@ class OtpFragment(
         binding = FragmentOtpBinding.inflate(inflater, container, false)
         myContext = requireContext()
         startSmsUserConsent()
-        // Play services broadcasts the SMS that startSmsUserConsent waits for; only it may send it.
-        ContextCompat.registerReceiver(myContext, smsConsentReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-            SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+        smsConsentReceiver.register(myContext)
         return binding.root
     }
 
@@ -880,20 +876,8 @@ class OtpFragment(
             .addOnFailureListener { }
     }
 
-    /**
-     * On a retrieved SMS, asks the user through the consent intent to share it; the answer comes
-     * back to onActivityResult as REQ_USER_CONSENT.
-     */
-    private val smsConsentReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            val status = intent.extras?.get(SmsRetriever.EXTRA_STATUS) as? com.google.android.gms.common.api.Status
-            if (status?.statusCode == CommonStatusCodes.SUCCESS) {
-                intent.getParcelableExtra<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)?.let {
-                    startActivityForResult(it, REQ_USER_CONSENT)
-                }
-            }
-        }
-    }
+    /** On a retrieved SMS, asks the user to share it; the answer comes back as REQ_USER_CONSENT. */
+    private val smsConsentReceiver = SmsConsentReceiver { startActivityForResult(it, REQ_USER_CONSENT) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

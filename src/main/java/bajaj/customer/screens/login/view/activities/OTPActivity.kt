@@ -1,9 +1,7 @@
 package bajaj.customer.screens.login.view.activities
 
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import android.content.IntentFilter
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.os.Bundle
@@ -23,12 +21,11 @@ import bajaj.customer.screens.R
 import bajaj.customer.screens.utils.DialogUtility
 import bajaj.customer.screens.utils.OnDialogOptionSelected
 import bajaj.customer.screens.utils.ProgressDialogForLA
+import bajaj.customer.screens.otpValidation.utils.SmsConsentReceiver
 import bajaj.customer.screens.utils.SimmerProgressBar
 import bajaj.customer.screens.utils.Utility
 import bajaj.customer.screens.utils.appconstants.AppConstants.Constants
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.common.api.CommonStatusCodes
-import com.google.android.gms.common.api.Status
 import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -121,9 +118,7 @@ class OTPActivity : AppCompatActivity() {
         // Resend starts disabled and dimmed until the countdown's onTick or onFinish enables it.
         findViewById<AppCompatTextView>(R.id.resendOTPTV).isEnabled = false
         findViewById<AppCompatTextView>(R.id.resendOTPTV).alpha = 0.5f
-        // Play services broadcasts the SMS that startSmsUserConsent waits for; only it may send it.
-        ContextCompat.registerReceiver(this, smsConsentReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
-            SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED)
+        smsConsentReceiver.register(this)
     }
 
     override fun onDestroy() {
@@ -431,20 +426,8 @@ class OTPActivity : AppCompatActivity() {
     }
 
 
-    /**
-     * On a retrieved SMS, asks the user through the consent intent to share it; the answer comes
-     * back to onActivityResult as REQ_USER_CONSENT.
-     */
-    private val smsConsentReceiver = object : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) {
-            val status = intent.extras?.get(SmsRetriever.EXTRA_STATUS) as? Status
-            if (status?.statusCode == CommonStatusCodes.SUCCESS) {
-                intent.getParcelableExtra<Intent>(SmsRetriever.EXTRA_CONSENT_INTENT)?.let {
-                    startActivityForResult(it, REQ_USER_CONSENT)
-                }
-            }
-        }
-    }
+    /** On a retrieved SMS, asks the user to share it; the answer comes back as REQ_USER_CONSENT. */
+    private val smsConsentReceiver = SmsConsentReceiver { startActivityForResult(it, REQ_USER_CONSENT) }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
