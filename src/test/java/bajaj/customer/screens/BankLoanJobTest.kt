@@ -1,8 +1,5 @@
 package bajaj.customer.screens
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
@@ -17,6 +14,7 @@ import bajaj.customer.screens.LoginJobTest.Companion.waitUntil
 import bajaj.customer.screens.LoginJobTest.Companion.texts
 import bajaj.customer.screens.LoginJobTest.Companion.loginChoosingId
 import bajaj.customer.screens.LoginJobTest.Companion.tap
+import bajaj.customer.screens.LoginJobTest.Companion.shareOtpSms
 import bajaj.customer.screens.listViewHomePage.view.fragment.ListViewHomePageFragment
 import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
 import bajaj.customer.screens.NomineeNriJobTest.Companion.error
@@ -35,8 +33,6 @@ import bajaj.customer.screens.model.DocsChekList
 import bajaj.customer.screens.model.DocsList
 import bajaj.customer.screens.summary.view.fragment.SummaryFragment
 import bajaj.customer.screens.utils.upload_docs_new.view.fragment.LADocsList
-import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.gms.common.api.Status
 import com.telbetec.instab.upload_document.model.DocumentImageDetails
 import com.telbetec.instab.upload_document.model.DocumentPageDetails
 import org.junit.Assert.assertEquals
@@ -45,7 +41,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Bank account (direct credit), policy loan and EIA jobs, run as a user does from home. */
@@ -264,15 +259,7 @@ class BankLoanJobTest {
         waitUntil { top(main) is SummaryFragment }
         confirm(main)
         waitFor<OtpFragment>(main)
-        // the OTP comes by SMS: Play services, which holds the send permission, broadcasts it, and the user agrees to share it
-        shadowOf(main.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
-        main.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
-            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")))
-        shadowOf(Looper.getMainLooper()).idle()
-        val asked = shadowOf(main).nextStartedActivityForResult
-        assertEquals("com.google.android.gms.auth.api.phone.USER_CONSENT", asked?.intent?.action)
-        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK,
-            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, Backend.get().lastOtp("9876543210") + " is your OTP."))
+        shareOtpSms(main, Backend.get().lastOtp("9876543210") + " is your OTP.") // the OTP comes by SMS
         top(main)!!.requireView().findViewById<View>(R.id.btnProceed).performClick()
         waitUntil { Backend.get().serviceRequests().isNotEmpty() }
         val sr = Backend.get().serviceRequests().single()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
+import bajaj.customer.screens.NomineeNriJobTest.Companion.turn
 import bajaj.customer.screens.LoginJobTest.Companion.alertText
 import bajaj.customer.screens.premiumRedirection.view.fragments.PremiumRedirectionFragment
 import bajaj.customer.screens.topUpPremium.view.fragment.TopUpPremiumFragment
@@ -56,8 +57,7 @@ class FundJobTest {
         val history = openNavHistory(main).findViewById<RecyclerView>(R.id.navDisplayRecycler)
         val month = java.text.SimpleDateFormat("01-MM-yyyy").format(java.util.Date()) // the stand-in's latest NAV is this month's
         assertEquals(listOf(month, "38.0450"), texts(row(history, month)).take(2))
-        main.recreate() // turning the phone rebuilds the shown screens
-        waitUntil { main.isDestroyed }
+        turn(main) // turning the phone rebuilds the shown screens
     }
 
     @Test

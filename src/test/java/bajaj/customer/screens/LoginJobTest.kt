@@ -122,17 +122,7 @@ class LoginJobTest {
     @Test
     fun otpSmsTheUserAgreesToShareFillsTheCodeAndOpensHome() {
         val otp = otpScreenFor("asha.verma")
-        // Play services, which holds the send permission, broadcasts the SMS it retrieved
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(SmsRetriever.SEND_PERMISSION)
-        app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
-            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")))
-        shadowOf(Looper.getMainLooper()).idle()
-        val asked = shadowOf(otp).nextStartedActivityForResult
-        assertEquals("com.google.android.gms.auth.api.phone.USER_CONSENT", asked?.intent?.action)
-        shadowOf(otp).nextStartedActivity
-        shadowOf(otp).receiveResult(asked.intent, Activity.RESULT_OK,
-            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, Backend.get().lastOtp("asha.verma") + " is your OTP to log in."))
+        shareOtpSms(otp, Backend.get().lastOtp("asha.verma") + " is your OTP to log in.")
         assertEquals(MainActivity::class.java.name, waitForStart(otp).component!!.className)
     }
 
@@ -451,6 +441,18 @@ class LoginJobTest {
         /** The message of the app's alert dialog that is showing, if any. */
         fun alertText(): String? = ShadowDialog.getShownDialogs().filter { it.isShowing }
             .mapNotNull { it.findViewById<TextView>(R.id.tvMsgDialog)?.text?.toString() }.lastOrNull()
+
+        /** Play services, which holds the send permission, broadcasts the SMS it retrieved, and the user agrees to share [sms] with [host]. */
+        fun shareOtpSms(host: Activity, sms: String) {
+            shadowOf(host.application).grantPermissions(SmsRetriever.SEND_PERMISSION)
+            host.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")))
+            shadowOf(Looper.getMainLooper()).idle()
+            val asked = shadowOf(host).nextStartedActivityForResult
+            assertEquals("com.google.android.gms.auth.api.phone.USER_CONSENT", asked?.intent?.action)
+            shadowOf(host).nextStartedActivity // the consent prompt, answered here
+            shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, sms))
+        }
 
         fun enterOtp(otp: Activity, code: String) =
             listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour)
