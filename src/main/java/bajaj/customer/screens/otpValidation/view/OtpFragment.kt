@@ -62,6 +62,7 @@ import pojo.SendDGHOTPReq
 import pojo.SendOTPForSTPReq
 import pojo.SendOTPReqNew
 import pojo.SubmitRevivalDGHResponseReq
+import pojo.UpdatePasswordReq
 import pojo.VerifyOTPReqNew
 
 // Build type of this app, compared against the production markers below
@@ -113,10 +114,8 @@ class OtpFragment(
                         callSendOTPForAadhaar(mobileNo)
                     } else if(getString(R.string.dgh_otp) == screenNavigation){
                         callSendDGHOTP(mobileNo)
-                    } else if(APP_TYPE_IS_PROD.equals(APP_PROD, true) || APP_TYPE_IS_PROD.equals(APP_PRODUCTION, true) ){
-                        setCountDown()
                     } else{
-                        callGetOtpAPI(requestIdForChangePass!!)
+                        callSendOTPForChangePassword()
                     }
                 }
 
@@ -521,6 +520,48 @@ class OtpFragment(
         }catch (e: Exception){
             Log.d("OTP Frag","OTP frag Exception")
             Utility.validateServiceFailure(myContext, "", myContext.getString(R.string.unable_to_complete_operation))
+        }
+    }
+
+    /**
+     * Asks for a new change password OTP with the password entered before, as the change password
+     * screen did, and keeps the new request id for the verification.
+     */
+    private fun callSendOTPForChangePassword() {
+        if (!Utility.isInternetAvailable(myContext)) {
+            val msg = resources.getString(R.string.label_network_error)
+            Utility.toast(myContext, msg)
+            return
+        }
+        val service: LoginService = LoginService()
+        (myContext as MainActivity).showHideProgress(true)
+        CoroutineScope(Dispatchers.Main).launch {
+            try {
+                val encReqForPN = Utility.stringGen()
+                val encryptedString = Utility.encryptOrDecrypt(passwordEntered, encReqForPN, "ANDROID", "ENCRYPT")
+                val req = UpdatePasswordReq(encryptedString, Constants.APPLICATION_SOURCE_ANDROID, Constants.USER_ID)
+                val res = withContext(Dispatchers.IO) {
+                    service.callUpdatePassword(req, encReqForPN, (myContext as MainActivity).getAppHeaders())
+                }
+                (myContext as MainActivity).showHideProgress(false)
+                if (STATUS_CODE_200.equals(res.status_code.toString(), true)) {
+                    if (STATUS_SUCCESS.equals(res.status.toString(), true)) {
+                        requestIdForChangePass = res.requestId
+                        if(APP_TYPE_IS_PROD.equals(APP_PROD, true) || APP_TYPE_IS_PROD.equals(APP_PRODUCTION, true) ){
+                            setCountDown()
+                        } else{
+                            callGetOtpAPI(requestIdForChangePass!!)
+                        }
+                    } else {
+                        Utility.validateServiceFailure(myContext , "${res.status_code}", res.status_msg!!)
+                    }
+                } else {
+                    Utility.validateServiceErrors(myContext , "${res.status_code}", res.status_msg!!, false)
+                }
+            } catch (e: Exception) {
+                (myContext as MainActivity).showHideProgress(false)
+                Utility.validateServiceFailure(myContext, "", myContext.getString(R.string.unable_to_complete_operation))
+            }
         }
     }
 
