@@ -1,5 +1,6 @@
 package bajaj.customer.screens
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -117,6 +119,29 @@ class SettingsHelpJobTest {
         current(main)!!.view!!.findViewById<View>(R.id.btnProceed).performClick()
         waitUntil { current(main) is ChangePasswordFragment && successText() != null }
         assertEquals("Your password has been changed successfully.", successText())
+        assertEquals("Asha#456", Backend.get().password("asha.verma"))
+    }
+
+    @Test
+    fun changePasswordResendSendsANewOtp() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val pwd = openChangePassword(main)
+        pwd.view!!.findViewById<EditText>(R.id.etNewPwd).setText("Asha#456")
+        pwd.view!!.findViewById<EditText>(R.id.etRetypeNewPwd).setText("Asha#456")
+        pwd.view!!.findViewById<View>(R.id.btnReqOtp).performClick()
+        waitUntil { current(main) is OtpFragment }
+        val otpScreen = current(main) as OtpFragment
+        val first = otpScreen.requestIdForChangePass
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        val resend = otpScreen.requireView().findViewById<View>(R.id.tvResendOtp)
+        assertTrue(resend.isEnabled)
+        resend.performClick()
+        waitUntil { otpScreen.requestIdForChangePass != first }
+        val otp = Backend.get().lastOtp("asha.verma")
+        val ids = listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour)
+        ids.forEachIndexed { i, id -> otpScreen.requireView().findViewById<EditText>(id).setText(otp.substring(i, i + 1)) }
+        otpScreen.requireView().findViewById<View>(R.id.btnProceed).performClick()
+        waitUntil { current(main) is ChangePasswordFragment && successText() != null }
         assertEquals("Asha#456", Backend.get().password("asha.verma"))
     }
 
