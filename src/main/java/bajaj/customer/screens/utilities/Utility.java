@@ -57,18 +57,19 @@ public class Utility {
     static String months_number[] = {"Jan", "Feb", "Mar", "Apr", "May", "Jun",
             "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
     private static final String TAG="Utility";
+    private static long lastClickTime;
 
 public static boolean checkDoubleClick(long mLastClickTime) {
     boolean value = false;
     final long SELECTION_TIME=1000;//milli sec for multi click within a sec
-    if(SystemClock.elapsedRealtime() - mLastClickTime < SELECTION_TIME){//clicked again within one second
+    if(SystemClock.elapsedRealtime() - Math.max(mLastClickTime, lastClickTime) < SELECTION_TIME){//clicked again within one second
         value=false;
     }
     else
     {
         value=true;
     }
-    mLastClickTime=SystemClock.elapsedRealtime();//current elapsed real time
+    lastClickTime=SystemClock.elapsedRealtime();//current elapsed real time
     return value;
 }
 public static String checkVauleNull(String value) {
