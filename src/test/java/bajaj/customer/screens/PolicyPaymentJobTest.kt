@@ -240,4 +240,14 @@ class PolicyPaymentJobTest {
 
     /** Ravi holds two customer ids: logs in and chooses the first (policy 0450000201). */
     private fun loginAsRavi(): MainActivity = loginChoosingId("ravi.kumar", "Ravi#2024", 0, "0450000201")
+
+    @Test
+    fun feedbackWithoutQuestionsLeavesNoProgressShowing() {
+        Backend.get().state().add("feedback_questions", com.google.gson.JsonArray()) // the questionnaire is empty today
+        val main = loginToHome("asha.verma", "Asha@123")
+        payDuePolicy(main)
+        main.screen()!!.requireView().findViewById<View>(R.id.buttonProcess).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonSubmitFeedback) != null }
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<View>(R.id.progressBar) != null })
+    }
 }

@@ -2134,9 +2134,8 @@ class DialogUtility(val callBackHandler: CallBackHandler? = null) {
                         )
                     }
                 dynamicFeedbackRV.adapter = dynamicSmileyQuesAdapter
-
-                (smileyContext as MainActivity).showHideProgress(false)
             }
+            (smileyContext as MainActivity).showHideProgress(false)
         } catch (e: Exception) {
             e.printStackTrace()
             (smileyContext as MainActivity).showHideProgress(false)
