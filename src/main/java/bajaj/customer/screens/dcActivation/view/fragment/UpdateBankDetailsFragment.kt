@@ -71,6 +71,9 @@ class UpdateBankDetailsFragment(
     bankDetailsList: ArrayList<BankDetailsDashboard>,
     val lovs: Any? = null
 ) : Fragment(), View.OnClickListener, DocCommunicatorDummy {
+
+    constructor() : this(BankDetailsDashboard(), ArrayList(), ArrayList<MulLovObj>())
+
     private var myFragInstance: UpdateBankDetailsFragment? = null
     internal lateinit var myContext: Context
     internal var bankDetailRes: BankDetailRes? = null
