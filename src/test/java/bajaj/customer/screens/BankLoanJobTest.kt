@@ -20,6 +20,7 @@ import bajaj.customer.screens.NomineeNriJobTest.Companion.confirm
 import bajaj.customer.screens.NomineeNriJobTest.Companion.error
 import bajaj.customer.screens.NomineeNriJobTest.Companion.openFromHub
 import bajaj.customer.screens.NomineeNriJobTest.Companion.pick
+import bajaj.customer.screens.NomineeNriJobTest.Companion.turn
 import bajaj.customer.screens.PersonalDetailsJobTest.Companion.top
 import bajaj.customer.screens.PersonalDetailsJobTest.Companion.waitFor
 import bajaj.customer.screens.dcActivation.view.fragment.DCActivationFragment
@@ -276,6 +277,20 @@ class BankLoanJobTest {
         @Suppress("UNCHECKED_CAST") val list = docs.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder> // its row, as the list draws it
         val row = list.createViewHolder(docs, list.getItemViewType(0)).also { list.bindViewHolder(it, 0) }.itemView
         assertTrue(texts(row).contains("Loan_Sanction_Letter_${sr["sr_no"].asString}.pdf"))
+    }
+
+    @Test
+    fun updateBankDetailsScreenSurvivesTurningThePhone() {
+        val main = loginToHome("asha.verma", "Asha@123")
+        val v = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details).requireView()
+        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
+        pick(v, R.id.etRequestType, main.getString(R.string.update_account))
+        var button: View? = null
+        waitUntil { button = ArrayList<View>().also { v.findViewsWithText(it, "Update", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { (it as TextView).text.toString() == "Update" }; button != null }
+        button!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        waitFor<UpdateBankDetailsFragment>(main)
+        turn(main) // turning the phone rebuilds the shown screens
     }
 
     /** Confirms the summary; gives the request of the SR it raised, whose number the alert shows. */
