@@ -2,6 +2,7 @@ package bajaj.customer.screens.fragments;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,7 @@ import bajaj.customer.screens.net.ConnectionChecker;
 import bajaj.customer.screens.net.RetroUtils;
 import bajaj.customer.screens.net.ServiceCallBack;
 import bajaj.customer.screens.serviceresponcemodel.requestmodel.NomineeSaveRequestModel;
+import bajaj.customer.screens.serviceresponcemodel.requestmodel.SendProfileOTPModel;
 import bajaj.customer.screens.serviceresponcemodel.responcemodel.BaseResponseModel;
 import bajaj.customer.screens.utilities.AppDialogError;
 import bajaj.customer.screens.utilities.AppLogs;
@@ -64,40 +66,30 @@ public class NomineeUpdateFragment extends BaseFragment implements View.OnClickL
   }
 
   /**
-   * Builds the save request from the form and sends it with an empty OTP. The reply arrives in
-   * onRequestComplete with request code 43.
+   * Asks for an OTP of type otpType, sent to the contact details in the local personal_details
+   * table (the last row wins). The reply arrives with request code 20, which opens the OTP dialog.
    */
   public void callSendProfileOtp(String otpType) {
+    String mobileNo = "", emailId = "";
+    Cursor cursor = Utility.getLocalDatabase().rawQuery("select * from personal_details", null);
+    cursor.moveToFirst();
+    if (cursor.getCount() != 0) {
+      do {
+        mobileNo = cursor.getString(cursor.getColumnIndex("pd_mobile_number"));
+        emailId = cursor.getString(cursor.getColumnIndex("pd_email_id"));
+      } while (cursor.moveToNext());
+    }
+    cursor.close();
     // Kept in a field because the OTP dialog's accept handler sends its request with the same
     // token.
     tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
-    NomineeDetailsModel mNewNomineeDetailsModel = new NomineeDetailsModel();
-    mNewNomineeDetailsModel.setStringval2(mNomineeName.getText().toString()); //Nominee Name
-    // Spinner positions index mNomineeRelationModel directly, because mRelationList is built from
-    // it in the same order. The spinner shows stringval1, but the request carries stringval2 of
-    // the chosen entry.
-    mNewNomineeDetailsModel.setStringval3(mNomineeRelationModel.get(spNomineeRelation.getSelectedItemPosition()).getStringval2());//Nominee Relation
-    mNewNomineeDetailsModel.setStringval7(mNomineeDateOfBirth.getText().toString()); //Nominee DOB
-    // Appointee values are sent only for a nominee under 18. Any appointee text left in the fields
-    // for an older nominee never reaches the request.
-    if (Integer.parseInt(mAge) < 18) {
-      mNewNomineeDetailsModel.setStringval4(mAppointeeName.getText().toString());
-      mNewNomineeDetailsModel.setStringval5(mNomineeRelationModel.get(spAppointeeRelation.getSelectedItemPosition()).getStringval2());
-      mNewNomineeDetailsModel.setStringval6(mAppointeeDate.getText().toString());
-    }
-    mNewNomineeDetailsModel.setStringval8(mNomineeBirthPlace.getText().toString());
-    // Exactly one nominee entry is sent, always tagged "FIRST".
-    mNewNomineeDetailsModel.setStringval9("FIRST");
-    ArrayList<NomineeDetailsModel> mNewNomineeDetailsList = new ArrayList<>();
-    mNewNomineeDetailsList.add(mNewNomineeDetailsModel);
-    NomineeSaveRequestModel request = new NomineeSaveRequestModel();
-    request.setP_policy_no(mPolicyNumber);
-    request.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
-    request.setP_new_ben_dtls(mNewNomineeDetailsList);
-    request.setP_mobile_otp("");
-    request.setP_application("ANDROID");
+    SendProfileOTPModel model = new SendProfileOTPModel();
+    model.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
+    model.setP_mobile_no(mobileNo);
+    model.setP_email_id(emailId);
+    model.setP_flag(otpType);
     if (ConnectionChecker.getInstance().isConnected(getActivity())) {
-      PostLoginAPIManager.getInstants().callSaveNomineeDetails(getActivity(), request, tokenValue, NomineeUpdateFragment.this, 43);
+      PostLoginAPIManager.getInstants().callSendProfileOTP(getActivity(), model, tokenValue, NomineeUpdateFragment.this, 20);
     } else {
       AppDialogError.getDialog();
       AppDialogError.showAlertDialog(getString(R.string.no_internet_connection), getActivity());
