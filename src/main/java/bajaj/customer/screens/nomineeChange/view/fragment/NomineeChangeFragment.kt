@@ -1552,6 +1552,8 @@ class NomineeChangeFragment : Fragment(), View.OnClickListener, DocCommunicatorD
         adapter = CurrentNominationAdapter(myContext, nomineeList as ArrayList<Any>, isOpusPolicy){item, itemClicked, position ->
             itemClicked(item, itemClicked, position)
             }
+        // The rows may have changed, so the next VIEW copies them afresh into EditData.
+        EditData.clear()
         Constants.multiColumnScreenMode = "NomineeChangeFragment"
         binding.includeTable.multiColumnRecycler.adapter = adapter
 
