@@ -113,23 +113,7 @@ class SettingsHelpJobTest {
         pwd.view!!.findViewById<EditText>(R.id.etRetypeNewPwd).setText("Asha#456")
         pwd.view!!.findViewById<View>(R.id.btnReqOtp).performClick()
         waitUntil { current(main) is OtpFragment }
-        val otp = Backend.get().lastOtp("asha.verma")
-        val ids = listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour)
-        ids.forEachIndexed { i, id -> current(main)!!.view!!.findViewById<EditText>(id).setText(otp.substring(i, i + 1)) }
-        current(main)!!.view!!.findViewById<View>(R.id.btnProceed).performClick()
-        waitUntil { current(main) is ChangePasswordFragment && successText() != null }
-        assertEquals("Your password has been changed successfully.", successText())
-        assertEquals("Asha#456", Backend.get().password("asha.verma"))
-    }
-
-    @Test
-    fun changePasswordResendSendsANewOtp() {
-        val main = loginToHome("asha.verma", "Asha@123")
-        val pwd = openChangePassword(main)
-        pwd.view!!.findViewById<EditText>(R.id.etNewPwd).setText("Asha#456")
-        pwd.view!!.findViewById<EditText>(R.id.etRetypeNewPwd).setText("Asha#456")
-        pwd.view!!.findViewById<View>(R.id.btnReqOtp).performClick()
-        waitUntil { current(main) is OtpFragment }
+        // Resend, once enabled, asks for a new OTP, and it is the new one that verifies
         val otpScreen = current(main) as OtpFragment
         val first = otpScreen.requestIdForChangePass
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
@@ -139,9 +123,10 @@ class SettingsHelpJobTest {
         waitUntil { otpScreen.requestIdForChangePass != first }
         val otp = Backend.get().lastOtp("asha.verma")
         val ids = listOf(R.id.otpEditTextOne, R.id.otpEditTextTwo, R.id.otpEditTextThree, R.id.otpEditTextFour)
-        ids.forEachIndexed { i, id -> otpScreen.requireView().findViewById<EditText>(id).setText(otp.substring(i, i + 1)) }
-        otpScreen.requireView().findViewById<View>(R.id.btnProceed).performClick()
+        ids.forEachIndexed { i, id -> current(main)!!.view!!.findViewById<EditText>(id).setText(otp.substring(i, i + 1)) }
+        current(main)!!.view!!.findViewById<View>(R.id.btnProceed).performClick()
         waitUntil { current(main) is ChangePasswordFragment && successText() != null }
+        assertEquals("Your password has been changed successfully.", successText())
         assertEquals("Asha#456", Backend.get().password("asha.verma"))
     }
 
