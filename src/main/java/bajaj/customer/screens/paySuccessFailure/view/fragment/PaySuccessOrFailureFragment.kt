@@ -112,6 +112,8 @@ class PaySuccessOrFailureFragment(
     private var medicalFlagValue: String? = null
     private lateinit var binding: PaySuccessFailureActivityBinding
     private var receiptsList: ArrayList<String> = arrayListOf()
+    // A download that waits for the storage permissions, saved once they are granted.
+    private var pendingDownload: (() -> Unit)? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -583,6 +585,7 @@ class PaySuccessOrFailureFragment(
     ) {
         // Runtime permissions exist only from API 23. Below that the file is saved straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingDownload = { performDownloadFileAction(pdfDataList, pdfData, doOpenFile) }
             // API 23 to 32 check the single storage read permission. API 33 and above replace it
             // with the three media permissions checked below.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
@@ -593,8 +596,8 @@ class PaySuccessOrFailureFragment(
                         )
                         == PackageManager.PERMISSION_DENIED
                     ) {
-                        // This returns without saving anything. The grant result comes back under
-                        // request code 1001.
+                        // This returns without saving anything yet. The grant result comes back
+                        // under request code 1001, and onRequestPermissionsResult saves it then.
                         requestPermissions(
                             arrayOf("android.permission.READ_EXTERNAL_STORAGE"),
                             1001
@@ -684,6 +687,19 @@ class PaySuccessOrFailureFragment(
                     savePdf(pdfData, getRandomString(6), "pdf")
                 }
             }
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1001 && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            pendingDownload?.invoke()
         }
     }
 
