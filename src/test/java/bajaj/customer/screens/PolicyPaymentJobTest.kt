@@ -89,8 +89,9 @@ class PolicyPaymentJobTest {
             row(list, p).findViewById<View>(R.id.checkBoxPolicyList).performClick()
         }
         pay.binding.buttonProceed.performClick()
-        val linkId = waitForStart(main).data.toString().substringAfter("https://pay.example/link/")
-        pay.onActivityResult(pay.CHROME_CUSTOM_TAB_REQUEST_CODE, Activity.RESULT_OK, null)
+        val tab = waitForStart(main)
+        val linkId = tab.data.toString().substringAfter("https://pay.example/link/")
+        shadowOf(main).receiveResult(tab, Activity.RESULT_OK, null) // the customer comes back from the payment page
         waitUntil { main.screen() is PaySuccessOrFailureFragment }
         waitUntil { texts(main.screen()!!.requireView()).any { it.contains("0450000102") } }
         return Backend.get().state().getAsJsonObject("payment_links").getAsJsonObject(linkId)
@@ -118,13 +119,16 @@ class PolicyPaymentJobTest {
 
     @Test
     fun eachPolicysReceiptOfAPaymentDownloadsAsAPdfWithItsOwnPremiumAndOpens() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
-            Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
         val main = loginToHome("asha.verma", "Asha@123")
         assertEquals("75562.00", payDuePolicy(main, listOf("0450000101", "0450000102")).get("amount").asString)
         val receipts = main.screen()!!.requireView().findViewById<RecyclerView>(R.id.policiesReceiptRecycler)
         receipts.measure(0, 0); receipts.layout(0, 0, 1080, 4000)
         row(receipts, "0450000102").findViewById<View>(R.id.downloadReceiptIcon).performClick()
+        // the first download asks for the media permissions; the receipt is saved once the user grants them
+        val media = arrayOf(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_MEDIA_VIDEO)
+        waitUntil { shadowOf(main).lastRequestedPermission?.requestedPermissions?.toList() == media.toList() }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*media)
+        main.onRequestPermissionsResult(shadowOf(main).lastRequestedPermission.requestCode, media, IntArray(3) { android.content.pm.PackageManager.PERMISSION_GRANTED })
         waitUntil { main.findViewById<View>(com.google.android.material.R.id.snackbar_action) != null }
         val pdf = File(AppConstants.Constants.FILE_PATH_TO_DOWNLOAD).readText()
         assertTrue(pdf, pdf.startsWith("%PDF") && Regex("Premium receipt R\\d+ - policy 0450000102 - Rs. 25562.00 paid").containsMatchIn(pdf))
