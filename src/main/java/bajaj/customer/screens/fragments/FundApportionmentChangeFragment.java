@@ -2,7 +2,6 @@ package bajaj.customer.screens.fragments;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -197,21 +196,11 @@ public class FundApportionmentChangeFragment extends BaseFragment implements Vie
      * table (the last row wins). The reply arrives as service id 20, which opens the OTP dialog.
      */
     public void callSendProfileOtp(String mType) {
-        String mobileNo = "", emailId = "";
-        Cursor cursor = Utility.getLocalDatabase().rawQuery("select * from personal_details", null);
-        cursor.moveToFirst();
-        if (cursor.getCount() != 0) {
-            do {
-                mobileNo = cursor.getString(cursor.getColumnIndex("pd_mobile_number"));
-                emailId = cursor.getString(cursor.getColumnIndex("pd_email_id"));
-            } while (cursor.moveToNext());
-        }
-        cursor.close();
         tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
         SendProfileOTPModel model = new SendProfileOTPModel();
         model.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
-        model.setP_mobile_no(mobileNo);
-        model.setP_email_id(emailId);
+        model.setP_mobile_no(Utility.getMobileNumberFromDatabase());
+        model.setP_email_id(Utility.getEmilIdFromDatabase());
         model.setP_flag(mType);
         if (ConnectionChecker.getInstance().isConnected(getActivity())) {
             PostLoginAPIManager.getInstants().callSendProfileOTP(getActivity(), model, tokenValue, this, 20);

@@ -2,7 +2,6 @@ package bajaj.customer.screens.fragments;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.database.Cursor;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,23 +69,13 @@ public class NomineeUpdateFragment extends BaseFragment implements View.OnClickL
    * table (the last row wins). The reply arrives with request code 20, which opens the OTP dialog.
    */
   public void callSendProfileOtp(String otpType) {
-    String mobileNo = "", emailId = "";
-    Cursor cursor = Utility.getLocalDatabase().rawQuery("select * from personal_details", null);
-    cursor.moveToFirst();
-    if (cursor.getCount() != 0) {
-      do {
-        mobileNo = cursor.getString(cursor.getColumnIndex("pd_mobile_number"));
-        emailId = cursor.getString(cursor.getColumnIndex("pd_email_id"));
-      } while (cursor.moveToNext());
-    }
-    cursor.close();
     // Kept in a field because the OTP dialog's accept handler sends its request with the same
     // token.
     tokenValue = AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedLoginTokenKey");
     SendProfileOTPModel model = new SendProfileOTPModel();
     model.setP_user_id(AppSharedPreferences.getInstance().getAppSharedPreferences(getActivity(), "SharedUserId"));
-    model.setP_mobile_no(mobileNo);
-    model.setP_email_id(emailId);
+    model.setP_mobile_no(Utility.getMobileNumberFromDatabase());
+    model.setP_email_id(Utility.getEmilIdFromDatabase());
     model.setP_flag(otpType);
     if (ConnectionChecker.getInstance().isConnected(getActivity())) {
       PostLoginAPIManager.getInstants().callSendProfileOTP(getActivity(), model, tokenValue, NomineeUpdateFragment.this, 20);
