@@ -130,14 +130,7 @@ class BankLoanJobTest {
         LADocsList.documentImageDetails.documentList = listOf("cGFnZSAx", "cGFnZSAy")
             .map { page -> DocumentPageDetails().apply { documentPageBase64Str = page; documentFormat = "jpg" } }.toMutableList()
         val main = loginToHome("asha.verma", "Asha@123")
-        val v = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details).requireView()
-        waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
-        pick(v, R.id.etRequestType, main.getString(R.string.update_account))
-        var button: View? = null
-        waitUntil { button = ArrayList<View>().also { v.findViewsWithText(it, "Update", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { (it as TextView).text.toString() == "Update" }; button != null }
-        button!!.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val update = waitFor<UpdateBankDetailsFragment>(main)
+        val update = openUpdateAccount(main)
         update.requireView().findViewById<EditText>(R.id.etAccountHolderName).setText("Asha R Verma")
         update.uplodedPosition = 0
         update.setStatusWithDocument(true, 0, null) // the upload screen's answer: a proof of two pages
@@ -282,6 +275,12 @@ class BankLoanJobTest {
     @Test
     fun updateBankDetailsScreenSurvivesTurningThePhone() {
         val main = loginToHome("asha.verma", "Asha@123")
+        openUpdateAccount(main)
+        turn(main) // turning the phone rebuilds the shown screens
+    }
+
+    /** Update Bank Details → Update Account → Update on the registered account → Yes; gives the screen it opens. */
+    private fun openUpdateAccount(main: MainActivity): UpdateBankDetailsFragment {
         val v = openFromHub<DCActivationFragment>(main, R.string.update_personal_details, R.string.update_bank_details).requireView()
         waitUntil { v.findViewById<AutoCompleteTextView>(R.id.etRequestType).adapter != null }
         pick(v, R.id.etRequestType, main.getString(R.string.update_account))
@@ -289,8 +288,7 @@ class BankLoanJobTest {
         waitUntil { button = ArrayList<View>().also { v.findViewsWithText(it, "Update", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull { (it as TextView).text.toString() == "Update" }; button != null }
         button!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor<UpdateBankDetailsFragment>(main)
-        turn(main) // turning the phone rebuilds the shown screens
+        return waitFor<UpdateBankDetailsFragment>(main)
     }
 
     /** Confirms the summary; gives the request of the SR it raised, whose number the alert shows. */
